@@ -1,0 +1,45 @@
+package am.fake.caller.services;
+
+import app.wakeful.WakefulStarter;
+
+import am.fake.caller.ui.activities.IncomeCallActivity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.PowerManager;
+import android.provider.Settings;
+
+public class AlarmReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // The payload may be null; it is handed unchanged to both the activity and the service.
+        String payload = intent.getStringExtra("payload");
+        PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        // Without a power manager no wake lock can be made, so the alarm is dropped.
+        if (pm == null) {
+            return;
+        }
+        final int SCREEN_BRIGHT_WAKE_LOCK = 0x0000000a;
+        PowerManager.WakeLock wakeLock = pm.newWakeLock(SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "MyApp::WakeLock");
+
+        final int WAKELOCK_TIME_MS = 30000;
+        // The timeout caps the wake lock at 30 seconds even if release is never reached.
+        wakeLock.acquire(WAKELOCK_TIME_MS);
+        Intent intent2 = new Intent(context, IncomeCallActivity.class);
+        intent.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+        intent2.setData(Uri.fromParts("package", context.getPackageName(), null));
+        intent2.putExtra("payload", payload);
+        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent2);
+        wakeLock.release();
+
+        // Stopping first makes the service start again with this payload instead of continuing a
+        // ring already in progress.
+        Intent intent3 = new Intent(context, VibrationAndRingtoneService.class);
+        context.stopService(intent3);
+        intent3.putExtra("payload", payload);
+        WakefulStarter.start(context, intent3);
+    }
+}

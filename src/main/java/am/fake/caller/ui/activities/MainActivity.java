@@ -1,0 +1,458 @@
+package am.fake.caller.ui.activities;
+
+import tasks.PostedTask;
+
+import locale.LocaleListHelper;
+import locale.LocaleListWrapper;
+import locale.PlatformLocales;
+
+import am.fake.caller.R;
+import am.fake.caller.ui.call.components.SlideButton;
+import am.fake.caller.ui.elements.CustomBottomNavigation;
+import am.fake.caller.ui.fragments.HomeFragment;
+
+import app.callbacks.BackPressHandler;
+import app.callbacks.ContactPickResultHandler;
+import handlers.DrawerItemClickListener;
+import handlers.MainPagerAdapter;
+import app.callscreen.CallScreenFragment;
+import app.dialogs.BillingManager;
+import app.ui.dispatch.DispatchRunnable;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.LocaleList;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.internal.measurement.b_2;
+import com.google.android.material.navigation.NavigationView;
+
+import prompts.DialogCancelListener;
+import prompts.DialogDismissListener;
+import prompts.FeedbackDialog;
+import prompts.GrantClickListener;
+import prompts.PermissionHelper;
+import prompts.RecordingToggleListener;
+
+import crash.CrashReporter;
+
+import utils.AppUtils;
+
+import java.util.Locale;
+
+import results.ResultLauncher;
+
+import contracts.ResultContract;
+
+import appcompat.AppDelegate;
+import appcompat.BaseCompatActivity;
+import appcompat.DecorBar;
+import appcompat.DelegateImpl;
+import appcompat.ToolbarBar;
+import appcompat.WindowCallbackWrapper;
+
+import actionbar.SupportBar;
+
+import fragmentbase.BaseFragment;
+
+import startup.StartupTask;
+
+import clicks.ClickHandler;
+
+import drawer.DrawerStateListener;
+
+import threads.RatingThread;
+
+import colors.ColorCompat;
+
+import permissions.PermissionCompat;
+import permissions.RationaleApi23;
+import permissions.RationaleApi31;
+import permissions.RationaleApi32;
+
+/**
+ * Main screen: drawer, toolbar, bottom navigation and a pager of fragments. It also handles the
+ * permission, consent and rating prompts at startup.
+ */
+public class MainActivity extends BaseCompatActivity {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public final ResultLauncher permissionLauncher = registerForResult(new ResultContract(1), new ContactPickResultHandler(this));
+
+    public boolean pendingIncrement = false;
+
+    public CustomBottomNavigation bottomNavigation;
+    public PermissionHelper permissionHelper;
+    public b_2 backgroundTask;
+    public ViewPager2 pager;
+
+    public final void setToolbarTitle(String toolbarTitle) {
+        try {
+            ((TextView) supportBar().getCustomView().findViewById(R.id.tvTitle)).setText(toolbarTitle);
+        } catch (Exception e2) {
+            CrashReporter.getInstance().recordException(e2);
+        }
+    }
+
+    public final HomeFragment findHomeFragment() {
+        // ViewPager2 tags its fragments "f" plus the page position, so this looks up page 1, the
+        // home page. It returns null before that page has been created.
+        BaseFragment fragmentById = fragments().findByTag("f" + (DEFAULT_INDEX + 1));
+        if (fragmentById instanceof HomeFragment) {
+            return (HomeFragment) fragmentById;
+        }
+        return null;
+    }
+
+    public final String queryPhoneNumber(String contactId) {
+        String phoneNumber = null;
+        ContentResolver contentResolver = getContentResolver();
+        Uri uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
+        String[] projection = {ContactsContract.CommonDataKinds.Phone.NUMBER};
+        String sel = ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?";
+        String[] selArgs = {contactId};
+        Cursor cursor = contentResolver.query(uri, projection, sel, selArgs, null);
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                @SuppressLint("Range") String number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                phoneNumber = number;
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return phoneNumber;
+    }
+
+    public final CallScreenFragment findSecondFragment() {
+        // Page 0 holds the call-screen fragment, tagged "f0".
+        BaseFragment fragmentById = fragments().findByTag("f" + DEFAULT_INDEX);
+        if (fragmentById instanceof CallScreenFragment) {
+            return (CallScreenFragment) fragmentById;
+        }
+        return null;
+    }
+
+    /**
+     * Each lookup can return null, and the resulting exception is recorded. The second step still
+     * runs, because the two are in separate try blocks.
+     */
+    public final void stopFragmentTasks() {
+        try {
+            CallScreenFragment callingScreenFragment = findSecondFragment();
+            BillingManager billingManager = callingScreenFragment.billingManager;
+            if (billingManager != null) {
+                // The billing work runs on a new thread each time, so the main thread is never
+                // blocked.
+                new Thread(new DispatchRunnable(billingManager, 20)).start();
+            }
+        } catch (Exception e2) {
+            CrashReporter.getInstance().recordException(e2);
+        }
+
+        try {
+            HomeFragment homeFragment = findHomeFragment();
+            BillingManager billingManager2 = homeFragment.billingManager;
+            if (billingManager2 != null) {
+                new Thread(new DispatchRunnable(billingManager2, 20)).start();
+            }
+        } catch (Exception e2) {
+            CrashReporter.getInstance().recordException(e2);
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionHelper helper = this.permissionHelper;
+        boolean showRationale = false;
+        // Results for other request codes, such as the wake-lock request sent from onCreate, are
+        // ignored here.
+        if (requestCode == helper.requestCode) {
+            // 0 is PERMISSION_GRANTED. Only the first entry in the result is checked.
+            if (grantResults.length > 0 && grantResults[0] == 0) {
+                helper.onGranted.run();
+                return;
+            }
+            Activity activity = helper.activity;
+            int i2 = Build.VERSION.SDK_INT;
+            // The two strings compared here are different constants, so this branch never runs and
+            // the API-level branches always decide.
+            if (i2 < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                showRationale = false;
+            } else if (i2 >= 32) {
+                showRationale = RationaleApi32.shouldShowRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+            } else if (i2 == 31) {
+                showRationale = RationaleApi31.shouldShowRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+            } else {
+                showRationale = RationaleApi23.shouldShowRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+            }
+            // If a rationale may still be shown, the request is simply repeated. Otherwise, when
+            // the system will no longer prompt, a dialog explains the need, and it is built only
+            // once per helper.
+            if (showRationale) {
+                helper.request();
+            } else if (helper.dialogBuilder == null) {
+                helper.dialogBuilder = new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.permission_request)).setMessage(helper.message).setPositiveButton(activity.getString(R.string.text_grant), new GrantClickListener(helper)).setIcon(17301543);
+                helper.dialogBuilder.setOnCancelListener(new DialogCancelListener(helper));
+                helper.dialogBuilder.setOnDismissListener(new DialogDismissListener(helper, 2));
+                // A required permission makes the dialog non-cancelable.
+                helper.dialogBuilder.setCancelable(!helper.required);
+                helper.dialogBuilder.show();
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        String string;
+        super.onCreate(bundle);
+
+        String languageCode2 = getSharedPreferences("LanguageDialogPrefs", 0).getString("app_lang", "en");
+        LocaleListWrapper emptyLocales = LocaleListWrapper.EMPTY;
+        // The stored language defaults to "en". Locales are reapplied only when the current
+        // default's language differs, to avoid needless reconfiguration.
+        if (!LocaleListHelper.adjustedDefault().get(0).getLanguage().equals(languageCode2)) {
+            Locale locale = new Locale(languageCode2);
+            Locale.setDefault(locale);
+            LocaleList localeList = LocaleListHelper.create(locale);
+            PlatformLocales platformLocales = new PlatformLocales(localeList);
+            AppDelegate.applyLocales(new LocaleListWrapper(platformLocales));
+        }
+
+        View inflate = getLayoutInflater().inflate(R.layout.activity_main2, (ViewGroup) null, false);
+        // i tracks the view currently being checked, so the exception at the end names the first
+        // missing required view.
+        int i = R.id.bottomNavigation;
+        CustomBottomNavigation customBottomNavigation = (CustomBottomNavigation) AppUtils.findChildViewById(inflate, R.id.bottomNavigation);
+        if (customBottomNavigation != null) {
+            i = R.id.container;
+            ConstraintLayout constraintLayout = (ConstraintLayout) AppUtils.findChildViewById(inflate, R.id.container);
+            if (constraintLayout != null) {
+                DrawerLayout drawerLayout = (DrawerLayout) inflate;
+                i = R.id.nav_view;
+                NavigationView navigationView = (NavigationView) AppUtils.findChildViewById(inflate, R.id.nav_view);
+                if (navigationView != null) {
+                    i = R.id.pager;
+                    ViewPager2 viewPager2 = (ViewPager2) AppUtils.findChildViewById(inflate, R.id.pager);
+                    if (viewPager2 != null) {
+                        i = R.id.toolbar;
+                        Toolbar toolbar = (Toolbar) AppUtils.findChildViewById(inflate, R.id.toolbar);
+                        if (toolbar != null) {
+                            setContentView(drawerLayout);
+                            // Use the toolbar as the support action bar
+                            Toolbar toolbar1 = (Toolbar) findViewById(R.id.toolbar);
+                            DelegateImpl appCompat = (DelegateImpl) delegate();
+                            Object obj = appCompat.host;
+                            if (obj instanceof Activity) {
+                                appCompat.ensureSubDecor();
+                                SupportBar currentBar = appCompat.actionBar;
+                                // A window-decor action bar and a Toolbar cannot both exist; the
+                                // theme must turn off the decor bar.
+                                if (currentBar instanceof DecorBar) {
+                                    throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+                                }
+                                // Clears the menu inflater and destroys the old bar before
+                                // installing the Toolbar, so the menu is rebuilt against the new
+                                // bar.
+                                appCompat.menuInflater = null;
+                                if (currentBar != null) {
+                                    currentBar.destroy();
+                                }
+                                appCompat.actionBar = null;
+                                if (toolbar1 != null) {
+                                    Object obj2 = appCompat.host;
+                                    CharSequence title = obj2 instanceof Activity ? ((Activity) obj2).getTitle() : appCompat.title;
+                                    WindowCallbackWrapper windowCallback = appCompat.windowCallback;
+                                    ToolbarBar toolbarBar = new ToolbarBar(toolbar1, title, windowCallback);
+                                    appCompat.actionBar = toolbarBar;
+                                    appCompat.windowCallback.actionBarCallback = toolbarBar.menuCallback;
+                                    toolbar1.setBackInvokedCallbackEnabled(true);
+                                } else {
+                                    appCompat.windowCallback.actionBarCallback = null;
+                                }
+                                appCompat.invalidateMenu();
+                            }
+
+                            try {
+                                // Bar colors are best effort; a failure is ignored without being
+                                // recorded.
+                                getWindow().setStatusBarColor(ColorCompat.get(this, R.color.nav_bg));
+                                getWindow().setNavigationBarColor(ColorCompat.get(this, R.color.nav_bg));
+                            } catch (Exception e5) {
+                            }
+
+                            b_2 backgroundTask2 = new b_2();
+                            backgroundTask2.r = this;
+                            StartupTask startupTask = new StartupTask(backgroundTask2, 0);
+                            Thread thread = new Thread(startupTask);
+                            thread.start();
+                            backgroundTask = backgroundTask2;
+
+                            SupportBar actionBar = supportBar();
+                            if (actionBar != null) {
+                                actionBar.setHomeAsUp(false);
+                                actionBar.showCustom();
+                                actionBar.hideTitle();
+                                actionBar.hideHomeIcon();
+                                actionBar.applyCustomView();
+
+                                View findViewById = actionBar.getCustomView().findViewById(R.id.ivMenu);
+                                findViewById.setOnClickListener(new ClickHandler(this, 12));
+
+                                View customView = supportBar().getCustomView();
+                                ViewGroup.LayoutParams layoutParams = customView.getLayoutParams();
+                                layoutParams.width = -1;
+                                layoutParams.height = -1;
+                                customView.setLayoutParams(layoutParams);
+                            }
+
+                            pager = (ViewPager2) findViewById(R.id.pager);
+                            MainPagerAdapter adapter = new MainPagerAdapter(this);
+                            pager.setAdapter(adapter);
+                            // Starts on page 1, the home page, without animation.
+                            pager.setCurrentItem(DEFAULT_INDEX + 1, false);
+                            // Keeps up to four pages on either side alive, so the fragments found
+                            // by tag are not destroyed while off-screen.
+                            pager.setOffscreenPageLimit(4);
+
+
+                            backDispatcher().addCallback(this, new BackPressHandler(this));
+
+                            String string2 = getString(R.string.permission_gallery);
+                            DispatchRunnable runnable12 = new DispatchRunnable(this, 12);
+                            permissionHelper = new PermissionHelper(this, string2, runnable12);
+
+                            DrawerLayout drawerLayout22 = (DrawerLayout) findViewById(R.id.drawer_layout);
+                            drawerLayout22.addDrawerListener(new DrawerStateListener(this, 1));
+
+                            NavigationView findViewById2 = (NavigationView) findViewById(R.id.nav_view);
+                            DrawerLayout drawerLayout3 = (DrawerLayout) findViewById(R.id.drawer_layout);
+                            View menu_drawer_phone = findViewById2.findViewById(R.id.menu_drawer_phone);
+                            View menu_drawer_sms = findViewById2.findViewById(R.id.menu_drawer_sms);
+                            View menu_drawer_audio = findViewById2.findViewById(R.id.menu_drawer_audio);
+                            View menu_drawer_choose_files = findViewById2.findViewById(R.id.menu_drawer_languages);
+                            View menu_drawer_conversation_with_ai = findViewById2.findViewById(R.id.menu_drawer_conversation_with_ai);
+                            View menu_drawer_about_us = findViewById2.findViewById(R.id.menu_drawer_about_us);
+                            menu_drawer_phone.setOnClickListener(new DrawerItemClickListener(this, drawerLayout3, 2));
+                            menu_drawer_sms.setOnClickListener(new DrawerItemClickListener(this, drawerLayout3, 3));
+                            menu_drawer_audio.setOnClickListener(new DrawerItemClickListener(this, drawerLayout3, 4));
+                            menu_drawer_choose_files.setOnClickListener(new DrawerItemClickListener(this, drawerLayout3, 5));
+                            menu_drawer_conversation_with_ai.setOnClickListener(new DrawerItemClickListener(this, drawerLayout3, 0));
+                            menu_drawer_about_us.setOnClickListener(new DrawerItemClickListener(this, drawerLayout3, 1));
+                            SupportBar getSupportActionBar = supportBar();
+                            if (getSupportActionBar != null) {
+                                View findViewById3 = getSupportActionBar.getCustomView().findViewById(R.id.ivDrawer);
+                                findViewById3.setOnClickListener(new ClickHandler(drawerLayout22, 13));
+                            }
+
+                            int checkSelfPermission = PermissionCompat.checkSelfPermission(this, "android.permission.WAKE_LOCK");
+                            if (checkSelfPermission != 0) {
+                                // 13252 does not match the helper's request code, so
+                                // onRequestPermissionsResult ignores this result.
+                                PermissionCompat.requestPermissions(this, new String[]{"android.permission.WAKE_LOCK"}, 13252);
+                            }
+
+                            FeedbackDialog feedbackDialog = new FeedbackDialog();
+                            feedbackDialog.activity = this;
+                            boolean consentGiven = getSharedPreferences("MyAppPrefs", 0).getBoolean("consent_given", false);
+                            // The consent dialog is non-cancelable and appears until
+                            // "consent_given" is stored.
+                            if (!consentGiven) {
+                                Dialog dialog = new Dialog(this, R.style.CustomDialogTheme);
+                                dialog.setContentView((int) R.layout.dialog_consent);
+                                dialog.setCancelable(false);
+
+                                View findViewById4 = dialog.findViewById(R.id.btnAccept);
+                                View findViewById5 = dialog.findViewById(R.id.btnClose);
+                                findViewById4.setOnClickListener(new RecordingToggleListener(feedbackDialog, dialog, 0));
+                                findViewById5.setOnClickListener(new ClickHandler(feedbackDialog, 9));
+                                dialog.show();
+                            }
+
+                            if (pager != null) {
+                                ((ViewPager2) pager).setUserInputEnabled(false);
+                            }
+
+                            bottomNavigation = (CustomBottomNavigation) findViewById(R.id.bottomNavigation);
+                            if (bottomNavigation != null && pager != null) {
+                                bottomNavigation.setBottomNavigationActionListener(new ContactPickResultHandler(this));
+                            }
+
+                            // The rating flag is stored in the language prefs file rather than the
+                            // general one.
+                            boolean isRatingShowed = getSharedPreferences("LanguageDialogPrefs", 0).getBoolean("isRatingShown", false);
+                            if (!isRatingShowed) {
+                                new RatingThread(this, 2).start();
+                            }
+
+                            try {
+                                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+                            } catch (Exception e3) {
+                                CrashReporter.getInstance().recordException(e3);
+                            }
+
+
+                            b_2 backgroundTaskCopy = backgroundTask;
+                            if (backgroundTaskCopy != null) {
+                                backgroundTaskCopy.a(false);
+                            }
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        string = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(string));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        PermissionHelper helper = this.permissionHelper;
+        // Set after the user is sent to the system settings. The request is retried once on
+        // return.
+        if (helper.awaitingSettings) {
+            helper.awaitingSettings = false;
+            helper.request();
+        }
+        stopFragmentTasks();
+        if (pendingIncrement) {
+            Context applicationContext = getApplicationContext();
+            // Clamps to 0 if the increment overflows past the int maximum.
+            int nextRequestId = SlideButton.getStoredNumber(applicationContext) + 1;
+            int publicConstructorId = nextRequestId < 0 ? 0 : nextRequestId;
+            SharedPreferences.Editor edit = applicationContext.getSharedPreferences("MyPrefs", 0).edit();
+            edit.putInt("myNumber", publicConstructorId);
+            edit.apply();
+            new Handler(Looper.getMainLooper()).postDelayed(new PostedTask(this, 23), 500L);
+            // The flag is cleared after scheduling, so the increment happens once per time it is
+            // set.
+            pendingIncrement = false;
+        }
+    }
+}

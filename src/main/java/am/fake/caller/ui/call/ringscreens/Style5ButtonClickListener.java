@@ -1,0 +1,37 @@
+package am.fake.caller.ui.call.ringscreens;
+
+import app.fake.caller.ui.call.CallScreenView;
+
+import am.fake.caller.ui.activities.IncomeCallActivity;
+
+import android.view.View;
+
+/**
+ * Maps a style 5 button to an activity call. Index 0 opens the other screen, and every other index
+ * answers.
+ */
+public final class Style5ButtonClickListener implements View.OnClickListener {
+    public final int buttonIndex;
+    public final Style5RingScreen screen;
+
+    public Style5ButtonClickListener(Style5RingScreen style5RingScreen, int i) {
+        this.buttonIndex = i;
+        this.screen = style5RingScreen;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Unlike the style 1 listener, this one does no null check, so a listener must be set
+        // before any click.
+        CallScreenView callScreen = this.screen;
+        switch (this.buttonIndex) {
+            case 0:
+                int defaultIndex = Style5RingScreen.defaultIndex;
+                ((IncomeCallActivity) callScreen.listener).showOtherScreen();
+                return;
+            default:
+                int defaultIndex2 = Style5RingScreen.defaultIndex;
+                ((IncomeCallActivity) callScreen.listener).switchToAnswerScreen();
+        }
+    }
+}

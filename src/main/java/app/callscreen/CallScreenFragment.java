@@ -1,0 +1,538 @@
+package app.callscreen;
+
+import am.fake.caller.ui.activities.MainActivity;
+import am.fake.caller.ui.call.components.SlideButton;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.os.Build;
+import android.os.Handler;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import analytics.EventLogger;
+
+import animation.AnimationUpdater;
+
+import app.core.CreditDialogController;
+import app.dialogs.BillingManager;
+import app.dialogs.CallDelayDialog;
+import app.ui.dispatch.DispatchRunnable;
+
+import character.CallerCharacter;
+import character.CharacterCatalog;
+
+import listeners.DelayOptionClickListener;
+import listeners.DialogDismissListener;
+import listeners.RecordingToggleListener;
+
+import permissions.PermissionManager;
+
+import selection.OnCharacterSelectedTask;
+
+import service.ServiceLauncher;
+
+import util.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import w0.p_2;
+
+/**
+ * Screen for scheduling a fake call. selectedCharacter and language are static, so they are shared
+ * by every instance and survive recreation of the view.
+ */
+public class CallScreenFragment extends p_2 {
+    public static CallerCharacter selectedCharacter;
+    public static String language = "";
+    public CheckBox nameCheckBox;
+    public EditText nameInput;
+    public TextView languageLabel;
+    public CheckBox scheduleCheckBox;
+    public Runnable searchTask;
+    public TextView settingsPanel;
+    public View settingsDivider;
+    public LinearLayout settingsLayout;
+    public View rootView;
+    public CallDelayDialog delaySelector;
+    public String callerName;
+    public String customName;
+    public String searchText;
+    public String languageCode;
+    public boolean nameEnabled;
+    public TextView titleView;
+    public TextView subtitleView;
+    public PermissionManager permissionManager;
+    public ServiceLauncher serviceLauncher;
+    public BillingManager callScreenHelper;
+    public View backgroundView;
+    public View backButton;
+    public ImageView characterImage;
+    public CharacterCatalog characterCatalog;
+    public boolean animateAvatar = false;
+    public final Handler handler = new Handler();
+    public final String initialSearch;
+
+    public CallScreenFragment() {
+        initialSearch = "";
+    }
+
+    /**
+     * Alpha 1.0 enables the view and every descendant; any other value disables them and
+     * suppresses RecyclerView layout, for example 0.7 greys and locks the whole subtree. A null
+     * view is ignored.
+     */
+    public static void applyEnabledAlpha(View view2, float f10) {
+        if (view2 == null) {
+            return;
+        }
+        view2.setAlpha(f10);
+        view2.setEnabled(f10 == 1.0f);
+        if (view2 instanceof ViewGroup) {
+            ViewGroup viewGroup = (ViewGroup) view2;
+            for (int i2 = 0; i2 < viewGroup.getChildCount(); i2++) {
+                applyEnabledAlpha(viewGroup.getChildAt(i2), f10);
+            }
+        }
+        if (view2 instanceof RecyclerView) {
+            ((RecyclerView) view2).suppressLayout(f10 != 1.0f);
+        }
+    }
+
+    @Override // w0.p_2
+    public final void C() {
+        T = true;
+        // Re-reads the selection on resume so the static field follows the catalog again.
+        selectedCharacter = getCharacters().getSelected();
+    }
+
+    public final String getPref(String str) {
+        // Missing keys read as "1".
+        return h().getSharedPreferences("MyPrefs", 0).getString(str, "1");
+    }
+
+    /**
+     * nameEnabled is set false just above, so the label always gets the second string. Each view
+     * update has its own try so one failure does not skip the rest.
+     */
+    public final void resetForm(String str, String str2) {
+        selectedCharacter = null;
+        this.callerName = str;
+        this.customName = str2;
+        this.searchText = "";
+        this.languageCode = "en";
+        this.nameEnabled = false;
+        try {
+            TextView textView = this.titleView;
+            if (textView != null) {
+                textView.setText("");
+            }
+        } catch (Exception e2) {
+            i3.c_2.a().b(e2);
+        }
+        try {
+            if (this.nameEnabled) {
+                ((TextView) this.rootView.findViewById(2131296923)).setText(n(2131951804));
+            } else {
+                ((TextView) this.rootView.findViewById(2131296923)).setText(n(2131951806));
+            }
+        } catch (Exception e3) {
+            i3.c_2.a().b(e3);
+        }
+        try {
+            TextView textView2 = this.subtitleView;
+            if (textView2 != null && this.languageCode != null) {
+                textView2.setText(this.languageCode);
+            }
+        } catch (Exception e10) {
+            i3.c_2.a().b(e10);
+        }
+        try {
+            ImageView imageView = this.characterImage;
+            if (imageView != null && selectedCharacter != null) {
+                imageView.setImageResource(selectedCharacter.imageRes);
+                View view2 = this.rootView;
+                if (view2 != null) {
+                    // The "nobody" placeholder hides this view; any real character shows it.
+                    if (selectedCharacter.name.equalsIgnoreCase("nobody")) {
+                        this.rootView.findViewById(2131296332).setVisibility(8);
+                    } else {
+                        this.rootView.findViewById(2131296332).setVisibility(0);
+                    }
+                }
+            }
+        } catch (Exception e11) {
+            i3.c_2.a().b(e11);
+        }
+    }
+
+    /**
+     * Builds the catalog lazily once and caches it; later calls return the same instance with its
+     * selection.
+     */
+    public final CharacterCatalog getCharacters() {
+        CharacterCatalog characterCatalog = this.characterCatalog;
+        if (characterCatalog != null) {
+            return characterCatalog;
+        }
+        Context contextJ = j();
+        OnCharacterSelectedTask onCharacterSelectedTask = new OnCharacterSelectedTask(this, 13);
+        String string = contextJ.getResources().getString(2131951716);
+        CallerCharacter callerCharacter = new CallerCharacter(2131165375, "police", contextJ.getResources().getString(2131951719));
+        CallerCharacter callerCharacter2 = new CallerCharacter(2131165378, "teacher", contextJ.getResources().getString(2131951722));
+        CallerCharacter callerCharacter3 = new CallerCharacter(2131165370, "girlfriend", contextJ.getResources().getString(2131951714));
+        CallerCharacter callerCharacter4 = new CallerCharacter(2131165366, "boyfriend", contextJ.getResources().getString(2131951707));
+        CallerCharacter callerCharacter5 = new CallerCharacter(2131165368, "doctor", contextJ.getResources().getString(2131951713));
+        CallerCharacter callerCharacter6 = new CallerCharacter(2131165363, "angry_neighbour", contextJ.getResources().getString(2131951705));
+        CallerCharacter callerCharacter7 = new CallerCharacter(2131165365, "boss", contextJ.getResources().getString(2131951708));
+        String string2 = contextJ.getResources().getString(2131951706);
+        CallerCharacter callerCharacter8 = new CallerCharacter(2131165371, "harry_potter", contextJ.getResources().getString(2131951715));
+        String string3 = contextJ.getResources().getString(2131951721);
+        CallerCharacter callerCharacter9 = new CallerCharacter(2131165367, "cinderella", contextJ.getResources().getString(2131951709));
+        CallerCharacter callerCharacter10 = new CallerCharacter(2131165376, "spider_man", contextJ.getResources().getString(2131951720));
+        String string4 = contextJ.getResources().getString(2131951718);
+        CallerCharacter callerCharacter11 = new CallerCharacter(2131165373, "park_jimin", contextJ.getResources().getString(2131951717));
+        // The stored key is matched case-insensitively against character names and defaults to
+        // "girlfriend"; an unknown value leaves nothing selected.
+        String string5 = contextJ.getSharedPreferences("MyPrefs", 0).getString("selected_character", "girlfriend");
+        // Insertion order is the order shown in the horizontal list.
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(callerCharacter3);
+        arrayList.add(callerCharacter4);
+        arrayList.add(callerCharacter11);
+        arrayList.add(callerCharacter);
+        arrayList.add(callerCharacter2);
+        arrayList.add(callerCharacter5);
+        arrayList.add(callerCharacter6);
+        arrayList.add(callerCharacter7);
+        arrayList.add(callerCharacter8);
+        arrayList.add(callerCharacter10);
+        arrayList.add(callerCharacter9);
+        try {
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                CallerCharacter callerCharacter12 = (CallerCharacter) it.next();
+                // Every matching character is marked, and each match posts a task to the UI
+                // thread; h() must be non-null here.
+                callerCharacter12.selected = callerCharacter12.name.equalsIgnoreCase(string5);
+                if (callerCharacter12.selected) {
+                    ((CallScreenFragment) onCharacterSelectedTask.target).h().runOnUiThread(new TaskRunnable(callerCharacter12, 1));
+                }
+            }
+        } catch (Exception e2) {
+            i3.c_2.a().b(e2);
+        }
+        CharacterCatalog characterCatalog2 = new CharacterCatalog(0);
+        characterCatalog2.characters = arrayList;
+        characterCatalog2.selectTask = onCharacterSelectedTask;
+        this.characterCatalog = characterCatalog2;
+        return characterCatalog2;
+    }
+
+    /**
+     * Validates in order (delay, credits for a real character, name length, language, character,
+     * permissions) and stops at the first failure with a toast. Only a fully ready state posts the
+     * dispatch.
+     */
+    public final void startCall() {
+        this.nameEnabled = this.nameCheckBox.isChecked();
+        if (this.scheduleCheckBox.isChecked()) {
+            selectedCharacter = getCharacters().getSelected();
+        } else {
+            selectedCharacter = new CallerCharacter(2131165554, "nobody", m().getString(2131951716));
+        }
+        CallDelayDialog callDelayDialog = this.delaySelector;
+        // Both values start at -1, so a delay must have been picked or loaded before a call can
+        // start.
+        if (callDelayDialog.delay <= 100 && callDelayDialog.selectedDelay <= 0) {
+            ToastUtil.showToast(h(), n(2131951965));
+            return;
+        }
+        CallerCharacter callerCharacter = selectedCharacter;
+        // Only real characters use credits; with zero retries left the purchase dialog opens
+        // instead of the call.
+        if (callerCharacter != null && !callerCharacter.name.equalsIgnoreCase("nobody") && this.callScreenHelper.retryCount <= 0) {
+            ToastUtil.showToast(h(), n(2131951767));
+            if (h() != null && this.callScreenHelper != null) {
+                w.h_2 h2 = h();
+                if (h2 instanceof MainActivity) {
+                    new CreditDialogController((MainActivity) h2, this.callScreenHelper).showCreditDialog();
+                }
+                try {
+                    EventLogger.logEvent(h(), "purchase_launched");
+                    return;
+                } catch (Exception unused) {
+                    return;
+                }
+            }
+            return;
+        }
+        EditText editText = (EditText) this.rootView.findViewById(2131296507);
+        // With the custom-name box checked the name must be at least 3 characters, so "Al" is
+        // refused.
+        if (editText != null && this.nameCheckBox != null && this.nameCheckBox.isChecked() && editText.getText() != null && editText.getText().toString().length() < 3) {
+            ToastUtil.showToast(h(), n(2131951763));
+            return;
+        }
+        if (language == null) {
+            ToastUtil.showToast(h(), n(2131951765));
+            return;
+        }
+        CallerCharacter callerCharacter2 = selectedCharacter;
+        if (callerCharacter2 == null) {
+            ToastUtil.showToast(h(), n(2131951768));
+        } else if (callerCharacter2.name.length() < 2) {
+            ToastUtil.showToast(h(), n(2131951768));
+        } else {
+            // Language codes shorter than 2 characters, including the empty default, are refused.
+            if (language.length() < 2) {
+                ToastUtil.showToast(h(), n(2131951765));
+                return;
+            }
+            // Overlay and exact-alarm permissions are needed, plus the microphone when a character speaks
+            boolean ready;
+            Activity activity = (Activity) this.permissionManager.activity;
+            if (activity != null ? Settings.canDrawOverlays(activity) : false) {
+                PermissionManager manager = this.permissionManager;
+                boolean canScheduleExactAlarms;
+                // canScheduleExactAlarms exists from API 31; earlier versions are treated as
+                // allowed.
+                if (Build.VERSION.SDK_INT >= 31) {
+                    canScheduleExactAlarms = ((AlarmManager) manager.alarmManager).canScheduleExactAlarms();
+                } else {
+                    canScheduleExactAlarms = true;
+                }
+                if (canScheduleExactAlarms) {
+                    boolean z10;
+                    try {
+                        // A null selection throws here and is reported, then treated as "no
+                        // character", which skips the microphone check.
+                        z10 = !selectedCharacter.name.equalsIgnoreCase("nobody");
+                    } catch (Exception e2) {
+                        i3.c_2.a().b(e2);
+                        z10 = false;
+                    }
+                    if (z10) {
+                        Activity current = (Activity) this.permissionManager.activity;
+                        if (current != null && S.g_2.a(current, "android.permission.RECORD_AUDIO") == 0) {
+                            ready = true;
+                        } else {
+                            PermissionManager dialogManager = this.permissionManager;
+                            Activity host = (Activity) dialogManager.activity;
+                            if (host != null) {
+                                K4.i_2 builder = new K4.i_2(host);
+                                View dialogView = ((LayoutInflater) host.getSystemService("layout_inflater"))
+                                        .inflate(2131492993, null);
+                                ((w.c_2) builder.s).n = dialogView;
+                                Switch recordSwitch = (Switch) dialogView.findViewById(2131296754);
+                                recordSwitch.setOnClickListener(new RecordingToggleListener(dialogManager, recordSwitch, 1));
+                                Activity owner = (Activity) dialogManager.activity;
+                                boolean granted;
+                                if (owner != null && S.g_2.a(owner, "android.permission.RECORD_AUDIO") == 0) {
+                                    granted = true;
+                                } else {
+                                    granted = false;
+                                }
+                                // The switch mirrors the current RECORD_AUDIO grant each time the
+                                // dialog is built.
+                                recordSwitch.setChecked(granted);
+                                if (granted) {
+                                    PermissionManager.applyGrantedState(recordSwitch);
+                                }
+                                recordSwitch.setChecked(granted);
+                                w.f_2 previousDialog = (w.f_2) dialogManager.dialog;
+                                if (previousDialog != null) {
+                                    // Any earlier permission dialog is dismissed first, so only
+                                    // one is showing at a time.
+                                    previousDialog.dismiss();
+                                }
+                                Dialog dialog = builder.i();
+                                dialogManager.dialog = dialog;
+                                dialog.setOnDismissListener(new DialogDismissListener(dialogManager, 0));
+                                ((w.f_2) dialogManager.dialog).show();
+                            }
+                            // Showing the dialog never counts as ready; the user has to press call
+                            // again after granting.
+                            ready = false;
+                        }
+                    } else {
+                        ready = true;
+                    }
+                } else {
+                    this.permissionManager.requestPermissions();
+                    ready = false;
+                }
+            } else {
+                this.permissionManager.requestPermissions();
+                ready = false;
+            }
+            if (ready) {
+                boolean hasCharacter = false;
+                try {
+                    CallerCharacter callerCharacter3 = selectedCharacter;
+                    hasCharacter = callerCharacter3 != null;
+                    hasCharacter = hasCharacter && !callerCharacter3.name.equalsIgnoreCase("nobody");
+                } catch (Exception unused2) {
+                }
+                long j2;
+                // When the user has typed and a real character is chosen, the avatar pulses and
+                // the call waits 3000 ms; otherwise it starts after 10 ms.
+                if (this.animateAvatar && hasCharacter) {
+                    View findViewById = this.rootView.findViewById(2131296393);
+                    try {
+                        ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(findViewById, "scaleX", 1.0f, 1.3f);
+                        ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(findViewById, "scaleY", 1.0f, 1.3f);
+                        ObjectAnimator objectAnimatorOfFloat3 = ObjectAnimator.ofFloat(findViewById, "scaleX", 1.3f, 1.0f);
+                        ObjectAnimator objectAnimatorOfFloat4 = ObjectAnimator.ofFloat(findViewById, "scaleY", 1.3f, 1.0f);
+                        AnimatorSet animatorSet = new AnimatorSet();
+                        animatorSet.playTogether(objectAnimatorOfFloat, objectAnimatorOfFloat2, objectAnimatorOfFloat3, objectAnimatorOfFloat4);
+                        animatorSet.setDuration(500L);
+                        // Ticks 0 to 4 over 2300 ms drive the 500 ms scale pulse from the update
+                        // listener.
+                        ValueAnimator valueAnimatorOfInt = ValueAnimator.ofInt(0, 4);
+                        valueAnimatorOfInt.setDuration(2300L);
+                        valueAnimatorOfInt.addUpdateListener(new AnimationUpdater(animatorSet, 2));
+                        valueAnimatorOfInt.start();
+                    } catch (Exception unused3) {
+                    }
+                    j2 = 3000;
+                } else {
+                    j2 = 10;
+                }
+                new Handler().postDelayed(new DispatchRunnable(this, 18), j2);
+            }
+        }
+    }
+
+    @Override // w0.p_2
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        this.rootView = layoutInflater.inflate(2131492928, viewGroup, false);
+        String string = m().getString(2131951716);
+        selectedCharacter = new CallerCharacter(2131165554, "nobody", string);
+        // Integer.valueOf throws NumberFormatException when the stored value is not numeric; the
+        // result is discarded.
+        Integer.valueOf(getPref("selected_call_screen_device"));
+        View view2 = this.rootView;
+        w.h_2 h2 = h();
+        CallDelayDialog callDelayDialog = new CallDelayDialog();
+        callDelayDialog.delay = -1L;
+        callDelayDialog.selectedDelay = -1L;
+        callDelayDialog.rootView = view2;
+        callDelayDialog.activity = h2;
+        callDelayDialog.summaryView = (TextView) view2.findViewById(2131296939);
+        String string2 = h2.getResources().getString(2131951957);
+        String string3 = h2.getResources().getString(2131951959);
+        view2.findViewById(2131296397).setOnClickListener(new DelayOptionClickListener(callDelayDialog, 2));
+        // Option values are seconds: 10, 30, 60, 300 and 1800, shown as 10 s, 30 s, 1 min, 5 min
+        // and 30 min.
+        callDelayDialog.bindOption(view2.findViewById(2131296797), string3, "10", 10);
+        callDelayDialog.bindOption(view2.findViewById(2131296800), string3, "30", 30);
+        callDelayDialog.bindOption(view2.findViewById(2131296798), string2, "1", 60);
+        callDelayDialog.bindOption(view2.findViewById(2131296801), string2, "5", 300);
+        callDelayDialog.bindOption(view2.findViewById(2131296799), string2, "30", 1800);
+        try {
+            // The saved delay defaults to 60 and restores its matching option by clicking it; a
+            // value not in the list selects nothing, and unparsable text is reported.
+            long j2 = Integer.parseInt(h2.getSharedPreferences("MyPrefs", 0).getString("selected_call_delay", "60"));
+            callDelayDialog.selectedDelay = j2;
+            if (j2 > -1) {
+                if (j2 == 10) {
+                    view2.findViewById(2131296797).performClick();
+                }
+                if (callDelayDialog.selectedDelay == 30) {
+                    view2.findViewById(2131296800).performClick();
+                }
+                if (callDelayDialog.selectedDelay == 60) {
+                    view2.findViewById(2131296798).performClick();
+                }
+                if (callDelayDialog.selectedDelay == 300) {
+                    view2.findViewById(2131296801).performClick();
+                }
+                if (callDelayDialog.selectedDelay == 1800) {
+                    view2.findViewById(2131296799).performClick();
+                }
+            }
+        } catch (NumberFormatException e2) {
+            i3.c_2.a().b(e2);
+        }
+        this.delaySelector = callDelayDialog;
+        w.h_2 h3 = h();
+        PermissionManager permissionManager = new PermissionManager(h3);
+        this.permissionManager = permissionManager;
+        this.serviceLauncher = new ServiceLauncher(permissionManager, h());
+        this.titleView = (TextView) this.rootView.findViewById(2131296935);
+        this.characterImage = (ImageView) this.rootView.findViewById(2131296575);
+        this.subtitleView = (TextView) this.rootView.findViewById(2131296930);
+        this.backgroundView = this.rootView.findViewById(2131296328);
+        this.backButton = this.rootView.findViewById(2131296775);
+        SlideButton slideButton = (SlideButton) this.rootView.findViewById(2131296403);
+        this.callScreenHelper = new BillingManager((MainActivity) h(), this.rootView);
+        this.nameCheckBox = (CheckBox) this.rootView.findViewById(2131296430);
+        this.nameInput = (EditText) this.rootView.findViewById(2131296507);
+        this.languageLabel = (TextView) this.rootView.findViewById(2131296928);
+        View viewFindViewById = this.rootView.findViewById(2131296394);
+        String string4 = m().getString(2131951716);
+        selectedCharacter = new CallerCharacter(2131165554, "nobody", string4);
+        this.settingsPanel = (TextView) this.rootView.findViewById(2131296943);
+        this.settingsDivider = this.rootView.findViewById(2131296376);
+        RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(2131296773);
+        this.settingsLayout = (LinearLayout) this.rootView.findViewById(2131296617);
+        this.scheduleCheckBox = (CheckBox) this.rootView.findViewById(2131296420);
+        try {
+            EventLogger.logEvent(h(), "schedule_fragment_shown");
+        } catch (Exception unused) {
+        }
+        this.scheduleCheckBox.setOnCheckedChangeListener(new ScheduleToggleListener(this));
+        String string5 = m().getString(2131951716);
+        selectedCharacter = new CallerCharacter(2131165554, "nobody", string5);
+        LinearLayout linearLayout = this.settingsLayout;
+        ColorMatrix colorMatrix = new ColorMatrix();
+        colorMatrix.setSaturation(0.0f);
+        new ColorMatrixColorFilter(colorMatrix);
+        applyEnabledAlpha(linearLayout, 0.7f);
+        // Unchecking fires ScheduleToggleListener only if the box was checked; the greyed state
+        // above covers the initial layout.
+        this.scheduleCheckBox.setChecked(false);
+        recyclerView.setAdapter(getCharacters());
+        j();
+        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        viewFindViewById.setOnClickListener(new CallScreenClickListener(this, 0));
+        this.nameInput.addTextChangedListener(new ScreenTextWatcher(2, this));
+        String str = language;
+        // The language is read from preferences only when the static value is empty, so a language
+        // set earlier in the process stays in use.
+        if (str == null || str.length() < 1) {
+            SharedPreferences sharedPreferences = h().getSharedPreferences("LanguageDialogPrefs", 0);
+            language = sharedPreferences.getString("app_lang", "en");
+            this.languageLabel.setText(sharedPreferences.getString("lang_name", "English"));
+        }
+        this.rootView.findViewById(2131296943).setOnClickListener(new CallScreenClickListener(this, 1));
+        this.rootView.findViewById(2131296393).setOnClickListener(new CallScreenClickListener(this, 2));
+        BillingManager billingManager = this.callScreenHelper;
+        if (billingManager != null) {
+            // Billing setup runs on a background thread so view creation does not wait for it.
+            new Thread(new DispatchRunnable(billingManager, 20)).start();
+        }
+        return this.rootView;
+    }
+}

@@ -1,0 +1,35 @@
+package app.callscreen;
+
+import android.view.View;
+import android.widget.Switch;
+
+/**
+ * Saves a call-screen switch as "1" or "0" on every click: mode 0 stores vibration_state, any
+ * other mode stores ring_state.
+ */
+public final class PrefToggleListener implements View.OnClickListener {
+    public final int mode;
+    public final CallScreenFragment2 owner;
+    public final Switch toggle;
+
+    public PrefToggleListener(CallScreenFragment2 callScreenFragment2, Switch r2, int i2) {
+        this.mode = i2;
+        this.owner = callScreenFragment2;
+        this.toggle = r2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view2) {
+        switch (this.mode) {
+            case 0:
+                CallScreenFragment2 callScreenFragment2 = this.owner;
+                // isChecked is read on click, so it already holds the new toggled state.
+                callScreenFragment2.savePreference("vibration_state", this.toggle.isChecked() ? "1" : "0");
+                return;
+            default:
+                CallScreenFragment2 callScreenFragment22 = this.owner;
+                callScreenFragment22.savePreference("ring_state", this.toggle.isChecked() ? "1" : "0");
+                return;
+        }
+    }
+}

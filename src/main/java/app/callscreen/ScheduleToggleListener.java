@@ -1,0 +1,44 @@
+package app.callscreen;
+
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+
+import character.CallerCharacter;
+
+/**
+ * Keeps the character settings in step with the schedule checkbox: checked shows and enables them
+ * with the catalog selection, unchecked hides them and falls back to the "nobody" character.
+ */
+public final class ScheduleToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final CallScreenFragment screen;
+
+    public ScheduleToggleListener(CallScreenFragment callScreenFragment) {
+        this.screen = callScreenFragment;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z10) {
+        // 0 and 8 are View.VISIBLE and View.GONE.
+        int i2 = z10 ? 0 : 8;
+        CallScreenFragment callScreenFragment = this.screen;
+        callScreenFragment.settingsPanel.setVisibility(i2);
+        callScreenFragment.settingsDivider.setVisibility(i2);
+        callScreenFragment.settingsLayout.setEnabled(z10);
+        if (z10) {
+            CallScreenFragment.selectedCharacter = callScreenFragment.getCharacters().getSelected();
+            CallScreenFragment.applyEnabledAlpha(callScreenFragment.settingsLayout, 1.0f);
+            return;
+        }
+        // Unchecking replaces the selection with the "nobody" placeholder, which startCall treats
+        // as no character and never checks credits for.
+        CallScreenFragment.selectedCharacter = new CallerCharacter(2131165554, "nobody", callScreenFragment.m().getString(2131951716));
+        LinearLayout linearLayout = callScreenFragment.settingsLayout;
+        ColorMatrix colorMatrix = new ColorMatrix();
+        colorMatrix.setSaturation(0.0f);
+        new ColorMatrixColorFilter(colorMatrix);
+        // Alpha below 1.0 also disables the layout and all its children in applyEnabledAlpha.
+        CallScreenFragment.applyEnabledAlpha(linearLayout, 0.7f);
+    }
+}

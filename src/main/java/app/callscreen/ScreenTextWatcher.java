@@ -1,0 +1,106 @@
+package app.callscreen;
+
+import am.fake.caller.ui.fragments.HomeFragment;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.ui.dispatch.DispatchRunnable;
+
+import search.DelayedSearchTask;
+
+import w0.p_2;
+
+/**
+ * Shared TextWatcher whose behaviour is picked by mode: 0 and 1 drive the two HomeFragment inputs,
+ * any other value drives the CallScreenFragment name search. The target must match the mode, or
+ * the cast in each callback throws ClassCastException.
+ */
+public final class ScreenTextWatcher implements TextWatcher {
+    public final int mode;
+    public final p_2 target;
+
+    public ScreenTextWatcher(int i2, p_2 p_2Var) {
+        this.mode = i2;
+        this.target = p_2Var;
+    }
+
+    private final void onEditEnd(int i2, int i3, int i4, CharSequence charSequence) {
+    }
+
+    private final void onEditMid(int i2, int i3, int i4, CharSequence charSequence) {
+    }
+
+    private final void onEditStart(int i2, int i3, int i4, CharSequence charSequence) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+        switch (this.mode) {
+            case 0:
+                String string = editable.toString();
+                HomeFragment homeFragment = (HomeFragment) this.target;
+                homeFragment.firstInputText = string;
+                DispatchRunnable dispatchRunnable = new DispatchRunnable(homeFragment, 17);
+                homeFragment.inputRunnable = dispatchRunnable;
+                // Debounce: onTextChanged removes the previous runnable before this one is posted,
+                // so only the last edit within 1.5 seconds is dispatched.
+                homeFragment.inputHandler.postDelayed(dispatchRunnable, 1500L);
+                return;
+            case 1:
+                String string2 = editable.toString();
+                HomeFragment homeFragment2 = (HomeFragment) this.target;
+                homeFragment2.secondInputText = string2;
+                DispatchRunnable dispatchRunnable2 = new DispatchRunnable(homeFragment2, 17);
+                homeFragment2.inputRunnable = dispatchRunnable2;
+                homeFragment2.inputHandler.postDelayed(dispatchRunnable2, 1500L);
+                return;
+            default:
+                CallScreenFragment callScreenFragment = (CallScreenFragment) this.target;
+                // The search is scheduled only while the name field and its text exist; a null
+                // field skips both the search and the searchText update.
+                if (callScreenFragment.nameInput != null && callScreenFragment.nameInput.getText() != null) {
+                    String obj = callScreenFragment.nameInput.getText().toString();
+                    String str = callScreenFragment.initialSearch;
+                    if (obj != null) {
+                        // Runs the search once typing has paused
+                        DelayedSearchTask delayedSearchTask = new DelayedSearchTask(this, 10, obj);
+                        callScreenFragment.searchTask = delayedSearchTask;
+                        // A 600 ms delay coalesces fast typing into one search; onTextChanged
+                        // cancels the pending task on every keystroke.
+                        callScreenFragment.handler.postDelayed(delayedSearchTask, 600L);
+                    }
+                    callScreenFragment.searchText = editable.toString();
+                }
+                return;
+        }
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+        int i5 = this.mode;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+        // onTextChanged fires before afterTextChanged, so the pending task is cancelled before the
+        // replacement is posted; removeCallbacks with a null runnable removes nothing.
+        switch (this.mode) {
+            case 0:
+                HomeFragment homeFragment = (HomeFragment) this.target;
+                homeFragment.inputHandler.removeCallbacks(homeFragment.inputRunnable);
+                return;
+            case 1:
+                HomeFragment homeFragment2 = (HomeFragment) this.target;
+                homeFragment2.inputHandler.removeCallbacks(homeFragment2.inputRunnable);
+                return;
+            default:
+                CallScreenFragment callScreenFragment = (CallScreenFragment) this.target;
+                callScreenFragment.handler.removeCallbacks(callScreenFragment.searchTask);
+                // The avatar pulse in startCall runs only after the user has edited the name at
+                // least once.
+                callScreenFragment.animateAvatar = true;
+                return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import rating.RateDialog;
+
+/**
+ * Shows each name with its matching entry from languages.b; both arrays are indexed by the same
+ * position.
+ */
+public final class LanguageAdapter extends ArrayAdapter {
+    public final Context context;
+    public final RateDialog languages;
+    public final String[] names;
+    public final Dialog dialog;
+
+    public LanguageAdapter(RateDialog rateDialog, Context context, String[] names, Dialog dialog) {
+        super(context, 2131492934, names);
+        this.languages = rateDialog;
+        this.context = context;
+        this.dialog = dialog;
+        this.names = names;
+    }
+
+    @Override
+    public final View getView(int position, View view, ViewGroup viewGroup) {
+        // A fresh row is inflated on every call; the view passed in is replaced.
+        view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(2131492934, viewGroup, false);
+        TextView nameView = (TextView) view.findViewById(2131296928);
+        TextView detailView = (TextView) view.findViewById(2131296929);
+        nameView.setText(this.names[position]);
+        detailView.setText(((String[]) this.languages.b)[position]);
+        // Each row gets its own listener bound to its position, which selects the language for
+        // that row.
+        view.setOnClickListener(new LanguageClickListener(this, position));
+        return view;
+    }
+}

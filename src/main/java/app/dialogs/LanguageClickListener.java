@@ -1,0 +1,61 @@
+package app.dialogs;
+
+import Z.i_2;
+import Z.j_2;
+import Z.k_2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.LocaleList;
+import android.view.View;
+
+import java.util.Locale;
+
+import rating.RateDialog;
+import w.m_2;
+
+public final class LanguageClickListener implements View.OnClickListener {
+    public final LanguageAdapter adapter;
+    public final int position;
+
+    public LanguageClickListener(LanguageAdapter languageAdapter, int position) {
+        this.adapter = languageAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LanguageAdapter languageAdapter = this.adapter;
+        RateDialog languages = languageAdapter.languages;
+        SharedPreferences.Editor editor = ((SharedPreferences) languages.e).edit();
+        // position indexes three parallel arrays, which must all be at least as long as names.
+        editor.putString("app_lang", ((String[]) languages.d)[this.position]);
+        editor.putString("speech_lang", ((String[]) languages.c)[this.position]);
+        editor.putString("lang_name", this.adapter.names[this.position]);
+        editor.apply();
+        editor.commit();
+        Dialog dialog = languageAdapter.dialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        Context context = view.getContext();
+        String language = context.getSharedPreferences("LanguageDialogPrefs", 0).getString("app_lang", "en");
+        // The locale is changed only when the saved language differs from the first current
+        // locale, so reselecting the same language does nothing; "en" is used when nothing is
+        // saved.
+        if (!language.equals(context.getResources().getConfiguration().getLocales().get(0).getLanguage())) {
+            Locale locale = new Locale(language);
+            Locale.setDefault(locale);
+            j_2 defaultLocales = j_2.b;
+            LocaleList localeList = i_2.a(new Locale[]{locale});
+            // Both the app-wide locale list and the resource configuration are updated, so later
+            // lookups use the new language.
+            m_2.k(new j_2(new k_2(localeList)));
+            Configuration configuration = context.getResources().getConfiguration();
+            configuration.setLocale(locale);
+            context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
+        }
+    }
+}

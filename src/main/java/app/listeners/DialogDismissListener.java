@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import app.constraints.PermissionManager;
+
+/**
+ * kind 0 clears batteryDialog and kind 1 clears exactAlarmDialog. Any other kind clears the
+ * builder of a non-cancelable contacts request.
+ */
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+    public final int kind;
+    public final Object owner;
+
+    public DialogDismissListener(Object obj, int i) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override // android.content.DialogInterface.OnDismissListener
+    public final void onDismiss(DialogInterface dialogInterface) {
+        switch (this.kind) {
+            case 0:
+                ((PermissionManager) this.owner).batteryDialog = null;
+                return;
+            case 1:
+                ((PermissionManager) this.owner).exactAlarmDialog = null;
+                return;
+            default:
+                ContactsPermissionRequest contactsPermissionRequest = (ContactsPermissionRequest) this.owner;
+                // ContactsPermissionRequest always sets cancelable to false, so this branch always
+                // clears the builder.
+                if (!contactsPermissionRequest.cancelable) {
+                    contactsPermissionRequest.dialogBuilder = null;
+                    return;
+                }
+                return;
+        }
+    }
+}

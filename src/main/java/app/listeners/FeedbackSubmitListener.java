@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import app.tasks.DelayedSearchTask;
+
+import toasts.ToastUtil;
+
+public final class FeedbackSubmitListener implements View.OnClickListener {
+    public final FeedbackDialog helper;
+    public final EditText input;
+    public final Dialog dialog;
+
+    public FeedbackSubmitListener(FeedbackDialog feedbackDialog, EditText editText, Dialog dialog) {
+        this.helper = feedbackDialog;
+        this.input = editText;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        FeedbackDialog feedbackDialog = this.helper;
+        // Throws NullPointerException early if the helper is null.
+        feedbackDialog.getClass();
+        String obj = this.input.getText().toString();
+        // Empty input shows a toast and keeps the dialog open. Whitespace-only text counts as
+        // non-empty and is sent.
+        if (!obj.isEmpty()) {
+            // The task runs on a new thread, and the dialog is dismissed without waiting for it.
+            new Thread(new DelayedSearchTask(feedbackDialog, 2, obj)).start();
+            this.dialog.dismiss();
+        } else {
+            Context context = feedbackDialog.activity;
+            ToastUtil.show(context, context.getString(2131951760));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.os.PowerManager;
+
+import home.FragmentHomeBinding;
+
+public final class ProximitySensorListener implements SensorEventListener {
+    public final FragmentHomeBinding wakeLockHolder;
+
+    public ProximitySensorListener(FragmentHomeBinding wakeLockHolder) {
+        this.wakeLockHolder = wakeLockHolder;
+    }
+
+    @Override // android.hardware.SensorEventListener
+    public final void onAccuracyChanged(Sensor sensor, int i) {
+    }
+
+    @Override // android.hardware.SensorEventListener
+    public final void onSensorChanged(SensorEvent sensorEvent) {
+        // values[0] is proximity distance; below 7 counts as near. The isHeld checks keep acquire
+        // and release paired, because each acquire on a counted wake lock needs its own release.
+        if (sensorEvent.values[0] < 7.0f) {
+            if (!((PowerManager.WakeLock) this.wakeLockHolder.wakeLock).isHeld()) {
+                ((PowerManager.WakeLock) this.wakeLockHolder.wakeLock).acquire();
+            }
+        } else if (((PowerManager.WakeLock) this.wakeLockHolder.wakeLock).isHeld()) {
+            ((PowerManager.WakeLock) this.wakeLockHolder.wakeLock).release();
+        }
+    }
+}

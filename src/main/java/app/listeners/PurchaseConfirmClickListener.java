@@ -1,0 +1,102 @@
+package app.listeners;
+
+import am.fake.caller.ui.activities.MainActivity;
+
+import alerts.DialogBuilder;
+import analytics.AnalyticsLogger;
+import app.core.CreditDialogController;
+import app.dialogs.BillingManager;
+import base.DialogParams;
+import timers.CancelClickListener;
+import timers.DeleteTimerClickListener;
+import timers.TimerItem;
+
+import catalog.CharacterCatalog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.RadioButton;
+
+/**
+ * kind 0 expects a CreditDialogController in holder and a Dialog in dialog. Any other kind expects
+ * a CharacterCatalog and a TimerItem.
+ */
+public final class PurchaseConfirmClickListener extends ViewClickListener {
+    public final int kind;
+    public final Object holder;
+    public final Object dialog;
+
+    public PurchaseConfirmClickListener(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.holder = obj;
+        this.dialog = obj2;
+    }
+
+    @Override // app.listeners.ViewClickListener
+    public final void onThrottledClick(View view) {
+        switch (this.kind) {
+            case 0:
+                CreditDialogController creditDialogController = (CreditDialogController) this.holder;
+                // The first checked button decides the action. "50_credits" and "200_credits" go
+                // with the 50 and 200 counts that CreditChoiceClickListener shows.
+                if (((RadioButton) creditDialogController.renderContext).isChecked()) {
+                    BillingManager billingManager = (BillingManager) creditDialogController.statsHolder;
+                    if (billingManager != null) {
+                        billingManager.launchPurchase("50_credits");
+                    }
+                } else if (((RadioButton) creditDialogController.adMetadata).isChecked()) {
+                    BillingManager billingManager2 = (BillingManager) creditDialogController.statsHolder;
+                    if (billingManager2 != null) {
+                        billingManager2.launchPurchase("200_credits");
+                    }
+                } else if (((RadioButton) creditDialogController.userPrefs).isChecked()) {
+                    // The third option starts no purchase. It runs the activity's backgroundTask,
+                    // and only while the activity is not finishing.
+                    Activity activity = (MainActivity) creditDialogController.adSession;
+                    if (activity != null && !activity.isFinishing()) {
+                        MainActivity mainActivity = (MainActivity) creditDialogController.adSession;
+                        if (mainActivity instanceof MainActivity) {
+                            com.google.android.gms.internal.measurement.b_2 backgroundTask = mainActivity.backgroundTask;
+                            if (backgroundTask != null) {
+                                backgroundTask.b();
+                            }
+                        }
+                    }
+                }
+                // The dialog is dismissed in every case, even when no option was checked or the
+                // billing manager is null.
+                Dialog dialog2 = (Dialog) this.dialog;
+                if (dialog2 != null) {
+                    dialog2.dismiss();
+                    return;
+                }
+                return;
+            default:
+                Context context2 = view.getContext();
+                CharacterCatalog characterCatalog = (CharacterCatalog) this.holder;
+                // getClass() throws NullPointerException here if holder is null, before any dialog
+                // is built.
+                characterCatalog.getClass();
+                AnalyticsLogger.logEvent(context2, "press delete timer");
+                DialogBuilder dialogBuilder = new DialogBuilder(context2);
+                String string = context2.getString(2131951749);
+                DialogParams params = (DialogParams) dialogBuilder.params;
+                params.title = string;
+                params.message = context2.getString(2131951748);
+                String string1 = context2.getString(2131951747);
+                // DeleteTimerClickListener receives the TimerItem and is run only from the confirm
+                // dialog's positive button.
+                DeleteTimerClickListener deleteListener = new DeleteTimerClickListener(characterCatalog, context2, (TimerItem) this.dialog);
+                params.positiveText = string1;
+                params.positiveListener = deleteListener;
+                String string2 = context2.getString(2131951704);
+                CancelClickListener cancelListener = new CancelClickListener();
+                params.negativeText = string2;
+                params.negativeListener = cancelListener;
+                dialogBuilder.create().show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+
+import app.constraints.PermissionManager;
+import base.BaseDialog;
+
+/**
+ * kind 0 opens the exact-alarm settings screen; any other kind opens the overlay permission
+ * screen.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int kind;
+    public final PermissionManager owner;
+
+    public SettingsClickListener(PermissionManager permissionManager, int i) {
+        this.kind = i;
+        this.owner = permissionManager;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                Activity activity = (Activity) this.owner.activity;
+                // With a null activity no screen opens, but the dialog is still dismissed.
+                if (activity != null) {
+                    activity.startActivity(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"));
+                }
+                BaseDialog alarmDialog = (BaseDialog) this.owner.exactAlarmDialog;
+                if (alarmDialog != null) {
+                    alarmDialog.dismiss();
+                }
+                return;
+            default:
+                PermissionManager permissionManager = this.owner;
+                Activity activity3 = (Activity) permissionManager.activity;
+                // Opens the screen only when overlays are not yet allowed; the inner null check
+                // always takes the canDrawOverlays branch.
+                if (activity3 != null && (activity3 != null ? !Settings.canDrawOverlays(activity3) : true)) {
+                    Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + activity3.getPackageName()));
+                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                    intent.addFlags(268435456);
+                    activity3.startActivity(intent);
+                }
+                BaseDialog overlayDialog = (BaseDialog) permissionManager.exactAlarmDialog;
+                if (overlayDialog != null) {
+                    overlayDialog.dismiss();
+                }
+                return;
+        }
+    }
+}

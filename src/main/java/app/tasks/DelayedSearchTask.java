@@ -1,0 +1,363 @@
+package app.tasks;
+
+import am.fake.caller.R;
+import am.fake.caller.ui.activities.MainActivity;
+
+import android.app.job.JobParameters;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.StrictMode;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.profileinstaller.ProfileInstallerInitializer;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+
+import org.json.JSONObject;
+
+import actions.CharacterSelectTask;
+import actions.SharedActions;
+import app.callscreen.CallScreenFragment;
+import app.callscreen.CallScreenFragment2;
+import app.callscreen.ScreenTextWatcher;
+import app.dialogs.BillingManager;
+import app.listeners.FeedbackDialog;
+import app.mainthread.ResultHolder;
+import app.mainthread.ThreadConfig;
+import backnav.BackDispatcher;
+import backnav.DispatcherBinding;
+import backnav.HostActivity;
+import billing.ConnectionState;
+import calls.CallStartTask;
+import crash.CrashReporter;
+import crashlog.ErrorController;
+import crashlog.ErrorTask;
+import crashlog.ExceptionHandler;
+import delegate.TaskQueue;
+import fonts.TypefaceReceiver;
+import inject.ValueHandler;
+import inject.ValueSource;
+import priority.Urgency;
+import providers.OnceProvider;
+import providers.ValueSet;
+import reports.RateDialog;
+import runnables.UiTask;
+import sending.EventTransport;
+import sending.SendRequest;
+import sending.SendRuntime;
+import transport.UrgentSender;
+import ui.callscreen.DeviceCodeFilter;
+import ui.callscreen.DevicePicker;
+import util.Checks;
+import wrappers.TaskHandle;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.OptionalInt;
+import java.util.Random;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.stream.IntStream;
+
+/**
+ * One Runnable serves many jobs. handle picks the case, and extra and target are cast to types
+ * that depend on it, so a wrong pairing fails with ClassCastException at run time. Any handle
+ * outside 0 to 15 is treated as a finished scheduler job.
+ */
+public final class DelayedSearchTask implements Runnable {
+    public final Object target;
+    public final Object extra;
+    public final int handle;
+
+    public DelayedSearchTask(Object extra, int handle, Object target) {
+        this.handle = handle;
+        this.extra = extra;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.handle) {
+            case 0: {
+                Handler handler;
+                ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer) this.extra;
+                profileInstallerInitializer.getClass();
+                Context context = (Context) this.target;
+                // Handler.createAsync exists from API 28 and its messages skip sync barriers.
+                // Older levels use a plain main-looper handler.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    handler = HandlerFactory.createAsyncHandler(Looper.getMainLooper());
+                } else {
+                    Looper mainLooper = Looper.getMainLooper();
+                    handler = new Handler(mainLooper);
+                }
+                Random random = new Random();
+                // Start the follow-up work 5 to 6 seconds later.
+                handler.postDelayed(new StartupTask(context, 0), random.nextInt(Math.max(1000, 1)) + 5000);
+                break;
+            }
+            case 1: {
+                ((TypefaceReceiver) this.extra).receive((Typeface) this.target);
+                break;
+            }
+            case 2: {
+                String string = (String) this.target;
+                final FeedbackDialog feedbackDialog = (FeedbackDialog) this.extra;
+                feedbackDialog.getClass();
+                // The request runs on whichever thread runs this task. Any failure is recorded and
+                // printed, and the UI task is then not posted.
+                try {
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL("https://api.feedback-host.example/feedback").openConnection();
+                    httpURLConnection.setRequestMethod("POST");
+                    httpURLConnection.setRequestProperty("Content-Type", "application/json");
+                    httpURLConnection.setDoOutput(true);
+                    // JSONObject.quote escapes quotes and control characters, so the text stays a
+                    // single JSON string.
+                    String jSONObject = "{\"feedback\": " + JSONObject.quote(string) + "}";
+                    OutputStream outputStream = httpURLConnection.getOutputStream();
+                    try {
+                        byte[] bytes = jSONObject.getBytes("utf-8");
+                        outputStream.write(bytes, 0, bytes.length);
+                    } catch (Throwable th) {
+                        if (outputStream != null) {
+                            try {
+                                outputStream.close();
+                            } catch (Throwable th2) {
+                                th.addSuppressed(th2);
+                            }
+                        }
+                        throw th;
+                    }
+                    outputStream.close();
+                    // The code is read to complete the exchange but never checked, so any status
+                    // leads to the UI task being posted.
+                    httpURLConnection.getResponseCode();
+                    feedbackDialog.activity.runOnUiThread(new UiTask(feedbackDialog, 10));
+                    httpURLConnection.disconnect();
+                } catch (Exception e) {
+                    CrashReporter.getInstance().record(e);
+                    e.printStackTrace();
+                }
+                break;
+            }
+            case 3: {
+                OnceProvider onceProvider = (OnceProvider) this.extra;
+                ValueSource source = (ValueSource) this.target;
+                if (onceProvider.provider != OnceProvider.UNSET) {
+                    throw new IllegalStateException("provide() can be called only once.");
+                }
+                ValueHandler valueHandler;
+                // The handler is taken and cleared under the lock, and accept runs outside it. A
+                // second provide throws at the check above.
+                synchronized (onceProvider) {
+                    valueHandler = onceProvider.handler;
+                    onceProvider.handler = null;
+                    onceProvider.provider = source;
+                }
+                valueHandler.accept(source);
+                break;
+            }
+            case 4: {
+                ValueSet valueSet = (ValueSet) this.extra;
+                ValueSource pendingSource = (ValueSource) this.target;
+                synchronized (valueSet) {
+                    // While values is null, sources wait unresolved in pending. Once values
+                    // exists, each source is resolved at once with get() inside the lock.
+                    if (valueSet.values == null) {
+                        valueSet.pending.add(pendingSource);
+                    } else {
+                        valueSet.values.add(pendingSource.get());
+                    }
+                }
+                break;
+            }
+            case 5: {
+                ThreadConfig threadConfig = (ThreadConfig) this.extra;
+                // Priority and StrictMode policy are applied to the current thread before the
+                // target runs. A null policy leaves the thread's policy unchanged.
+                android.os.Process.setThreadPriority(threadConfig.priority);
+                StrictMode.ThreadPolicy threadPolicy = threadConfig.threadPolicy;
+                if (threadPolicy != null) {
+                    StrictMode.setThreadPolicy(threadPolicy);
+                }
+                ((Runnable) this.target).run();
+                break;
+            }
+            case 6: {
+                Callable callable = (Callable) this.extra;
+                TaskHandle taskHandle = (TaskHandle) this.target;
+                // Any Exception from call becomes the task's exception instead of propagating.
+                // Errors are not caught.
+                try {
+                    Object call = callable.call();
+                    ((ResultHolder) taskHandle.task).setResult(call);
+                } catch (Exception e) {
+                    ((ResultHolder) taskHandle.task).setException(e);
+                }
+                break;
+            }
+            case 7: {
+                Boolean bool = Boolean.FALSE;
+                ((ErrorController) this.extra).setFlag((String) this.target, bool);
+                break;
+            }
+            case 8: {
+                ErrorTask errorTask = (ErrorTask) this.extra;
+                ErrorController controller = errorTask.controller;
+                Thread currentThread = Thread.currentThread();
+                controller.getClass();
+                long currentTimeMillis = System.currentTimeMillis();
+                ExceptionHandler exceptionHandler = controller.handler;
+                // The non-fatal event is dropped while the handler reports busy. The time is kept
+                // in whole seconds, so 1234567 ms gives 1234.
+                if (exceptionHandler == null || !exceptionHandler.busy.get()) {
+                    long seconds = currentTimeMillis / 1000;
+                    String sessionId = controller.currentSession();
+                    if (sessionId == null) {
+                        Log.w("FirebaseCrashlytics", "Tried to write a non-fatal exception while no session was open.", null);
+                    } else {
+                        RateDialog rateDialog = controller.reporter;
+                        rateDialog.getClass();
+                        String concat = "Persisting non-fatal event for session ".concat(sessionId);
+                        // Level 2 is Log.VERBOSE.
+                        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                            Log.v("FirebaseCrashlytics", concat, null);
+                        }
+                        rateDialog.persist((Throwable) this.target, currentThread, sessionId, "error", seconds, false);
+                    }
+                }
+                break;
+            }
+            case 9: {
+                ((CallScreenFragment) this.extra).nameInput.setText((String) this.target);
+                break;
+            }
+            case 10: {
+                ScreenTextWatcher screenTextWatcher = (ScreenTextWatcher) this.extra;
+                screenTextWatcher.getClass();
+                SharedActions sharedActions = new SharedActions(22);
+                CharacterSelectTask characterSelectTask = new CharacterSelectTask(screenTextWatcher, 14);
+                CallStartTask callStartTask = new CallStartTask(sharedActions, (String) this.target, characterSelectTask);
+                // The call start runs on a new thread, off the UI thread.
+                new Thread(callStartTask).start();
+                break;
+            }
+            case 11: {
+                CallScreenFragment2 callScreenFragment2 = (CallScreenFragment2) this.extra;
+                callScreenFragment2.getClass();
+                CharacterSelectTask characterSelectTask2 = new CharacterSelectTask(callScreenFragment2, 15);
+                DevicePicker deviceAdapter = new DevicePicker();
+                // -1 means no selection. It stays -1 when no item matches selectedDevice,
+                // including for an empty list.
+                deviceAdapter.selectedIndex = -1;
+                deviceAdapter.listener = characterSelectTask2;
+                ArrayList arrayList = (ArrayList) this.target;
+                deviceAdapter.items = arrayList;
+                int selectedDevice = callScreenFragment2.selectedDevice;
+                OptionalInt firstMatch = IntStream.range(0, arrayList.size()).filter(new DeviceCodeFilter(deviceAdapter, selectedDevice)).findFirst();
+                if (firstMatch.isPresent()) {
+                    deviceAdapter.selectedIndex = firstMatch.getAsInt();
+                }
+                deviceAdapter.observable.notifyChanged();
+                callScreenFragment2.recyclerView.setAdapter(deviceAdapter);
+                break;
+            }
+            case 12: {
+                BillingManager billingManager = (BillingManager) this.extra;
+                billingManager.getClass();
+                ConnectionState connectionState = (ConnectionState) this.target;
+                try {
+                    View view = billingManager.rootView;
+                    // With no root view this returns from run, skipping the home refresh.
+                    if (view == null) {
+                        return;
+                    }
+                    TextView textView = (TextView) view.findViewById(R.id.billing_error_text);
+                    String str = (String) connectionState.message;
+                    MainActivity mainActivity = billingManager.activity;
+                    // With a message, the text keeps the previous sessionTag. Otherwise sessionTag
+                    // is rebuilt from count, and restored swaps in the second string and sets
+                    // ready.
+                    if (str != null) {
+                        textView.setText(BillingManager.sessionTag);
+                    } else {
+                        billingManager.retryCount = connectionState.count;
+                        BillingManager.sessionTag = mainActivity.getString(R.string.StringConnectingToSpotify, Integer.valueOf(billingManager.retryCount));
+                        billingManager.ready = false;
+                        if (connectionState.restored) {
+                            billingManager.ready = true;
+                            BillingManager.sessionTag = mainActivity.getString(R.string.InternetHasAgain, Integer.valueOf(billingManager.retryCount));
+                        }
+                        textView.setText(BillingManager.sessionTag);
+                    }
+                    mainActivity.getClass();
+                    try {
+                        // Refresh failures are swallowed here so they never reach the crash
+                        // reporter below.
+                        mainActivity.findHomeFragment().refresh();
+                    } catch (Exception ignored) {
+                    }
+                } catch (Exception e) {
+                    CrashReporter.getInstance().record(e);
+                }
+                break;
+            }
+            case 13: {
+                HostActivity hostActivity = (HostActivity) this.extra;
+                Checks.checkNotNull(hostActivity, "this$0");
+                BackDispatcher dispatcher = (BackDispatcher) this.target;
+                Checks.checkNotNull(dispatcher, "$dispatcher");
+                DispatcherBinding binding = new DispatcherBinding(dispatcher, hostActivity);
+                hostActivity.pendingActions.add(binding);
+                break;
+            }
+            case 14: {
+                UrgentSender sender = (UrgentSender) this.extra;
+                sender.getClass();
+                try {
+                    EventTransport eventTransport = sender.transport;
+                    Urgency urgency = Urgency.HIGHEST;
+                    // The declared type already matches, so only a null transport takes the
+                    // warning branch.
+                    if (eventTransport instanceof EventTransport) {
+                        SendRequest request = eventTransport.destination.withPriority(urgency);
+                        SendRuntime.getInstance().scheduler.schedule(request, 1);
+                    } else {
+                        String tag = "TRuntime.".concat("ForcedSender");
+                        if (Log.isLoggable(tag, 5)) {
+                            Log.w(tag, "Expected instance of `TransportImpl`, got `" + eventTransport + "`.");
+                        }
+                    }
+                } catch (Exception ignored) {
+                }
+                ((CountDownLatch) this.target).countDown();
+                break;
+            }
+            case 15: {
+                Runnable runnable = (Runnable) this.target;
+                TaskQueue taskQueue = (TaskQueue) this.extra;
+                taskQueue.getClass();
+                try {
+                    runnable.run();
+                } finally {
+                    // runNext runs even if the runnable throws, so the queue keeps draining.
+                    taskQueue.runNext();
+                }
+                break;
+            }
+            default: {
+                JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.extra;
+                int unused = JobInfoSchedulerService.r;
+                // false tells the scheduler not to reschedule this job.
+                jobInfoSchedulerService.jobFinished((JobParameters) this.target, false);
+            }
+        }
+    }
+}

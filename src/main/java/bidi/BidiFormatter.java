@@ -1,0 +1,231 @@
+package bidi;
+
+import android.text.SpannableStringBuilder;
+
+/**
+ * Wraps text with Unicode direction marks and embeddings so it displays correctly inside a
+ * left-to-right or right-to-left context.
+ */
+public final class BidiFormatter {
+    public final boolean isRtl;
+
+    public static final BidiFormatter LTR = new BidiFormatter(false);
+
+    public static final BidiFormatter RTL = new BidiFormatter(true);
+
+    public final TextDirectionHeuristicCompat textDirectionHeuristic = TextDirectionHeuristics.LOCALE_HEURISTIC;
+
+    public static final String ltrMark = "\u200E",
+
+            rtlMark = "\u200F";
+
+    /**
+     * Bit 2 enables the leading mark in unicodeWrap; it is always set.
+     */
+    public final int flags = 2;
+
+    public BidiFormatter(boolean istRtl) {
+        TextDirectionHeuristicCompat text_direction_heuristic = TextDirectionHeuristics.LOCALE_HEURISTIC;
+        isRtl = istRtl;
+    }
+
+    /**
+     * Scans forward and returns the direction of the start of the text:
+     * -1 for left-to-right, 1 for right-to-left, 0 if unknown.
+     */
+    public static int detectDirection(CharSequence str) {
+        DirectionScanner scanner = new DirectionScanner(str);
+        scanner.pos = 0;
+        int lastDir = 0;
+        int lastDirFwd = 0;
+        int dirFwd = 0;
+        byte dir;
+        // lastDirFwd is the current embedding depth. A strong character at depth 0 answers at
+        // once. Otherwise lastDir records the depth of the first non-neutral character, which ends
+        // the loop.
+        while (scanner.pos < scanner.length && lastDir == 0) {
+            int dirChar;
+            final char c = scanner.text.charAt(scanner.pos);
+            scanner.current = c;
+            if (Character.isHighSurrogate(c)) {
+                int codePoint = Character.codePointAt(scanner.text, scanner.pos);
+                scanner.pos += Character.charCount(codePoint);
+                dir = Character.getDirectionality(codePoint);
+            } else {
+                scanner.pos++;
+                dirChar = scanner.current;
+                // Characters below U+0700 use the cached table instead of
+                // Character.getDirectionality.
+                dir = dirChar < '\u0700' ? DirectionScanner.LOW_CHAR_DIRECTIONALITY[dirChar] : Character.getDirectionality(dirChar);
+            }
+            switch (dir) {
+                case 0:
+                    if (lastDirFwd == 0) {
+                        return -1;
+                    }
+                    lastDir = lastDirFwd;
+                    break;
+                case 1:
+                case 2:
+                    if (lastDirFwd == 0) {
+                        return 1;
+                    }
+                    lastDir = lastDirFwd;
+                    break;
+                // Boundary neutrals (9) are skipped. LRE/LRO (14, 15) and RLE/RLO (16, 17) open a
+                // level, and PDF (18) closes one.
+                case 9:
+                    break;
+                case 14:
+                case 15:
+                    ++lastDirFwd;
+                    dirFwd = -1;
+                    break;
+                case 16:
+                case 17:
+                    ++lastDirFwd;
+                    dirFwd = 1;
+                    break;
+                case 18:
+                    --lastDirFwd;
+                    dirFwd = 0;
+                    break;
+                default:
+                    lastDir = lastDirFwd;
+                    break;
+            }
+        }
+        if (lastDir == 0) {
+            return 0;
+        }
+        // The last opener seen before stopping gives the answer, unless a PDF followed it.
+        if (dirFwd != 0) {
+            return dirFwd;
+        }
+        // Walks back from the stop point to find the opener of the level recorded in lastDir.
+        while (scanner.pos > 0) {
+            switch (scanner.previousDirectionality()) {
+                case 14:
+                case 15:
+                    if (lastDir == lastDirFwd) {
+                        return -1;
+                    }
+                    lastDirFwd--;
+                    break;
+                case 16:
+                case 17:
+                    if (lastDir == lastDirFwd) {
+                        return 1;
+                    }
+                    lastDirFwd--;
+                    break;
+                case 18:
+                    lastDirFwd++;
+                    break;
+                default:
+                    break;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Scans backward and returns the direction of the end of the text:
+     * -1 for left-to-right, 1 for right-to-left, 0 if unknown.
+     */
+    public static int detectTrailingDirection(CharSequence str) {
+        DirectionScanner scanner = new DirectionScanner(str);
+        scanner.pos = scanner.length;
+        int lastDir = 0;
+        int dirRev = 0;
+        // Going backward, a PDF opens a level and an opener closes one. dirRev remembers the depth
+        // of the last non-neutral character, and the opener matching that depth gives the answer.
+        while (scanner.pos > 0) {
+            switch (scanner.previousDirectionality()) {
+                case 0:
+                    if (lastDir == 0) {
+                        return -1;
+                    }
+                    if (dirRev == 0) {
+                        dirRev = lastDir;
+                    }
+                    break;
+                case 1:
+                case 2:
+                    if (lastDir == 0) {
+                        return 1;
+                    }
+                    if (dirRev == 0) {
+                        dirRev = lastDir;
+                    }
+                    break;
+                case 9:
+                    break;
+                case 14:
+                case 15:
+                    if (lastDir == dirRev) {
+                        return -1;
+                    }
+                    lastDir--;
+                    break;
+                case 16:
+                case 17:
+                    if (lastDir == dirRev) {
+                        return 1;
+                    }
+                    lastDir--;
+                    break;
+                case 18:
+                    lastDir++;
+                    break;
+                default:
+                    if (dirRev == 0) {
+                        dirRev = lastDir;
+                    }
+                    break;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Returns null for null input. Otherwise it adds an optional leading mark, embeds the text
+     * when its own direction differs from isRtl, and adds a trailing mark.
+     */
+    public final SpannableStringBuilder unicodeWrap(CharSequence input) {
+        TextDirectionHeuristicCompat heuristic = TextDirectionHeuristics.LOCALE_HEURISTIC;
+
+        if (input == null) {
+            return null;
+        }
+        boolean isRtlText = heuristic.isRtl(input, input.length());
+        SpannableStringBuilder result = new SpannableStringBuilder();
+        if ((flags & 2) != 0) {
+            boolean isRtlContext = (isRtlText ? TextDirectionHeuristics.RTL_HEURISTIC :
+                    TextDirectionHeuristics.LTR_HEURISTIC).isRtl(input, input.length());
+            // The leading mark is added when the text or its first strong character runs opposite
+            // to the formatter's direction.
+            result.append(!isRtl && (isRtlContext || detectDirection(input) == 1) ? ltrMark
+                    : isRtl && (!isRtlContext || detectDirection(input) == -1) ? rtlMark : "");
+        }
+        if (isRtlText != isRtl) {
+            // U+202B is RLE and U+202A is LRE; U+202C (PDF) closes the embedding.
+            result.append(isRtlText ? '\u202b' : '\u202a');
+            result.append(input);
+            result.append('\u202c');
+        } else {
+            result.append(input);
+        }
+        boolean entryIsRtl = (isRtlText ? TextDirectionHeuristics.RTL_HEURISTIC :
+                TextDirectionHeuristics.LTR_HEURISTIC).isRtl(input, input.length());
+        String mark = "";
+        if (!isRtl && (entryIsRtl || detectTrailingDirection(input) == 1)) {
+            mark = ltrMark;
+        } else if (isRtl && (!entryIsRtl || detectTrailingDirection(input) == -1)) {
+            mark = rtlMark;
+        }
+        result.append(mark);
+        return result;
+
+    }
+}

@@ -1,0 +1,7 @@
+package n4;
+
+/**
+ * Declares no methods of its own; only extends d4.a_2.
+ */
+public interface e extends d4.a_2 {
+}

@@ -1,0 +1,8 @@
+package n4;
+
+/**
+ * Adds one two-argument method h, taking and returning Object.
+ */
+public interface p_2 extends d4.a_2 {
+    Object h(Object first, Object second);
+}

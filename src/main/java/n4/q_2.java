@@ -1,0 +1,8 @@
+package n4;
+
+/**
+ * Adds one three-argument method e, taking and returning Object.
+ */
+public interface q_2 extends d4.a_2 {
+    Object e(Object first, Object second, Object third);
+}
