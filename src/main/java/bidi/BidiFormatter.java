@@ -2,6 +2,9 @@ package bidi;
 
 import android.text.SpannableStringBuilder;
 
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat;
+
 /**
  * Wraps text with Unicode direction marks and embeddings so it displays correctly inside a
  * left-to-right or right-to-left context.
@@ -13,7 +16,7 @@ public final class BidiFormatter {
 
     public static final BidiFormatter RTL = new BidiFormatter(true);
 
-    public final TextDirectionHeuristicCompat textDirectionHeuristic = TextDirectionHeuristics.LOCALE_HEURISTIC;
+    public final TextDirectionHeuristicCompat textDirectionHeuristic = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
 
     public static final String ltrMark = "\u200E",
 
@@ -25,7 +28,7 @@ public final class BidiFormatter {
     public final int flags = 2;
 
     public BidiFormatter(boolean istRtl) {
-        TextDirectionHeuristicCompat text_direction_heuristic = TextDirectionHeuristics.LOCALE_HEURISTIC;
+        TextDirectionHeuristicCompat text_direction_heuristic = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
         isRtl = istRtl;
     }
 
@@ -193,16 +196,16 @@ public final class BidiFormatter {
      * when its own direction differs from isRtl, and adds a trailing mark.
      */
     public final SpannableStringBuilder unicodeWrap(CharSequence input) {
-        TextDirectionHeuristicCompat heuristic = TextDirectionHeuristics.LOCALE_HEURISTIC;
+        TextDirectionHeuristicCompat heuristic = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
 
         if (input == null) {
             return null;
         }
-        boolean isRtlText = heuristic.isRtl(input, input.length());
+        boolean isRtlText = heuristic.isRtl(input, 0, input.length());
         SpannableStringBuilder result = new SpannableStringBuilder();
         if ((flags & 2) != 0) {
-            boolean isRtlContext = (isRtlText ? TextDirectionHeuristics.RTL_HEURISTIC :
-                    TextDirectionHeuristics.LTR_HEURISTIC).isRtl(input, input.length());
+            boolean isRtlContext = (isRtlText ? TextDirectionHeuristicsCompat.RTL :
+                    TextDirectionHeuristicsCompat.LTR).isRtl(input, 0, input.length());
             // The leading mark is added when the text or its first strong character runs opposite
             // to the formatter's direction.
             result.append(!isRtl && (isRtlContext || detectDirection(input) == 1) ? ltrMark
@@ -216,8 +219,8 @@ public final class BidiFormatter {
         } else {
             result.append(input);
         }
-        boolean entryIsRtl = (isRtlText ? TextDirectionHeuristics.RTL_HEURISTIC :
-                TextDirectionHeuristics.LTR_HEURISTIC).isRtl(input, input.length());
+        boolean entryIsRtl = (isRtlText ? TextDirectionHeuristicsCompat.RTL :
+                TextDirectionHeuristicsCompat.LTR).isRtl(input, 0, input.length());
         String mark = "";
         if (!isRtl && (entryIsRtl || detectTrailingDirection(input) == 1)) {
             mark = ltrMark;

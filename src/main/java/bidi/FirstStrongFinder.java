@@ -1,5 +1,8 @@
 package bidi;
 
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat;
+
 public final class FirstStrongFinder {
     public static final FirstStrongFinder INSTANCE = new FirstStrongFinder();
 
@@ -14,7 +17,7 @@ public final class FirstStrongFinder {
         int dir = 2;
         for (int i = 0; i < length && dir == 2; i++) {
             byte d = Character.getDirectionality(str.charAt(i));
-            TextDirectionHeuristicCompat directionHeuristicCompat = TextDirectionHeuristics.LTR_HEURISTIC;
+            TextDirectionHeuristicCompat directionHeuristicCompat = TextDirectionHeuristicsCompat.LTR;
             switch (d) {
                 case 0:
                     dir = 1;

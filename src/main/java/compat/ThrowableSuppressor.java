@@ -1,17 +1,16 @@
 package compat;
 
-import errors.ThrowableSuppressorBase;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes suppressed exceptions through the base implementation when the recorded SDK level is
  * below 19, otherwise through Throwable.addSuppressed.
  */
-public class ThrowableSuppressor extends ThrowableSuppressorBase {
+public class ThrowableSuppressor extends app.errors.ThrowableSuppressor {
     @Override
     public final void addSuppressed(Throwable cause, Throwable exception) {
-        Checks.requireParameter(cause, "cause");
-        Checks.requireParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
 
         Integer sdkInt = SdkVersionHolder.sdkVersion;
         // A null SDK level counts as not needing compatibility, so the platform call is used.

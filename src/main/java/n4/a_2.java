@@ -1,8 +1,8 @@
 package n4;
 
 /**
- * Adds one no-argument method b() returning Object to d4.a_2.
+ * Adds one no-argument method b() returning Object to kotlin.Function.
  */
-public interface a_2 extends d4.a_2 {
+public interface a_2 extends kotlin.Function {
     Object b();
 }

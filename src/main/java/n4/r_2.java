@@ -1,7 +1,7 @@
 package n4;
 
 /**
- * Declares no methods of its own; only extends d4.a_2.
+ * Declares no methods of its own; only extends kotlin.Function.
  */
-public interface r_2 extends d4.a_2 {
+public interface r_2 extends kotlin.Function {
 }

@@ -22,13 +22,13 @@ public final class AdErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        // 0: show the load error, other: mark the ad as completed
+        // 0: show the load error, other: mark the ad reward as pending
         switch (this.kind) {
             case 0:
                 ToastUtil.showToast((MainActivity) ((b_2) this.manager.d).r, "Error in loading the Ad");
                 return;
             default:
-                ((MainActivity) ((b_2) this.manager.d).r).adCompleted = true;
+                ((MainActivity) ((b_2) this.manager.d).r).pendingIncrement = true;
                 return;
         }
     }

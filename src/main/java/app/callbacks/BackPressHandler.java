@@ -3,7 +3,9 @@ package app.callbacks;
 import am.fake.caller.ui.activities.MainActivity;
 import am.fake.caller.ui.elements.CustomBottomNavigation;
 
-import app.callbacks2.Producer;
+import androidx.activity.OnBackPressedCallback;
+
+import kotlin.jvm.functions.Function0;
 
 import backstack.BackPressTarget;
 
@@ -14,15 +16,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Back handler bound either to MainActivity or to a BackPressTarget, chosen by kind.
  */
-public final class BackPressHandler {
+public final class BackPressHandler extends OnBackPressedCallback {
 
     public final CopyOnWriteArrayList listeners;
     public boolean enabled;
     public int kind; // 0 = MainActivity, otherwise BackPressTarget
     public Object target;
-    public Producer listener;
+    public Function0 listener;
 
     public BackPressHandler(boolean enabled) {
+        super(enabled);
         this.enabled = enabled;
         this.listeners = new CopyOnWriteArrayList<>();
     }
@@ -45,7 +48,7 @@ public final class BackPressHandler {
         target = backPressTarget;
     }
 
-    public final void handleBack() {
+    public final void handleOnBackPressed() {
         switch (kind) {
             case 0: {
 

@@ -10,15 +10,15 @@ import android.provider.ContactsContract;
 
 import crash.CrashReporter;
 
-import listeners.ResultCallback;
+import navigation.ResultCallback;
 
-import results.LaunchResult;
-import results.ResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Receives the contact picker result and fills the home fragment with the picked contact.
  */
-public final class ContactPickResultHandler implements ResultCallback, ResultListener {
+public final class ContactPickResultHandler implements ResultCallback, ActivityResultCallback {
 
     public final MainActivity activity;
 
@@ -29,9 +29,9 @@ public final class ContactPickResultHandler implements ResultCallback, ResultLis
     /* Reads the picked contact and passes its name and number to the home fragment
      * */
     @Override
-    public void onResult(Object o) {
+    public void onActivityResult(Object o) {
 
-        LaunchResult activityResult = (LaunchResult) o;
+        ActivityResult activityResult = (ActivityResult) o;
 
         int defaultIndex = MainActivity.DEFAULT_INDEX;
         {
@@ -41,9 +41,9 @@ public final class ContactPickResultHandler implements ResultCallback, ResultLis
             try {
 
                 // Cancelled or failed picks are ignored without touching the fragment.
-                if (activityResult.resultCode == Activity.RESULT_OK) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
 
-                    Uri contactData = activityResult.data.getData();
+                    Uri contactData = activityResult.getData().getData();
 
                     String[] selectedColumn = new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME};
 
@@ -75,7 +75,7 @@ public final class ContactPickResultHandler implements ResultCallback, ResultLis
                                 // The fragment may be absent, in which case the result is dropped.
                                 if (fragment != null) {
 
-                                    fragment.setContact(name, number);
+                                    fragment.fillCallerInfo(name, number);
 
                                 }
                             } catch (Exception e) {

@@ -28,7 +28,7 @@ public final class IncomeCallDismissTask implements Runnable {
 
                 // Only an unanswered call is dismissed, and vibration is stopped before finishing
                 // so it does not outlive the screen.
-                if (!activity.answered) {
+                if (!activity.answerShown) {
 
                     activity.stopVibrationService();
                     activity.finish();

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.rm;
 
 import crash.CrashReporter;
 
-import feedback.FeedbackDialog;
+import app.listeners.FeedbackDialog;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     DrawerLayout drawer = this.drawer;
 
                     // Every action first closes the drawer before opening its target.
-                    drawer.d(false);
+                    drawer.closeDrawers();
 
                     String packageName1 = activity.getPackageName();
 
@@ -87,7 +87,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 DrawerLayout drawer = this.drawer;
 
 
-                drawer.d(false);
+                drawer.closeDrawers();
 
                 String packageName1 = activity.getPackageName();
 
@@ -106,15 +106,15 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                     DrawerLayout drawer = this.drawer;
 
-                    drawer.d(false);
+                    drawer.closeDrawers();
 
                     try {
 
                         // The credit dialog opens only when the home fragment exists and has
                         // credits; failures are reported, not thrown.
-                        if (activity.findHomeFragment() != null && activity.findHomeFragment().credits != null)
+                        if (activity.findHomeFragment() != null && activity.findHomeFragment().demoState != null)
 
-                            new CreditDialogController(activity, activity.findHomeFragment().credits).showCreditDialog();
+                            new CreditDialogController(activity, activity.findHomeFragment().demoState).showCreditDialog();
 
                     } catch (Exception e) {
 
@@ -134,9 +134,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                     DrawerLayout drawer = this.drawer;
 
-                    drawer.d(false);
+                    drawer.closeDrawers();
 
-                    new FeedbackDialog(activity).show();
+                    new FeedbackDialog(activity).showFeedbackDialog();
 
                 }
                 return;
@@ -149,7 +149,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                     DrawerLayout drawer = this.drawer;
 
-                    drawer.d(false);
+                    drawer.closeDrawers();
 
 
                     new RateDialog(activity).show();
@@ -165,7 +165,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                 DrawerLayout drawer = this.drawer;
 
-                drawer.d(false);
+                drawer.closeDrawers();
 
                 String packageName = activity.getPackageName();
 

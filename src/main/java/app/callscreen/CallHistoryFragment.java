@@ -3,26 +3,27 @@ package app.callscreen;
 import am.fake.caller.R;
 
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import calls.CallRecord;
+import app.alarm.ScheduledAlarm;
 
-import characters.CharacterCatalog;
+import character.CharacterCatalog;
+
 import characters.RecordFilter;
 
 import crash.CrashReporter;
 
-import fragments.BaseFragment;
-
 import permissions.PermissionManager;
 
-import services.ServiceLauncher;
+import service.ServiceLauncher;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,7 +36,7 @@ import java.util.stream.Collectors;
  * Call history list with ascending and descending tabs; the adapter is rebuilt on every sort
  * change.
  */
-public class CallHistoryFragment extends BaseFragment
+public class CallHistoryFragment extends Fragment
 {
 	/**
 	 * Remembers the last chosen order so resume and view creation restore it.
@@ -48,9 +49,9 @@ public class CallHistoryFragment extends BaseFragment
 	public TextView descendingTab;
 
 	@Override
-	public final void resume()
+	public final void onResume()
 	{
-		called = true;
+		super.onResume();
 		// Reloads the calls each time the fragment resumes, so the list reflects current data.
 		updateSort(ascending.get());
 	}
@@ -62,17 +63,17 @@ public class CallHistoryFragment extends BaseFragment
 	{
 		this.ascending.set(ascending);
 		// Calls are reloaded on every switch instead of reusing the previous list.
-		Collection<CallRecord> calls = new ServiceLauncher(new PermissionManager(getHostActivity()), getHostContext()).load(getHostContext());
-		ArrayList<CallRecord> listCalls;
+		Collection<ScheduledAlarm> calls = new ServiceLauncher(new PermissionManager(requireActivity()), requireContext()).load(requireContext());
+		ArrayList<ScheduledAlarm> listCalls;
 		// The two orders also use different RecordFilter arguments, so they can show different
 		// sets of records, not just the same records reversed.
 		if (ascending)
-			listCalls = (ArrayList<CallRecord>) calls.stream().filter(new RecordFilter(1)).sorted(Comparator.comparingLong(new TimestampKeyFunction())).collect(Collectors.toCollection(new ArrayListSupplier()));
+			listCalls = (ArrayList<ScheduledAlarm>) calls.stream().filter(new RecordFilter(1)).sorted(Comparator.comparingLong(new TimestampKeyFunction())).collect(Collectors.toCollection(new ArrayListSupplier()));
 		else
 		{
 			// Sorted oldest first, then reversed for newest first; the cast only holds because the
 			// supplier builds an ArrayList.
-			listCalls = (ArrayList<CallRecord>) calls.stream().filter(new RecordFilter(2)).sorted(Comparator.comparingLong(new TimestampKeyFunction())).collect(Collectors.toCollection(new ArrayListSupplier()));
+			listCalls = (ArrayList<ScheduledAlarm>) calls.stream().filter(new RecordFilter(2)).sorted(Comparator.comparingLong(new TimestampKeyFunction())).collect(Collectors.toCollection(new ArrayListSupplier()));
 			Collections.reverse(listCalls);
 		}
 		// A styling failure is reported but does not stop the adapter from being set.
@@ -104,13 +105,12 @@ public class CallHistoryFragment extends BaseFragment
 	}
 
 	@Override
-	public final View createView(LayoutInflater inflater, ViewGroup container)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		rootView = inflater.inflate(R.layout.fragment_call_history, container, false);
 
 		recyclerView = rootView.findViewById(R.id.rv_call_history);
-		getHostContext();
-		recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+		recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
 
 		overlayView = rootView.findViewById(R.id.overlay);
 		// Height is usually still 0 before layout, so this translation often has no effect at this

@@ -5,11 +5,14 @@ import am.fake.caller.ui.activities.MainActivity;
 import android.os.Vibrator;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.core.CreditDialogController;
+import app.listeners.ViewClickListener;
 
 import calls.CallStartTask;
 
-import listeners.ViewClickListener;
+import crash.CrashReporter;
 
 import request.CallRequest;
 
@@ -27,13 +30,13 @@ public final class CallScreenClickListener extends ViewClickListener {
         this.screen = callScreenFragment;
     }
 
-    @Override // listeners.ViewClickListener
-    public final void handleClick(View view2) {
+    @Override // app.listeners.ViewClickListener
+    public final void onThrottledClick(View view2) {
         CallScreenFragment callScreenFragment = this.screen;
         switch (this.action) {
             case 0:
                 try {
-                    Vibrator vibrator = (Vibrator) callScreenFragment.j().getSystemService("vibrator");
+                    Vibrator vibrator = (Vibrator) callScreenFragment.requireContext().getSystemService("vibrator");
                     if (vibrator != null && vibrator.hasVibrator()) {
                         // Pattern {0, 100} with repeat -1 gives one 100 ms buzz with no delay
                         // before it.
@@ -42,7 +45,7 @@ public final class CallScreenClickListener extends ViewClickListener {
                     callScreenFragment.nameInput.setText("");
                     if (CallScreenFragment.selectedCharacter != null) {
                         CallRequest callRequest = new CallRequest(10);
-                        w.h_2 h2 = callScreenFragment.h();
+                        FragmentActivity h2 = callScreenFragment.getActivity();
                         callRequest.callerName = CallScreenFragment.selectedCharacter.name;
                         // The call is prepared off the UI thread; it is skipped when no character
                         // is selected, but the name field is still cleared.
@@ -50,16 +53,16 @@ public final class CallScreenClickListener extends ViewClickListener {
                     }
                     return;
                 } catch (Exception e2) {
-                    i3.c_2.a().b(e2);
+                    CrashReporter.getInstance().recordException(e2);
                     return;
                 }
             case 1:
                 // Both the host activity and the billing helper are needed for the credit dialog;
                 // a host that is not MainActivity does nothing.
-                if (callScreenFragment.h() == null || callScreenFragment.callScreenHelper == null) {
+                if (callScreenFragment.getActivity() == null || callScreenFragment.callScreenHelper == null) {
                     return;
                 }
-                w.h_2 h3 = callScreenFragment.h();
+                FragmentActivity h3 = callScreenFragment.getActivity();
                 if (h3 instanceof MainActivity) {
                     new CreditDialogController((MainActivity) h3, callScreenFragment.callScreenHelper).showCreditDialog();
                     return;
@@ -72,7 +75,7 @@ public final class CallScreenClickListener extends ViewClickListener {
                     callScreenFragment.startCall();
                     return;
                 } catch (Exception e10) {
-                    i3.c_2.a().b(e10);
+                    CrashReporter.getInstance().recordException(e10);
                     return;
                 }
         }

@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 import android.view.LayoutInflater;
@@ -26,6 +27,10 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,33 +41,32 @@ import animation.AnimationUpdater;
 import app.core.CreditDialogController;
 import app.dialogs.BillingManager;
 import app.dialogs.CallDelayDialog;
+import app.listeners.DelayOptionClickListener;
+import app.listeners.DialogDismissListener;
+import app.listeners.RecordingToggleListener;
 import app.ui.dispatch.DispatchRunnable;
 
 import character.CallerCharacter;
 import character.CharacterCatalog;
 
-import listeners.DelayOptionClickListener;
-import listeners.DialogDismissListener;
-import listeners.RecordingToggleListener;
+import crash.CrashReporter;
 
 import permissions.PermissionManager;
 
-import selection.OnCharacterSelectedTask;
-
 import service.ServiceLauncher;
+
+import tasks.CharacterSelectTask;
 
 import util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import w0.p_2;
-
 /**
  * Screen for scheduling a fake call. selectedCharacter and language are static, so they are shared
  * by every instance and survive recreation of the view.
  */
-public class CallScreenFragment extends p_2 {
+public class CallScreenFragment extends Fragment {
     public static CallerCharacter selectedCharacter;
     public static String language = "";
     public CheckBox nameCheckBox;
@@ -119,16 +123,16 @@ public class CallScreenFragment extends p_2 {
         }
     }
 
-    @Override // w0.p_2
-    public final void C() {
-        T = true;
+    @Override
+    public final void onResume() {
+        super.onResume();
         // Re-reads the selection on resume so the static field follows the catalog again.
         selectedCharacter = getCharacters().getSelected();
     }
 
-    public final String getPref(String str) {
+    public final String getSetting(String str) {
         // Missing keys read as "1".
-        return h().getSharedPreferences("MyPrefs", 0).getString(str, "1");
+        return getActivity().getSharedPreferences("MyPrefs", 0).getString(str, "1");
     }
 
     /**
@@ -148,16 +152,16 @@ public class CallScreenFragment extends p_2 {
                 textView.setText("");
             }
         } catch (Exception e2) {
-            i3.c_2.a().b(e2);
+            CrashReporter.getInstance().recordException(e2);
         }
         try {
             if (this.nameEnabled) {
-                ((TextView) this.rootView.findViewById(2131296923)).setText(n(2131951804));
+                ((TextView) this.rootView.findViewById(2131296923)).setText(getString(2131951804));
             } else {
-                ((TextView) this.rootView.findViewById(2131296923)).setText(n(2131951806));
+                ((TextView) this.rootView.findViewById(2131296923)).setText(getString(2131951806));
             }
         } catch (Exception e3) {
-            i3.c_2.a().b(e3);
+            CrashReporter.getInstance().recordException(e3);
         }
         try {
             TextView textView2 = this.subtitleView;
@@ -165,7 +169,7 @@ public class CallScreenFragment extends p_2 {
                 textView2.setText(this.languageCode);
             }
         } catch (Exception e10) {
-            i3.c_2.a().b(e10);
+            CrashReporter.getInstance().recordException(e10);
         }
         try {
             ImageView imageView = this.characterImage;
@@ -182,7 +186,7 @@ public class CallScreenFragment extends p_2 {
                 }
             }
         } catch (Exception e11) {
-            i3.c_2.a().b(e11);
+            CrashReporter.getInstance().recordException(e11);
         }
     }
 
@@ -195,8 +199,8 @@ public class CallScreenFragment extends p_2 {
         if (characterCatalog != null) {
             return characterCatalog;
         }
-        Context contextJ = j();
-        OnCharacterSelectedTask onCharacterSelectedTask = new OnCharacterSelectedTask(this, 13);
+        Context contextJ = requireContext();
+        CharacterSelectTask onCharacterSelectedTask = new CharacterSelectTask(this, 13);
         String string = contextJ.getResources().getString(2131951716);
         CallerCharacter callerCharacter = new CallerCharacter(2131165375, "police", contextJ.getResources().getString(2131951719));
         CallerCharacter callerCharacter2 = new CallerCharacter(2131165378, "teacher", contextJ.getResources().getString(2131951722));
@@ -233,14 +237,14 @@ public class CallScreenFragment extends p_2 {
             while (it.hasNext()) {
                 CallerCharacter callerCharacter12 = (CallerCharacter) it.next();
                 // Every matching character is marked, and each match posts a task to the UI
-                // thread; h() must be non-null here.
+                // thread; getActivity() must be non-null here.
                 callerCharacter12.selected = callerCharacter12.name.equalsIgnoreCase(string5);
                 if (callerCharacter12.selected) {
-                    ((CallScreenFragment) onCharacterSelectedTask.target).h().runOnUiThread(new TaskRunnable(callerCharacter12, 1));
+                    ((CallScreenFragment) onCharacterSelectedTask.target).getActivity().runOnUiThread(new TaskRunnable(callerCharacter12, 1));
                 }
             }
         } catch (Exception e2) {
-            i3.c_2.a().b(e2);
+            CrashReporter.getInstance().recordException(e2);
         }
         CharacterCatalog characterCatalog2 = new CharacterCatalog(0);
         characterCatalog2.characters = arrayList;
@@ -259,27 +263,27 @@ public class CallScreenFragment extends p_2 {
         if (this.scheduleCheckBox.isChecked()) {
             selectedCharacter = getCharacters().getSelected();
         } else {
-            selectedCharacter = new CallerCharacter(2131165554, "nobody", m().getString(2131951716));
+            selectedCharacter = new CallerCharacter(2131165554, "nobody", requireContext().getString(2131951716));
         }
         CallDelayDialog callDelayDialog = this.delaySelector;
         // Both values start at -1, so a delay must have been picked or loaded before a call can
         // start.
         if (callDelayDialog.delay <= 100 && callDelayDialog.selectedDelay <= 0) {
-            ToastUtil.showToast(h(), n(2131951965));
+            ToastUtil.showToast(getActivity(), getString(2131951965));
             return;
         }
         CallerCharacter callerCharacter = selectedCharacter;
         // Only real characters use credits; with zero retries left the purchase dialog opens
         // instead of the call.
         if (callerCharacter != null && !callerCharacter.name.equalsIgnoreCase("nobody") && this.callScreenHelper.retryCount <= 0) {
-            ToastUtil.showToast(h(), n(2131951767));
-            if (h() != null && this.callScreenHelper != null) {
-                w.h_2 h2 = h();
+            ToastUtil.showToast(getActivity(), getString(2131951767));
+            if (getActivity() != null && this.callScreenHelper != null) {
+                FragmentActivity h2 = getActivity();
                 if (h2 instanceof MainActivity) {
                     new CreditDialogController((MainActivity) h2, this.callScreenHelper).showCreditDialog();
                 }
                 try {
-                    EventLogger.logEvent(h(), "purchase_launched");
+                    EventLogger.logEvent(getActivity(), "purchase_launched");
                     return;
                 } catch (Exception unused) {
                     return;
@@ -291,22 +295,22 @@ public class CallScreenFragment extends p_2 {
         // With the custom-name box checked the name must be at least 3 characters, so "Al" is
         // refused.
         if (editText != null && this.nameCheckBox != null && this.nameCheckBox.isChecked() && editText.getText() != null && editText.getText().toString().length() < 3) {
-            ToastUtil.showToast(h(), n(2131951763));
+            ToastUtil.showToast(getActivity(), getString(2131951763));
             return;
         }
         if (language == null) {
-            ToastUtil.showToast(h(), n(2131951765));
+            ToastUtil.showToast(getActivity(), getString(2131951765));
             return;
         }
         CallerCharacter callerCharacter2 = selectedCharacter;
         if (callerCharacter2 == null) {
-            ToastUtil.showToast(h(), n(2131951768));
+            ToastUtil.showToast(getActivity(), getString(2131951768));
         } else if (callerCharacter2.name.length() < 2) {
-            ToastUtil.showToast(h(), n(2131951768));
+            ToastUtil.showToast(getActivity(), getString(2131951768));
         } else {
             // Language codes shorter than 2 characters, including the empty default, are refused.
             if (language.length() < 2) {
-                ToastUtil.showToast(h(), n(2131951765));
+                ToastUtil.showToast(getActivity(), getString(2131951765));
                 return;
             }
             // Overlay and exact-alarm permissions are needed, plus the microphone when a character speaks
@@ -329,26 +333,26 @@ public class CallScreenFragment extends p_2 {
                         // character", which skips the microphone check.
                         z10 = !selectedCharacter.name.equalsIgnoreCase("nobody");
                     } catch (Exception e2) {
-                        i3.c_2.a().b(e2);
+                        CrashReporter.getInstance().recordException(e2);
                         z10 = false;
                     }
                     if (z10) {
                         Activity current = (Activity) this.permissionManager.activity;
-                        if (current != null && S.g_2.a(current, "android.permission.RECORD_AUDIO") == 0) {
+                        if (current != null && ContextCompat.checkSelfPermission(current, "android.permission.RECORD_AUDIO") == 0) {
                             ready = true;
                         } else {
                             PermissionManager dialogManager = this.permissionManager;
                             Activity host = (Activity) dialogManager.activity;
                             if (host != null) {
-                                K4.i_2 builder = new K4.i_2(host);
+                                AlertDialog.Builder builder = new AlertDialog.Builder(host);
                                 View dialogView = ((LayoutInflater) host.getSystemService("layout_inflater"))
                                         .inflate(2131492993, null);
-                                ((w.c_2) builder.s).n = dialogView;
+                                builder.setView(dialogView);
                                 Switch recordSwitch = (Switch) dialogView.findViewById(2131296754);
                                 recordSwitch.setOnClickListener(new RecordingToggleListener(dialogManager, recordSwitch, 1));
                                 Activity owner = (Activity) dialogManager.activity;
                                 boolean granted;
-                                if (owner != null && S.g_2.a(owner, "android.permission.RECORD_AUDIO") == 0) {
+                                if (owner != null && ContextCompat.checkSelfPermission(owner, "android.permission.RECORD_AUDIO") == 0) {
                                     granted = true;
                                 } else {
                                     granted = false;
@@ -360,16 +364,16 @@ public class CallScreenFragment extends p_2 {
                                     PermissionManager.applyGrantedState(recordSwitch);
                                 }
                                 recordSwitch.setChecked(granted);
-                                w.f_2 previousDialog = (w.f_2) dialogManager.dialog;
+                                AlertDialog previousDialog = (AlertDialog) dialogManager.dialog;
                                 if (previousDialog != null) {
                                     // Any earlier permission dialog is dismissed first, so only
                                     // one is showing at a time.
                                     previousDialog.dismiss();
                                 }
-                                Dialog dialog = builder.i();
+                                Dialog dialog = builder.create();
                                 dialogManager.dialog = dialog;
                                 dialog.setOnDismissListener(new DialogDismissListener(dialogManager, 0));
-                                ((w.f_2) dialogManager.dialog).show();
+                                ((AlertDialog) dialogManager.dialog).show();
                             }
                             // Showing the dialog never counts as ready; the user has to press call
                             // again after granting.
@@ -424,16 +428,16 @@ public class CallScreenFragment extends p_2 {
         }
     }
 
-    @Override // w0.p_2
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.rootView = layoutInflater.inflate(2131492928, viewGroup, false);
-        String string = m().getString(2131951716);
+        String string = requireContext().getString(2131951716);
         selectedCharacter = new CallerCharacter(2131165554, "nobody", string);
         // Integer.valueOf throws NumberFormatException when the stored value is not numeric; the
         // result is discarded.
-        Integer.valueOf(getPref("selected_call_screen_device"));
+        Integer.valueOf(getSetting("selected_call_screen_device"));
         View view2 = this.rootView;
-        w.h_2 h2 = h();
+        FragmentActivity h2 = getActivity();
         CallDelayDialog callDelayDialog = new CallDelayDialog();
         callDelayDialog.delay = -1L;
         callDelayDialog.selectedDelay = -1L;
@@ -473,25 +477,25 @@ public class CallScreenFragment extends p_2 {
                 }
             }
         } catch (NumberFormatException e2) {
-            i3.c_2.a().b(e2);
+            CrashReporter.getInstance().recordException(e2);
         }
         this.delaySelector = callDelayDialog;
-        w.h_2 h3 = h();
+        FragmentActivity h3 = getActivity();
         PermissionManager permissionManager = new PermissionManager(h3);
         this.permissionManager = permissionManager;
-        this.serviceLauncher = new ServiceLauncher(permissionManager, h());
+        this.serviceLauncher = new ServiceLauncher(permissionManager, getActivity());
         this.titleView = (TextView) this.rootView.findViewById(2131296935);
         this.characterImage = (ImageView) this.rootView.findViewById(2131296575);
         this.subtitleView = (TextView) this.rootView.findViewById(2131296930);
         this.backgroundView = this.rootView.findViewById(2131296328);
         this.backButton = this.rootView.findViewById(2131296775);
         SlideButton slideButton = (SlideButton) this.rootView.findViewById(2131296403);
-        this.callScreenHelper = new BillingManager((MainActivity) h(), this.rootView);
+        this.callScreenHelper = new BillingManager((MainActivity) getActivity(), this.rootView);
         this.nameCheckBox = (CheckBox) this.rootView.findViewById(2131296430);
         this.nameInput = (EditText) this.rootView.findViewById(2131296507);
         this.languageLabel = (TextView) this.rootView.findViewById(2131296928);
         View viewFindViewById = this.rootView.findViewById(2131296394);
-        String string4 = m().getString(2131951716);
+        String string4 = requireContext().getString(2131951716);
         selectedCharacter = new CallerCharacter(2131165554, "nobody", string4);
         this.settingsPanel = (TextView) this.rootView.findViewById(2131296943);
         this.settingsDivider = this.rootView.findViewById(2131296376);
@@ -499,11 +503,11 @@ public class CallScreenFragment extends p_2 {
         this.settingsLayout = (LinearLayout) this.rootView.findViewById(2131296617);
         this.scheduleCheckBox = (CheckBox) this.rootView.findViewById(2131296420);
         try {
-            EventLogger.logEvent(h(), "schedule_fragment_shown");
+            EventLogger.logEvent(getActivity(), "schedule_fragment_shown");
         } catch (Exception unused) {
         }
         this.scheduleCheckBox.setOnCheckedChangeListener(new ScheduleToggleListener(this));
-        String string5 = m().getString(2131951716);
+        String string5 = requireContext().getString(2131951716);
         selectedCharacter = new CallerCharacter(2131165554, "nobody", string5);
         LinearLayout linearLayout = this.settingsLayout;
         ColorMatrix colorMatrix = new ColorMatrix();
@@ -514,15 +518,14 @@ public class CallScreenFragment extends p_2 {
         // above covers the initial layout.
         this.scheduleCheckBox.setChecked(false);
         recyclerView.setAdapter(getCharacters());
-        j();
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         viewFindViewById.setOnClickListener(new CallScreenClickListener(this, 0));
         this.nameInput.addTextChangedListener(new ScreenTextWatcher(2, this));
         String str = language;
         // The language is read from preferences only when the static value is empty, so a language
         // set earlier in the process stays in use.
         if (str == null || str.length() < 1) {
-            SharedPreferences sharedPreferences = h().getSharedPreferences("LanguageDialogPrefs", 0);
+            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("LanguageDialogPrefs", 0);
             language = sharedPreferences.getString("app_lang", "en");
             this.languageLabel.setText(sharedPreferences.getString("lang_name", "English"));
         }

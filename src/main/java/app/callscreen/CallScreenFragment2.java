@@ -1,9 +1,12 @@
 package app.callscreen;
 
+import am.fake.caller.R;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.LayoutDirection;
@@ -14,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Switch;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,14 +26,13 @@ import java.util.Locale;
 import analytics.EventLogger;
 import crash.CrashReporter;
 import app.ui.dispatch.DispatchRunnable;
-import fragment.BaseFragment;
 import ui.callscreen.CallScreenStyle;
 
 /**
  * Settings screen that shows a device-framed preview of the chosen call screen and the ring and
  * vibration switches.
  */
-public class CallScreenFragment2  extends BaseFragment {
+public class CallScreenFragment2  extends Fragment {
 
     public int selectedDevice = -1;
     public RecyclerView recyclerView;
@@ -44,7 +47,7 @@ public class CallScreenFragment2  extends BaseFragment {
      * called on the same editor.
      */
     public final void savePreference(String key, String value) {
-        SharedPreferences pref = getHostActivity().getSharedPreferences("MyPrefs", 0);
+        SharedPreferences pref = requireActivity().getSharedPreferences("MyPrefs", 0);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString(key, value);
         edit.apply();
@@ -56,7 +59,7 @@ public class CallScreenFragment2  extends BaseFragment {
         // Clears the previous preview first, so switching devices leaves exactly one content view
         // in the container.
         deviceContainer.removeAllViews();
-        Context context=getHostContext();
+        Context context=requireContext();
         View contentView;
         int supportedWidth = 400;
         int supportedHeight = 800;
@@ -67,7 +70,7 @@ public class CallScreenFragment2  extends BaseFragment {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
         contentView = style.ringScreen.getView();
         int layoutDirection = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault());
-        Resources res = getHostResources();
+        Resources res = getResources();
         Configuration conf = res.getConfiguration();
         res.updateConfiguration(conf, res.getDisplayMetrics());
         // Only the configuration's layout direction is used; the locale-derived value read above
@@ -85,15 +88,16 @@ public class CallScreenFragment2  extends BaseFragment {
         offY = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, offY, context.getResources().getDisplayMetrics());
         contentView.setTranslationY(offY);
         deviceContainer.addView(contentView, layoutParams);
-        // The model code is appended directly after "switch device" with no separator.
-        EventLogger.logEvent(getHostContext(), "switch device" + style.modelCode);
+        // The model code is appended directly after "switch_device" with no separator.
+        EventLogger.logEvent(requireContext(), "switch_device" + style.modelCode);
 
     }
 
     @Override
     public final View onCreateView(
             LayoutInflater inflater,
-            ViewGroup container
+            ViewGroup container,
+            Bundle savedInstanceState
             ) {
 
         // Inflate your layout
@@ -108,10 +112,10 @@ public class CallScreenFragment2  extends BaseFragment {
         try {
             // A non-numeric stored value throws here, which skips the device preview and the
             // switch states and only reports to the crash reporter.
-            selectedDevice = Integer.valueOf(getHostActivity().getSharedPreferences("MyPrefs", 0).getString("selected_call_screen_device", "1"));
-            addDeviceView(CallScreenStyle.findDeviceByCode(getHostContext(), selectedDevice));
-            String rs = getHostActivity().getSharedPreferences("MyPrefs", 0).getString("ring_state", "1");
-            String vs = getHostActivity().getSharedPreferences("MyPrefs", 0).getString("vibration_state", "1");
+            selectedDevice = Integer.valueOf(requireActivity().getSharedPreferences("MyPrefs", 0).getString("selected_call_screen_device", "1"));
+            addDeviceView(CallScreenStyle.findDeviceByCode(requireContext(), selectedDevice));
+            String rs = requireActivity().getSharedPreferences("MyPrefs", 0).getString("ring_state", "1");
+            String vs = requireActivity().getSharedPreferences("MyPrefs", 0).getString("vibration_state", "1");
             // Ring and vibration are on only when the stored string is "1", case-insensitive; the
             // default when nothing is stored is "1", so both start on.
             boolean ringState=(rs.equalsIgnoreCase("1"))?true:false;
@@ -123,7 +127,7 @@ public class CallScreenFragment2  extends BaseFragment {
         }
 
         // Create a LinearLayoutManager
-        RecyclerView.LayoutManager layoutManager  =new LinearLayoutManager(getHostContext());
+        RecyclerView.LayoutManager layoutManager  =new LinearLayoutManager(requireContext());
         this.recyclerView = (RecyclerView) v.findViewById(R.id.rvDevice_Selection);
 
         // Set the layout manager to your recycler view

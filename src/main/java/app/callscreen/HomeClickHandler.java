@@ -14,9 +14,9 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import crash.CrashReporter;
 
-import layouts.LayoutHolder;
+import holders.LayoutHolder;
 
-import listeners.ViewClickListener;
+import app.listeners.ViewClickListener;
 
 import util.ToastUtil;
 
@@ -37,7 +37,7 @@ public final class HomeClickHandler extends ViewClickListener
 	}
 
 	@Override
-	public final void handleClick(final View view)
+	public final void onThrottledClick(final View view)
 	{
 		final HomeFragment fragment = this.fragment;
 		switch(this.action)
@@ -45,27 +45,27 @@ public final class HomeClickHandler extends ViewClickListener
 			case 0:
 				try
 				{
-					((am.fake.caller.ui.activities.MainActivity) fragment.getHostActivity()).permissionHelper.request();
-					EventLogger.logEvent(fragment.getHostActivity(), "load contacts");
+					((am.fake.caller.ui.activities.MainActivity) fragment.requireActivity()).permissionHelper.request();
+					EventLogger.logEvent(fragment.requireActivity(), "load contacts");
 				} catch(final Exception e)
 				{
 					CrashReporter.getInstance().report(e);
 				}
 				break;
 			case 1:
-				// Nothing happens until a selection exists.
-				if(fragment.selection == null)
+				// Nothing happens while the views are not bound.
+				if(fragment.binding == null)
 					break;
 				boolean hasError = false;
 				// Numbers shorter than two characters are rejected.
-				if(((TextInputEditText) ((LayoutHolder) fragment.binding.inputLayout).numberInput).getText().toString().length() < 2)
+				if(((TextInputEditText) ((LayoutHolder) fragment.binding.layoutHolder).numberInput).getText().toString().length() < 2)
 				{
-					((TextInputEditText) ((LayoutHolder) fragment.binding.inputLayout).numberInput).setError(fragment.resolveString(R.string.error_invalid_phone_number));
+					((TextInputEditText) ((LayoutHolder) fragment.binding.layoutHolder).numberInput).setError(fragment.getString(R.string.error_invalid_phone_number));
 					hasError = true;
 				}
 				if(hasError)
 				{
-					final Vibrator vibrator = (Vibrator) fragment.getHostActivity().getSystemService("vibrator");
+					final Vibrator vibrator = (Vibrator) fragment.requireActivity().getSystemService("vibrator");
 					if(vibrator == null || !vibrator.hasVibrator())
 						;
 					else
@@ -78,7 +78,7 @@ public final class HomeClickHandler extends ViewClickListener
 				// Equivalent to if(hasError): errors are logged, otherwise the caller is applied.
 				if(!(hasError ^ true))
 				{
-					EventLogger.logEvent(fragment.getHostActivity(), "validation_err");
+					EventLogger.logEvent(fragment.requireActivity(), "validation_err");
 				}
 				else
 				{
@@ -86,19 +86,19 @@ public final class HomeClickHandler extends ViewClickListener
 					{
 						// Hides the keyboard before leaving the form; a failure here is only
 						// printed.
-						final View currentFocus = fragment.getHostActivity().getCurrentFocus();
+						final View currentFocus = fragment.requireActivity().getCurrentFocus();
 						if(currentFocus != null)
 						{
-							final Object systemService = fragment.getHostActivity().getSystemService("input_method");
+							final Object systemService = fragment.requireActivity().getSystemService("input_method");
 							((InputMethodManager) systemService).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
 						}
 					} catch(final Exception e)
 					{
 						e.printStackTrace();
 					}
-					final am.fake.caller.ui.activities.MainActivity mainActivity = (am.fake.caller.ui.activities.MainActivity) fragment.getHostActivity();
-					final String name = ((TextInputEditText) ((LayoutHolder) fragment.binding.inputLayout).nameInput).getText().toString();
-					final String number = ((TextInputEditText) ((LayoutHolder) fragment.binding.inputLayout).numberInput).getText().toString();
+					final am.fake.caller.ui.activities.MainActivity mainActivity = (am.fake.caller.ui.activities.MainActivity) fragment.requireActivity();
+					final String name = ((TextInputEditText) ((LayoutHolder) fragment.binding.layoutHolder).nameInput).getText().toString();
+					final String number = ((TextInputEditText) ((LayoutHolder) fragment.binding.layoutHolder).numberInput).getText().toString();
 					// Apply scene on Call screen
 					if(mainActivity == null)
 						throw null;
@@ -109,7 +109,7 @@ public final class HomeClickHandler extends ViewClickListener
 						final CallScreenFragment fragmentStart = mainActivity.findSecondFragment();
 						if(fragmentStart != null)
 						{
-							fragmentStart.applyCaller(name, number);
+							fragmentStart.resetForm(name, number);
 						}
 					} catch(final Exception e)
 					{
@@ -118,18 +118,18 @@ public final class HomeClickHandler extends ViewClickListener
 					if(mainActivity.pager != null)
 					{
 						// Switches the pager to page 0 with smooth scrolling.
-						mainActivity.pager.b(0, true);
+						mainActivity.pager.setCurrentItem(0, true);
 					}
 					mainActivity.setToolbarTitle(mainActivity.getString(R.string.app_name));
 				}
 				break;
 			default:
 				// Once the stored count reaches 5, only a toast is shown and the task is not run.
-				if(SlideButton.getStoredNumber(fragment.getHostContext()) >= 5)
-					ToastUtil.show(fragment.getHostActivity(), fragment.resolveString(R.string.error_too_many_characters));
-				else if(fragment.getHostActivity() != null)
+				if(SlideButton.getStoredNumber(fragment.requireContext()) >= 5)
+					ToastUtil.show(fragment.requireActivity(), fragment.getString(R.string.error_too_many_characters));
+				else if(fragment.requireActivity() != null)
 				{
-					final com.google.android.gms.internal.measurement.b_2 backgroundTask = ((am.fake.caller.ui.activities.MainActivity) fragment.getHostActivity()).backgroundTask;
+					final com.google.android.gms.internal.measurement.b_2 backgroundTask = ((am.fake.caller.ui.activities.MainActivity) fragment.requireActivity()).backgroundTask;
 					if(backgroundTask != null)
 					{
 						backgroundTask.b();
@@ -139,7 +139,7 @@ public final class HomeClickHandler extends ViewClickListener
 			// This case appears after default in the source, but action 2 still matches it.
 			case 2:
 				// Posted to the UI thread because the animation touches views.
-				fragment.getHostActivity().runOnUiThread(new TaskRunnable(this, 0));
+				fragment.requireActivity().runOnUiThread(new TaskRunnable(this, 0));
 				break;
 		}
 	}

@@ -33,7 +33,7 @@ public final class ScheduleToggleListener implements CompoundButton.OnCheckedCha
         }
         // Unchecking replaces the selection with the "nobody" placeholder, which startCall treats
         // as no character and never checks credits for.
-        CallScreenFragment.selectedCharacter = new CallerCharacter(2131165554, "nobody", callScreenFragment.m().getString(2131951716));
+        CallScreenFragment.selectedCharacter = new CallerCharacter(2131165554, "nobody", callScreenFragment.requireContext().getString(2131951716));
         LinearLayout linearLayout = callScreenFragment.settingsLayout;
         ColorMatrix colorMatrix = new ColorMatrix();
         colorMatrix.setSaturation(0.0f);

@@ -7,9 +7,9 @@ import android.text.TextWatcher;
 
 import app.ui.dispatch.DispatchRunnable;
 
-import search.DelayedSearchTask;
+import app.tasks.DelayedSearchTask;
 
-import w0.p_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Shared TextWatcher whose behaviour is picked by mode: 0 and 1 drive the two HomeFragment inputs,
@@ -18,9 +18,9 @@ import w0.p_2;
  */
 public final class ScreenTextWatcher implements TextWatcher {
     public final int mode;
-    public final p_2 target;
+    public final Fragment target;
 
-    public ScreenTextWatcher(int i2, p_2 p_2Var) {
+    public ScreenTextWatcher(int i2, Fragment p_2Var) {
         this.mode = i2;
         this.target = p_2Var;
     }
@@ -40,7 +40,7 @@ public final class ScreenTextWatcher implements TextWatcher {
             case 0:
                 String string = editable.toString();
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                homeFragment.firstInputText = string;
+                homeFragment.callerNumber = string;
                 DispatchRunnable dispatchRunnable = new DispatchRunnable(homeFragment, 17);
                 homeFragment.inputRunnable = dispatchRunnable;
                 // Debounce: onTextChanged removes the previous runnable before this one is posted,
@@ -50,7 +50,7 @@ public final class ScreenTextWatcher implements TextWatcher {
             case 1:
                 String string2 = editable.toString();
                 HomeFragment homeFragment2 = (HomeFragment) this.target;
-                homeFragment2.secondInputText = string2;
+                homeFragment2.callerName = string2;
                 DispatchRunnable dispatchRunnable2 = new DispatchRunnable(homeFragment2, 17);
                 homeFragment2.inputRunnable = dispatchRunnable2;
                 homeFragment2.inputHandler.postDelayed(dispatchRunnable2, 1500L);

@@ -14,31 +14,32 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.customview.widget.ViewDragHelper;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.drawerlayout.widget.DrawerLayoutAccess;
+import androidx.fragment.app.Fragment;
 
-import app.core.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialogs.BillingManager;
 
 import appbar.ToolbarMenuHost;
 
 import billing.BillingConnection;
-import billing.ResultCodes;
+import billing.k_2;
 
-import characters.CallerCharacter;
+import character.CallerCharacter;
 
 import com.google.android.gms.internal.ads.zD;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetBehaviorAccess;
 
 import crash.CrashReporter;
-
-import drag.DragController;
 
 import drawer.DrawerDragCallback;
 import drawer.DrawerParams;
 
-import fragments.BackPressTarget;
-import fragments.BaseFragment;
+import backstack.BackPressTarget;
 import fragments.DialogHost;
 
 import measurement.AppMetadata;
@@ -122,7 +123,7 @@ public final class TaskRunnable implements Runnable
 		{
 			case 0:
 			{
-				final FrameLayout container = ((HomeClickHandler) this.target).fragment.formContainer;
+				final FrameLayout container = ((HomeClickHandler) this.target).fragment.demoBanner;
 				if(container != null)
 				{
 					// Shake animation: offsets alternate sign and shrink from 25 to 0, so the form
@@ -155,8 +156,8 @@ public final class TaskRunnable implements Runnable
 				// the listener.
 				connection.client.connectionState = 0;
 				connection.client.service = null;
-				connection.client.logger.u(ProfileStyler.build(24, 6, ResultCodes.errorResult));
-				connection.deliver(ResultCodes.errorResult);
+				connection.client.logger.u(ProfileStyler.build(24, 6, k_2.errorResult));
+				connection.deliver(k_2.errorResult);
 				break;
 			}
 			case 3:
@@ -166,7 +167,7 @@ public final class TaskRunnable implements Runnable
 				{
 					try
 					{
-						((TextView) root.findViewById(R.id.session_tag)).setText(BillingManager.sessionTag);
+						((TextView) root.findViewById(R.id.billing_error_text)).setText(BillingManager.sessionTag);
 					} catch(final Exception ex)
 					{
 
@@ -244,7 +245,7 @@ public final class TaskRunnable implements Runnable
 				service.database = database;
 				final Config config = service.config();
 				final ConfigSource configSource = service.configSource;
-				Checks.notNull(configSource);
+				Intrinsics.checkNotNull(configSource);
 				config.source = configSource;
 				final ServiceState serviceState = new ServiceState(service);
 				serviceState.initialize();
@@ -330,7 +331,7 @@ public final class TaskRunnable implements Runnable
 			case 8:
 			{
 				final DrawerDragCallback callback = (DrawerDragCallback) this.target;
-				final int edgeSize = callback.dragHelper.edgeSize;
+				final int edgeSize = callback.dragHelper.getEdgeSize();
 				final int gravity = callback.gravity;
 				// Gravity 3 is left and 5 is right, matching Gravity.LEFT and Gravity.RIGHT.
 				final boolean leftEdge = gravity == 3;
@@ -342,7 +343,7 @@ public final class TaskRunnable implements Runnable
 				// -280. A missing view gives edgeSize.
 				if(leftEdge)
 				{
-					view = drawer.e(3);
+					view = DrawerLayoutAccess.findDrawerWithGravity(drawer, 3);
 					if(view != null)
 						horizontalDrag = -view.getWidth();
 					else
@@ -351,26 +352,26 @@ public final class TaskRunnable implements Runnable
 				}
 				else
 				{
-					view = drawer.e(5);
+					view = DrawerLayoutAccess.findDrawerWithGravity(drawer, 5);
 					// Right drawer peek position: width - edgeSize, for example 1080 - 20 = 1060.
 					horizontalDrag = width - edgeSize;
 				}
 				// Peek only when the drawer is still further offscreen than the peek position.
 				if(view != null && (leftEdge && view.getLeft() < horizontalDrag || !leftEdge && view.getLeft() > horizontalDrag))
 				{
-					if(drawer.h(view) == 0)
+					if(drawer.getDrawerLockMode(view) == 0)
 					{
 						final DrawerParams layoutParams = (DrawerParams) view.getLayoutParams();
-						callback.dragHelper.smoothSlideTo(view, horizontalDrag, view.getTop());
+						callback.dragHelper.smoothSlideViewTo(view, horizontalDrag, view.getTop());
 						layoutParams.peeking = true;
 						drawer.invalidate();
-						if((view = drawer.e(gravity != 3 ? 3 : 5)) != null)
+						if((view = DrawerLayoutAccess.findDrawerWithGravity(drawer, gravity != 3 ? 3 : 5)) != null)
 						{
-							drawer.c(view, true);
+							drawer.closeDrawer(view, true);
 						}
 						// Sends a single cancel event (action 3) to all children so their pending
 						// touches stop; the flag ensures it is sent only once.
-						if(!drawer.I)
+						if(!DrawerLayoutAccess.childrenCanceledTouch(drawer))
 						{
 							final long uptimeMillis = SystemClock.uptimeMillis();
 							final MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
@@ -379,7 +380,7 @@ public final class TaskRunnable implements Runnable
 								drawer.getChildAt(i).dispatchTouchEvent(obtain);
 							}
 							obtain.recycle();
-							drawer.I = true;
+							DrawerLayoutAccess.setChildrenCanceledTouch(drawer, true);
 						}
 					}
 				}
@@ -444,8 +445,8 @@ public final class TaskRunnable implements Runnable
 			}
 			case 12:
 			{
-				final BaseFragment fragment = (BaseFragment) this.target;
-				if(fragment.contentView != null)
+				final Fragment fragment = (Fragment) this.target;
+				if(fragment.getView() != null)
 				{
 					fragment.requireHost().getClass();
 				}
@@ -462,16 +463,16 @@ public final class TaskRunnable implements Runnable
 				// Cleared first so a new settle can be posted while this one runs.
 				tracker.posted = false;
 				final BottomSheetBehavior behavior = (BottomSheetBehavior) tracker.behavior;
-				final DragController dragController = behavior.d0_3;
+				final ViewDragHelper dragController = BottomSheetBehaviorAccess.viewDragHelper(behavior);
 				// Keeps settling while the drag controller reports motion; otherwise, in state 2,
 				// applies the target state.
-				if(dragController != null && dragController.settle())
+				if(dragController != null && dragController.continueSettling(true))
 				{
 					tracker.continueSettling(tracker.targetState);
 				}
-				else if(behavior.c0 == 2)
+				else if(BottomSheetBehaviorAccess.state(behavior) == 2)
 				{
-					behavior.G(tracker.targetState);
+					BottomSheetBehaviorAccess.setStateInternal(behavior, tracker.targetState);
 				}
 				break;
 			}

@@ -1,17 +1,17 @@
 package app.callscreen;
 
-import calls.CallRecord;
+import app.alarm.ScheduledAlarm;
 
 import java.util.function.ToLongFunction;
 
 /**
- * Sort key for call records; throws ClassCastException if given anything other than a CallRecord.
+ * Sort key for call records; throws ClassCastException if given anything other than a ScheduledAlarm.
  */
 public final class TimestampKeyFunction implements ToLongFunction
 {
 	@Override
 	public final long applyAsLong(final Object o)
 	{
-		return ((CallRecord) o).timestamp;
+		return ((ScheduledAlarm) o).triggerAtMillis;
 	}
 }

@@ -56,9 +56,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import listeners.CreditActionClickListener;
-import listeners.CreditOptionClickListener;
-import listeners.DelayOptionClickListener;
+import app.listeners.CreditChoiceClickListener;
+import app.listeners.DelayOptionClickListener;
+import app.listeners.PurchaseConfirmClickListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -133,9 +133,9 @@ public final class CreditDialogController {
         textView.setOnClickListener(new DelayOptionClickListener(dialog, 0));
         // Indexes 0, 1 and 2 pick the option. Each radio button shares its listener with the
         // matching action button, so both paths select the same option.
-        CreditOptionClickListener onClickListener = new CreditOptionClickListener(this, 0);
-        CreditOptionClickListener onClickListener2 = new CreditOptionClickListener(this, 1);
-        CreditOptionClickListener onClickListener3 = new CreditOptionClickListener(this, 2);
+        CreditChoiceClickListener onClickListener = new CreditChoiceClickListener(this, 0);
+        CreditChoiceClickListener onClickListener2 = new CreditChoiceClickListener(this, 1);
+        CreditChoiceClickListener onClickListener3 = new CreditChoiceClickListener(this, 2);
         dialog.findViewById(R.id.dialog_credit_currency_ring_btn).setOnClickListener(onClickListener);
         dialog.findViewById(R.id.dialog_credit_currency_message_btn).setOnClickListener(onClickListener2);
         dialog.findViewById(R.id.dialog_credit_currency_call_btn).setOnClickListener(onClickListener3);
@@ -148,7 +148,7 @@ public final class CreditDialogController {
         ((RadioButton) this.adMetadata).setOnClickListener(onClickListener2);
         ((RadioButton) this.renderContext).setOnClickListener(onClickListener);
         ((RadioButton) this.userPrefs).setOnClickListener(onClickListener3);
-        ((TextView) this.settings).setOnClickListener(new CreditActionClickListener(this, 0, dialog));
+        ((TextView) this.settings).setOnClickListener(new PurchaseConfirmClickListener(this, 0, dialog));
         // The dialog is shown before its texts are filled. A failure below only leaves default
         // texts; it never hides the dialog.
         dialog.show();

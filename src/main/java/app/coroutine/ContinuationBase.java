@@ -1,32 +1,33 @@
 package app.coroutine;
 
-import f4.i_2;
-
-import app.coroutine.a_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import o4.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class ContinuationBase extends a_2 {
+public abstract class ContinuationBase extends BaseContinuationImpl {
 
-    public transient f4.d_2 intercepted;
+    public transient Continuation intercepted;
 
-    public final i_2 context;
+    public final CoroutineContext context;
 
-    public ContinuationBase(f4.d_2 completion, i_2 _context) {
+    public ContinuationBase(Continuation completion, CoroutineContext _context) {
         super(completion);
         this.context = _context;
     }
 
-    public ContinuationBase(f4.d_2 completion) {
+    public ContinuationBase(Continuation completion) {
         this(completion, completion != null ? completion.getContext() : null);
     }
 
     @Override
-    public i_2 getContext() {
-        i_2 coroutineContext = context;
-        h_2.c(coroutineContext);
+    public CoroutineContext getContext() {
+        CoroutineContext coroutineContext = context;
+        Intrinsics.checkNotNull(coroutineContext);
         return coroutineContext;
     }
 
@@ -35,12 +36,12 @@ public abstract class ContinuationBase extends a_2 {
      * even when nothing was intercepted.
      */
     @Override
-    public void o() {
-        f4.d_2 intercepted = this.intercepted;
+    public void releaseIntercepted() {
+        Continuation intercepted = this.intercepted;
         if (intercepted != null && intercepted != this) {
-            f4.g_2 contextElement = getContext().d(f4.e.r);
-            h_2.c(contextElement);
-            f4.f_2 interceptor = (f4.f_2) contextElement;
+            CoroutineContext.Element contextElement = getContext().get(ContinuationInterceptor.Key);
+            Intrinsics.checkNotNull(contextElement);
+            ContinuationInterceptor interceptor = (ContinuationInterceptor) contextElement;
             C4.h_2 dispatched = (C4.h_2) intercepted;
             AtomicReferenceFieldUpdater stateUpdater;
             // Wait until the dispatched continuation's state is no longer the marker value

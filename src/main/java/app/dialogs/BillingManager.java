@@ -20,8 +20,10 @@ import app.ui.dispatch.DispatchRunnable;
 import java.util.ArrayList;
 import java.util.List;
 
-import measurement.FlagSupplier;
+import app.listeners.CoinManager;
+import app.purchase.PurchaseUpdateListener;
 
+import billing.ProductListParams;
 import billing.j_2;
 import billing.k_2;
 
@@ -31,7 +33,7 @@ import app.purchase.TaskRunnable;
  * Keeps one billing connection for the activity and reconnects on demand before each request.
  */
 public final class BillingManager {
-    public static String checkout = "";
+    public static String sessionTag = "";
     public final MainActivity activity;
     public f.e helper;
     public String lastSku = null;
@@ -40,6 +42,7 @@ public final class BillingManager {
     public n_2 billingClient;
     public final View rootView;
     public boolean ready = true;
+    public CoinManager lookup;
 
     public BillingManager(MainActivity mainActivity, View view) {
         this.activity = mainActivity;
@@ -70,7 +73,6 @@ public final class BillingManager {
         // state 2 of the underlying client means it is already connected
         if (current == null || current.b == null || ((n1.a_2) current.b).a != 2) {
             MainActivity activity = this.activity;
-            FlagSupplier flagSupplier = new FlagSupplier(1);
             f.e helper = this.helper;
             // The helper is created once and shared by every later connection.
             if (helper == null) {
@@ -80,7 +82,7 @@ public final class BillingManager {
             n_2 connection = new n_2(6);
             connection.e_2 = new ArrayList();
             connection.d = activity;
-            connection.c = flagSupplier;
+            connection.c = new PurchaseUpdateListener(connection);
             activity.getSharedPreferences("setting", 0);
             n1.a_2 clientImpl = new n1.a_2(connection, activity);
             connection.b = clientImpl;
@@ -156,11 +158,11 @@ public final class BillingManager {
     /**
      * Reconnects first, then asks for one in-app product whose id is productId.
      */
-    public final void queryPurchase(String productId) {
+    public final void launchPurchase(String productId) {
         n_2 client = connectBillingClient();
         this.billingClient = client;
         client.getClass();
-        n1.g_2 paramsBuilder = new n1.g_2();
+        ProductListParams paramsBuilder = new ProductListParams();
         Object[] products = new Object[1];
         Z5 product = new Z5();
         product.r = productId;
@@ -168,8 +170,8 @@ public final class BillingManager {
         products[0] = product.a();
         Z2.b_2 sharedList = Z2.d_2.s;
         j1.e.j(1, products);
-        paramsBuilder.a(Z2.d_2.k(1, products));
-        n1.g_2 params = new n1.g_2(paramsBuilder);
+        paramsBuilder.setProducts(Z2.d_2.k(1, products));
+        ProductListParams params = new ProductListParams(paramsBuilder);
         M3.d_2 listener = new M3.d_2(client, productId);
         ((n1.a_2) client.b).b(params, listener);
     }

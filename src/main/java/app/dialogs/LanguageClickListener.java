@@ -1,8 +1,7 @@
 package app.dialogs;
 
-import Z.i_2;
-import Z.j_2;
-import Z.k_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -14,7 +13,6 @@ import android.view.View;
 import java.util.Locale;
 
 import rating.RateDialog;
-import w.m_2;
 
 public final class LanguageClickListener implements View.OnClickListener {
     public final LanguageAdapter adapter;
@@ -48,11 +46,11 @@ public final class LanguageClickListener implements View.OnClickListener {
         if (!language.equals(context.getResources().getConfiguration().getLocales().get(0).getLanguage())) {
             Locale locale = new Locale(language);
             Locale.setDefault(locale);
-            j_2 defaultLocales = j_2.b;
-            LocaleList localeList = i_2.a(new Locale[]{locale});
+            LocaleListCompat defaultLocales = LocaleListCompat.getEmptyLocaleList();
+            LocaleList localeList = new LocaleList(new Locale[]{locale});
             // Both the app-wide locale list and the resource configuration are updated, so later
             // lookups use the new language.
-            m_2.k(new j_2(new k_2(localeList)));
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.wrap(localeList));
             Configuration configuration = context.getResources().getConfiguration();
             configuration.setLocale(locale);
             context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());

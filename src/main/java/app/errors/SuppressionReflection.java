@@ -2,7 +2,7 @@ package app.errors;
 
 import java.lang.reflect.Method;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the reflective handle to Throwable.addSuppressed, resolved once when the class is first
@@ -14,20 +14,20 @@ public abstract class SuppressionReflection {
 
     static {
         Method[] throwableMethods = Throwable.class.getMethods();
-        Checks.checkNotNullExpressionValue(throwableMethods, "throwableMethods");
+        Intrinsics.checkNotNullExpressionValue(throwableMethods, "throwableMethods");
         // Throwable.addSuppressed(Throwable), or null where it does not exist
         Method method = null;
         for (Method candidate : throwableMethods) {
             // A match needs the name addSuppressed and exactly one parameter of type Throwable;
             // other overloads are skipped.
-            if (Checks.areEqual(candidate.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(candidate.getName(), "addSuppressed")) {
                 Class<?>[] parameterTypes = candidate.getParameterTypes();
-                Checks.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
                 Object singleParameter = null;
                 if (parameterTypes.length == 1) {
                     singleParameter = parameterTypes[0];
                 }
-                if (Checks.areEqual(singleParameter, Throwable.class)) {
+                if (Intrinsics.areEqual(singleParameter, Throwable.class)) {
                     method = candidate;
                     break;
                 }
@@ -37,7 +37,7 @@ public abstract class SuppressionReflection {
         addSuppressedMethod = method;
         // Looks up getSuppressed; the result is not used
         for (int i = 0; i < throwableMethods.length
-                && !Checks.areEqual(throwableMethods[i].getName(), "getSuppressed"); i++) {
+                && !Intrinsics.areEqual(throwableMethods[i].getName(), "getSuppressed"); i++) {
         }
     }
 }

@@ -2,10 +2,10 @@ package app.errors;
 
 import java.lang.reflect.Method;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import suppressors.NoOpSuppressor;
-import suppressors.Suppressor;
+import kotlin.random.Random;
 
 /**
  * Attaches a suppressed exception through reflection, doing nothing when the method could not be
@@ -21,8 +21,8 @@ public class ThrowableSuppressor {
      */
     public void addSuppressed(Throwable cause, Throwable exception) {
 
-        Checks.checkNotNullParameter(cause, "cause");
-        Checks.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
 
         try {
 
@@ -41,7 +41,7 @@ public class ThrowableSuppressor {
 
     }
 
-    public Suppressor newSuppressor() {
+    public Random newSuppressor() {
         return new NoOpSuppressor();
     }
 

@@ -4,10 +4,11 @@ import android.widget.CompoundButton;
 import android.widget.Switch;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipAccess;
 
 /**
  * kinds 0 and 1 keep the switch off or on respectively, whatever the user does. Any other kind
- * forwards the event to the chip's listener z.
+ * forwards the event to the chip's own listener.
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -29,8 +30,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 return;
             default:
                 Chip chip = (Chip) this.button;
-                // No forwarding happens while z is null.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.z;
+                // No forwarding happens while that listener is null.
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ChipAccess.onCheckedChangeListener(chip);
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, z);
                     return;

@@ -22,6 +22,8 @@ import org.json.JSONObject;
  * most one fetch runs at a time.
  */
 public final class CoinManager {
+    /** The coin server; every request goes to this base URL. */
+    public static String BASE_URL = "https://api.coins.example";
     public static final ReentrantLock cacheLock = new ReentrantLock(true);
     public static CoinBalance cachedResult = null;
     public static long cacheTimestamp = 0;
@@ -80,7 +82,7 @@ public final class CoinManager {
      */
     public static JSONObject requestJson(String pathAndQuery) {
         try {
-            String fullUrl = "https://api.coins.example" + pathAndQuery;
+            String fullUrl = BASE_URL + pathAndQuery;
             URL url = new URL(fullUrl);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
@@ -120,7 +122,7 @@ public final class CoinManager {
      */
     public static JSONObject postPurchase(JSONObject requestBody) {
         try {
-            URL url = new URL("https://api.coins.example/purchase");
+            URL url = new URL(BASE_URL + "/purchase");
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "application/json");

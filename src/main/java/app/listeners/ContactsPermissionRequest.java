@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 
 import app.ui.dispatch.DispatchRunnable;
-import compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 import java.util.concurrent.ThreadLocalRandom;
@@ -35,11 +36,11 @@ public final class ContactsPermissionRequest {
         this.requestCode = ThreadLocalRandom.current().nextInt(0, 100_000);
     }
 
-    public final void requestPermission() {
+    public final void request() {
         // When already granted, onGranted runs at once on the calling thread. Otherwise this
         // method only requests the permission and never runs onGranted itself.
-        if (PermissionHelper.checkSelfPermission(this.activity, this.permission) != 0) {
-            PermissionHelper.requestPermissions(this.activity, new String[]{this.permission}, this.requestCode);
+        if (ContextCompat.checkSelfPermission(this.activity, this.permission) != 0) {
+            ActivityCompat.requestPermissions(this.activity, new String[]{this.permission}, this.requestCode);
         } else {
             this.onGranted.run();
         }

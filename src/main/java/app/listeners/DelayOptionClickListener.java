@@ -4,10 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.DatePicker;
 
-import analytics.AnalyticsLogger;
+import androidx.appcompat.app.AppCompatActivity;
+
+import analytics.EventLogger;
 import app.dialogs.CallDelayDialog;
-import base.BaseActivity;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import crash.CrashReporter;
 import picker.DateTimePickerDialog;
 
@@ -50,7 +51,7 @@ public final class DelayOptionClickListener extends ViewClickListener {
             default:
                 // Opens the custom delay picker, seeded with the current moment and bound to the
                 // CallDelayDialog in target.
-                DateTimePickerDialog pickerDialog = new DateTimePickerDialog((BaseActivity) ((CallDelayDialog) this.target).activity, (CallDelayDialog) this.target);
+                DateTimePickerDialog pickerDialog = new DateTimePickerDialog((AppCompatActivity) ((CallDelayDialog) this.target).activity, (CallDelayDialog) this.target);
                 Calendar calendar = Calendar.getInstance();
                 Calendar calendar2 = calendar;
                 if (calendar != null) {
@@ -85,15 +86,15 @@ public final class DelayOptionClickListener extends ViewClickListener {
                                         if (calendar7 != null) {
                                             datePicker.updateDate(i2, i3, calendar7.get(5));
                                         } else {
-                                            Checks.throwNpe();
+                                            Intrinsics.throwNpe();
                                             throw null;
                                         }
                                     } else {
-                                        Checks.throwNpe();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
                                 } else {
-                                    Checks.throwNpe();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                             }
@@ -105,21 +106,21 @@ public final class DelayOptionClickListener extends ViewClickListener {
                             if (view2 != null) {
                                 view2.performClick();
                             } else {
-                                Checks.throwNpe();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         } else {
-                            Checks.throwNpe();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        Checks.throwNpe();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }
                 // Analytics failures are swallowed so logging can never break the picker.
                 try {
-                    AnalyticsLogger.logEvent(((CallDelayDialog) this.target).activity, "choose_custom_time");
+                    EventLogger.logEvent(((CallDelayDialog) this.target).activity, "choose_custom_time");
                     return;
                 } catch (Exception unused) {
                     return;

@@ -2,10 +2,10 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import app.constraints.PermissionManager;
+import permissions.PermissionManager;
 
 /**
- * kind 0 clears batteryDialog and kind 1 clears exactAlarmDialog. Any other kind clears the
+ * kind 0 clears dialog and kind 1 clears exactAlarmDialog. Any other kind clears the
  * builder of a non-cancelable contacts request.
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
@@ -21,7 +21,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (this.kind) {
             case 0:
-                ((PermissionManager) this.owner).batteryDialog = null;
+                ((PermissionManager) this.owner).dialog = null;
                 return;
             case 1:
                 ((PermissionManager) this.owner).exactAlarmDialog = null;

@@ -9,8 +9,8 @@ import android.widget.Toast;
 
 import am.fake.caller.R;
 
-import analytics.AnalyticsLogger;
-import app.ui.input.MultiActionClickListener;
+import analytics.EventLogger;
+import clicks.ClickHandler;
 
 /**
  * Owns the feedback UI for an activity. The no-arg constructor leaves activity null, which every
@@ -18,6 +18,7 @@ import app.ui.input.MultiActionClickListener;
  */
 public final class FeedbackDialog {
     public Activity activity;
+    public Dialog dialog;
 
     public FeedbackDialog(Activity activity) {
         this.activity = activity;
@@ -41,6 +42,7 @@ public final class FeedbackDialog {
 
     public void showFeedbackDialog() {
         final Dialog feedbackDialog = new Dialog(activity, R.style.AppTheme2);
+        this.dialog = feedbackDialog;
         feedbackDialog.setContentView(R.layout.dialog_private_info);
         feedbackDialog.setTitle("Feedback");
 
@@ -50,7 +52,7 @@ public final class FeedbackDialog {
         feedbackDialog.findViewById(R.id.submit_btn).setOnClickListener(new FeedbackSubmitListener(this, feedbackInput, feedbackDialog));
 
         // One shared instance serves three views.
-        MultiActionClickListener dismissListener = new MultiActionClickListener(this, 10);
+        ClickHandler dismissListener = new ClickHandler(this, 10);
 
         feedbackDialog.findViewById(R.id.btnCloseBill).setOnClickListener(dismissListener);
         feedbackDialog.findViewById(R.id.privacyPolicy1).setOnClickListener(dismissListener);
@@ -59,7 +61,7 @@ public final class FeedbackDialog {
         feedbackDialog.show();
         // Analytics failures are ignored so the dialog still shows.
         try {
-            AnalyticsLogger.logEvent(activity, "feedback_dialog_shown");
+            EventLogger.logEvent(activity, "feedback_dialog_shown");
         } catch (Exception e) {
 
         }

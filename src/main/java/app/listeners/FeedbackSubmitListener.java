@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import app.tasks.DelayedSearchTask;
 
-import toasts.ToastUtil;
+import util.ToastUtil;
 
 public final class FeedbackSubmitListener implements View.OnClickListener {
     public final FeedbackDialog helper;

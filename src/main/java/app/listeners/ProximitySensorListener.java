@@ -5,12 +5,12 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.os.PowerManager;
 
-import home.FragmentHomeBinding;
+import helpers.RequestSensorHelper;
 
 public final class ProximitySensorListener implements SensorEventListener {
-    public final FragmentHomeBinding wakeLockHolder;
+    public final RequestSensorHelper wakeLockHolder;
 
-    public ProximitySensorListener(FragmentHomeBinding wakeLockHolder) {
+    public ProximitySensorListener(RequestSensorHelper wakeLockHolder) {
         this.wakeLockHolder = wakeLockHolder;
     }
 

@@ -2,16 +2,14 @@ package app.listeners;
 
 import am.fake.caller.ui.activities.MainActivity;
 
-import alerts.DialogBuilder;
-import analytics.AnalyticsLogger;
+import analytics.EventLogger;
+import app.alarm.ScheduledAlarm;
 import app.core.CreditDialogController;
 import app.dialogs.BillingManager;
-import base.DialogParams;
 import timers.CancelClickListener;
 import timers.DeleteTimerClickListener;
-import timers.TimerItem;
 
-import catalog.CharacterCatalog;
+import character.CharacterCatalog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,9 +17,11 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * kind 0 expects a CreditDialogController in holder and a Dialog in dialog. Any other kind expects
- * a CharacterCatalog and a TimerItem.
+ * a CharacterCatalog and a ScheduledAlarm.
  */
 public final class PurchaseConfirmClickListener extends ViewClickListener {
     public final int kind;
@@ -79,22 +79,19 @@ public final class PurchaseConfirmClickListener extends ViewClickListener {
                 // getClass() throws NullPointerException here if holder is null, before any dialog
                 // is built.
                 characterCatalog.getClass();
-                AnalyticsLogger.logEvent(context2, "press delete timer");
-                DialogBuilder dialogBuilder = new DialogBuilder(context2);
+                EventLogger.logEvent(context2, "press delete timer");
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context2);
                 String string = context2.getString(2131951749);
-                DialogParams params = (DialogParams) dialogBuilder.params;
-                params.title = string;
-                params.message = context2.getString(2131951748);
+                dialogBuilder.setTitle(string);
+                dialogBuilder.setMessage(context2.getString(2131951748));
                 String string1 = context2.getString(2131951747);
-                // DeleteTimerClickListener receives the TimerItem and is run only from the confirm
+                // DeleteTimerClickListener receives the ScheduledAlarm and is run only from the confirm
                 // dialog's positive button.
-                DeleteTimerClickListener deleteListener = new DeleteTimerClickListener(characterCatalog, context2, (TimerItem) this.dialog);
-                params.positiveText = string1;
-                params.positiveListener = deleteListener;
+                DeleteTimerClickListener deleteListener = new DeleteTimerClickListener(characterCatalog, context2, (ScheduledAlarm) this.dialog);
+                dialogBuilder.setPositiveButton(string1, deleteListener);
                 String string2 = context2.getString(2131951704);
                 CancelClickListener cancelListener = new CancelClickListener();
-                params.negativeText = string2;
-                params.negativeListener = cancelListener;
+                dialogBuilder.setNegativeButton(string2, cancelListener);
                 dialogBuilder.create().show();
                 return;
         }

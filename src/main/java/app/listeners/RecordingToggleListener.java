@@ -2,13 +2,14 @@ package app.listeners;
 
 import logging.CallRequest;
 
-import app.constraints.PermissionManager;
+import permissions.PermissionManager;
 import async.PendingTask;
 import async.TaskSource;
-import base.BaseDialog;
-import compat.PermissionHelper;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import feedback.TaskCompleteListener;
-import language.LanguagePreferences;
+import rating.RateDialog;
 import review.ReviewException;
 import review.ReviewRequestRunnable;
 import review.ReviewService;
@@ -59,16 +60,16 @@ public final class RecordingToggleListener implements View.OnClickListener {
                 editor.putBoolean("consent_given", true);
                 editor.apply();
                 ((Dialog) this.dialog).dismiss();
-                LanguagePreferences languagePreferences = new LanguagePreferences(consentActivity);
+                RateDialog languagePreferences = new RateDialog(consentActivity);
                 // The language dialog follows consent, and only once, based on the
                 // languageDialogShown flag.
-                if (!((SharedPreferences) languagePreferences.prefs).getBoolean("languageDialogShown", false)) {
-                    languagePreferences.showLanguageDialog();
+                if (!((SharedPreferences) languagePreferences.e).getBoolean("languageDialogShown", false)) {
+                    languagePreferences.show();
                 }
                 return;
             case 1:
                 PermissionManager permissionManager = (PermissionManager) this.holder;
-                ((BaseDialog) permissionManager.batteryDialog).dismiss();
+                ((AlertDialog) permissionManager.dialog).dismiss();
                 CompoundButton compoundButton = (Switch) this.dialog;
                 // Any later change sets this switch straight back to off. setChecked does not
                 // notify when the value is already the same, so this does not loop.
@@ -76,8 +77,8 @@ public final class RecordingToggleListener implements View.OnClickListener {
                 Activity activity = (Activity) permissionManager.activity;
                 // Requests RECORD_AUDIO only when an activity exists and the check returns
                 // non-zero (not granted). The result comes back under request code 100.
-                if (activity != null && (activity == null || PermissionHelper.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != 0)) {
-                    PermissionHelper.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, 100);
+                if (activity != null && (activity == null || ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != 0)) {
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, 100);
                     return;
                 }
                 return;

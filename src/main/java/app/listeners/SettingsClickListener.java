@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 
-import app.constraints.PermissionManager;
-import base.BaseDialog;
+import permissions.PermissionManager;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * kind 0 opens the exact-alarm settings screen; any other kind opens the overlay permission
@@ -31,7 +31,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (activity != null) {
                     activity.startActivity(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"));
                 }
-                BaseDialog alarmDialog = (BaseDialog) this.owner.exactAlarmDialog;
+                AlertDialog alarmDialog = (AlertDialog) this.owner.exactAlarmDialog;
                 if (alarmDialog != null) {
                     alarmDialog.dismiss();
                 }
@@ -47,7 +47,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     intent.addFlags(268435456);
                     activity3.startActivity(intent);
                 }
-                BaseDialog overlayDialog = (BaseDialog) permissionManager.exactAlarmDialog;
+                AlertDialog overlayDialog = (AlertDialog) permissionManager.exactAlarmDialog;
                 if (overlayDialog != null) {
                     overlayDialog.dismiss();
                 }

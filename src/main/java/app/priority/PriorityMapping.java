@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Set;
 
 import text.TextUtil;
-import transport.Priority;
+import com.google.android.datatransport.Priority;
 
 /**
  * Two-way table between Priority constants and fixed integer codes (DEFAULT=0, VERY_LOW=1,

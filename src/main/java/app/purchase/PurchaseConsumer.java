@@ -13,7 +13,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 
-import api.CoinManagerApi;
+import app.listeners.CoinManager;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.Yp;
@@ -29,12 +29,15 @@ import java.util.function.Consumer;
 
 import listeners.ResultHolder;
 
+import billing.BillingStatus;
 import billing.k_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import payments.BillingHelper;
+import I1.n_2;
+
+import crash.CrashReporter;
 
 /**
  * kind 0 acknowledges a purchase, reports it to the server and consumes it on success. Any other
@@ -43,9 +46,9 @@ import payments.BillingHelper;
 public final class PurchaseConsumer implements Consumer {
 
     public final int kind;
-    public final BillingHelper billing;
+    public final n_2 billing;
 
-    public PurchaseConsumer(BillingHelper instance, int kind) {
+    public PurchaseConsumer(n_2 instance, int kind) {
         this.kind = kind;
         this.billing = instance;
     }
@@ -56,7 +59,7 @@ public final class PurchaseConsumer implements Consumer {
         Purchase purchase = (Purchase) obj;
         switch (kind) {
             case 0:
-                BillingHelper billingHelper = billing;
+                n_2 billingHelper = billing;
                 String str = purchase.getPurchaseToken();
                 // A null token fails here, before any billing call is made.
                 if (str == null) {
@@ -66,7 +69,7 @@ public final class PurchaseConsumer implements Consumer {
                 w_2 callRequest = new w_2(12);
                 callRequest.s = str;
                 ResultHolder acknowledgePurchaseResponseListener = new ResultHolder();
-                n1.a_2 client = (n1.a_2) billingHelper.client;
+                n1.a_2 client = (n1.a_2) billingHelper.b;
                 // Each failed precondition (not ready, empty token, flag l unset, or no future
                 // from f) is only reported through client.f. Execution still falls through to the
                 // server report below, so the server is contacted whether or not the
@@ -81,15 +84,15 @@ public final class PurchaseConsumer implements Consumer {
                     client.f.u(e.x(27, 3, k_2.b));
                 } else if (client.f(new o_2(client, callRequest, acknowledgePurchaseResponseListener, 3), 30000L,
                         new Yp(client, 11, acknowledgePurchaseResponseListener), client.c()) == null) {
-                    n1.c_2 acknowledgeResult = client.e();
+                    BillingStatus acknowledgeResult = client.e();
                     client.f.u(e.x(25, 3, acknowledgeResult));
                 }
 
-                MainActivity main = (MainActivity) billingHelper.activity;
+                MainActivity main = (MainActivity) billingHelper.d;
                 SharedPreferences sharedPreferences = main.getSharedPreferences("MyPrefs", 0);
                 // Tokens stored under "purchaseTokens" are skipped, so a purchase already listed
-                // is neither reported nor consumed again. This method only reads that set and
-                // never writes it.
+                // is neither reported nor consumed again. This method only reads that set; the
+                // consume listener (wD) adds the token once the purchase is consumed.
                 Set<String> set = sharedPreferences.getStringSet("purchaseTokens", new HashSet());
                 List<String> purchaseTokens = new ArrayList(set);
                 if (!purchaseTokens.contains(purchase.getPurchaseToken())) {
@@ -107,13 +110,13 @@ public final class PurchaseConsumer implements Consumer {
                         request.put("coins", 0);
                         // coins is always sent as 0. A null response, a JSON error, or any status
                         // other than "success" (ignoring case) leaves the purchase unconsumed.
-                        JSONObject response = CoinManagerApi.postJson(request);
+                        JSONObject response = CoinManager.postPurchase(request);
                         if (response != null) {
                             purchaseDetails = response.optString("status", null);
                             response.optString("error", null);
                         }
                     } catch (JSONException ex) {
-                        i3.c_2.a().b(ex);
+                        CrashReporter.getInstance().recordException(ex);
                         Log.e("CoinManagerApi", "Error creating JSON for purchase", ex);
                     }
                     if ("success".equalsIgnoreCase(purchaseDetails)) {
@@ -132,7 +135,7 @@ public final class PurchaseConsumer implements Consumer {
                             consumeListener.c();
                         } else if (client.f(new o_2(client, callRequest2, consumeListener, 6), 30000L,
                                 new j_2(client, consumeListener, callRequest2, 13), client.c()) == null) {
-                            n1.c_2 consumeResult = client.e();
+                            BillingStatus consumeResult = client.e();
                             client.f.u(e.x(25, 4, consumeResult));
                             consumeListener.c();
                         }
@@ -140,7 +143,7 @@ public final class PurchaseConsumer implements Consumer {
                 }
                 break;
             default:
-                ((ArrayList) billing.purchases).addAll(purchase.a());
+                ((ArrayList) billing.e_2).addAll(purchase.a());
                 break;
         }
     }

@@ -18,9 +18,11 @@ import android.widget.TextView;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import billing.g_2;
+import billing.ProductListParams;
 
-import payments.BillingHelper;
+import I1.n_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import s0.o_2;
 
@@ -50,15 +52,15 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 String productId = (String) payload;
                 ServiceStateUpdater callbacks = (ServiceStateUpdater) extra;
-                BillingHelper target = (BillingHelper) this.target;
-                n1.a_2 client = (n1.a_2) target.client;
+                n_2 target = (n_2) this.target;
+                n1.a_2 client = (n1.a_2) target.b;
                 // With no billing client the query is silently skipped. Every exception inside the
                 // query is swallowed, so the callbacks may never hear back.
                 if (client == null) {
                     return;
                 }
                 try {
-                    g_2 paramsBuilder = new g_2();
+                    ProductListParams paramsBuilder = new ProductListParams();
                     Object[] products = new Object[1];
                     Z5 product = new Z5();
                     product.r = productId;
@@ -67,8 +69,8 @@ public final class TaskRunnable implements Runnable {
                     product.s = "inapp";
                     products[0] = product.a();
                     j1.e.j(1, products);
-                    paramsBuilder.a(Z2.d_2.k(1, products));
-                    client.b(new g_2(paramsBuilder), new CharacterSelectTask(callbacks, 7));
+                    paramsBuilder.setProducts(Z2.d_2.k(1, products));
+                    client.b(new ProductListParams(paramsBuilder), new CharacterSelectTask(callbacks, 7));
                 } catch (Exception ignored) {
                 }
                 break;
@@ -125,26 +127,26 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 3:
                 final List<O_2> awaitingContainerChanges = (List) this.target;
-                o4.h_2.f(awaitingContainerChanges, "$awaitingContainerChanges");
+                Intrinsics.checkNotNullParameter(awaitingContainerChanges, "$awaitingContainerChanges");
                 final O_2 operation = (O_2) this.payload;
-                o4.h_2.f(operation, "$operation");
+                Intrinsics.checkNotNullParameter(operation, "$operation");
                 final i_2 this1 = (i_2) this.extra;
-                o4.h_2.f(this1, "this$0");
+                Intrinsics.checkNotNullParameter(this1, "this$0");
                 // The contains check makes this run at most once per operation; if the operation
                 // was already removed, the view's state is left as it is.
                 if (awaitingContainerChanges.contains(operation)) {
                     awaitingContainerChanges.remove(operation);
                     View view = operation.c.V;
-                    o4.h_2.e(view, "view");
+                    Intrinsics.checkNotNullExpressionValue(view, "view");
                     rm.a(view, operation.a);
                 }
                 break;
             default:
                 final i_2 this0 = (i_2) this.target;
-                o4.h_2.f(this0, "this$0");
+                Intrinsics.checkNotNullParameter(this0, "this$0");
                 final View viewToAnimate = (View) this.payload;
                 final A.d_2 animationInfo = (w0.e) this.extra;
-                o4.h_2.f(animationInfo, "$animationInfo");
+                Intrinsics.checkNotNullParameter(animationInfo, "$animationInfo");
                 // The view transition ends before animationInfo.d() is called.
                 this0.a.endViewTransition(viewToAnimate);
                 animationInfo.d();

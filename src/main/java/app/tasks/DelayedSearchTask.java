@@ -20,7 +20,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 
 import org.json.JSONObject;
 
-import actions.CharacterSelectTask;
+import tasks.CharacterSelectTask;
 import actions.SharedActions;
 import app.callscreen.CallScreenFragment;
 import app.callscreen.CallScreenFragment2;
@@ -32,28 +32,28 @@ import app.mainthread.ThreadConfig;
 import backnav.BackDispatcher;
 import backnav.DispatcherBinding;
 import backnav.HostActivity;
-import billing.ConnectionState;
+import coins.CoinBalance;
 import calls.CallStartTask;
 import crash.CrashReporter;
 import crashlog.ErrorController;
 import crashlog.ErrorTask;
 import crashlog.ExceptionHandler;
 import delegate.TaskQueue;
-import fonts.TypefaceReceiver;
+import androidx.core.content.res.ResourcesCompat;
 import inject.ValueHandler;
 import inject.ValueSource;
-import priority.Urgency;
+import com.google.android.datatransport.Priority;
 import providers.OnceProvider;
 import providers.ValueSet;
 import reports.RateDialog;
-import runnables.UiTask;
+import app.ui.dispatch.DispatchRunnable;
 import sending.EventTransport;
-import sending.SendRequest;
+import com.google.android.datatransport.runtime.TransportContext;
 import sending.SendRuntime;
 import transport.UrgentSender;
 import ui.callscreen.DeviceCodeFilter;
 import ui.callscreen.DevicePicker;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import wrappers.TaskHandle;
 
 import java.io.OutputStream;
@@ -104,7 +104,7 @@ public final class DelayedSearchTask implements Runnable {
                 break;
             }
             case 1: {
-                ((TypefaceReceiver) this.extra).receive((Typeface) this.target);
+                ((ResourcesCompat.FontCallback) this.extra).onFontRetrieved((Typeface) this.target);
                 break;
             }
             case 2: {
@@ -139,7 +139,7 @@ public final class DelayedSearchTask implements Runnable {
                     // The code is read to complete the exchange but never checked, so any status
                     // leads to the UI task being posted.
                     httpURLConnection.getResponseCode();
-                    feedbackDialog.activity.runOnUiThread(new UiTask(feedbackDialog, 10));
+                    feedbackDialog.activity.runOnUiThread(new DispatchRunnable(feedbackDialog, 10));
                     httpURLConnection.disconnect();
                 } catch (Exception e) {
                     CrashReporter.getInstance().record(e);
@@ -265,14 +265,14 @@ public final class DelayedSearchTask implements Runnable {
                 if (firstMatch.isPresent()) {
                     deviceAdapter.selectedIndex = firstMatch.getAsInt();
                 }
-                deviceAdapter.observable.notifyChanged();
+                deviceAdapter.notifyDataSetChanged();
                 callScreenFragment2.recyclerView.setAdapter(deviceAdapter);
                 break;
             }
             case 12: {
                 BillingManager billingManager = (BillingManager) this.extra;
                 billingManager.getClass();
-                ConnectionState connectionState = (ConnectionState) this.target;
+                CoinBalance connectionState = (CoinBalance) this.target;
                 try {
                     View view = billingManager.rootView;
                     // With no root view this returns from run, skipping the home refresh.
@@ -280,18 +280,18 @@ public final class DelayedSearchTask implements Runnable {
                         return;
                     }
                     TextView textView = (TextView) view.findViewById(R.id.billing_error_text);
-                    String str = (String) connectionState.message;
+                    String str = connectionState.error;
                     MainActivity mainActivity = billingManager.activity;
-                    // With a message, the text keeps the previous sessionTag. Otherwise sessionTag
-                    // is rebuilt from count, and restored swaps in the second string and sets
-                    // ready.
+                    // With an error, the text keeps the previous sessionTag. Otherwise sessionTag
+                    // is rebuilt from remainingCoins, and demoCoins swaps in the second string and
+                    // sets ready.
                     if (str != null) {
                         textView.setText(BillingManager.sessionTag);
                     } else {
-                        billingManager.retryCount = connectionState.count;
+                        billingManager.retryCount = connectionState.remainingCoins;
                         BillingManager.sessionTag = mainActivity.getString(R.string.StringConnectingToSpotify, Integer.valueOf(billingManager.retryCount));
                         billingManager.ready = false;
-                        if (connectionState.restored) {
+                        if (connectionState.demoCoins) {
                             billingManager.ready = true;
                             BillingManager.sessionTag = mainActivity.getString(R.string.InternetHasAgain, Integer.valueOf(billingManager.retryCount));
                         }
@@ -301,7 +301,7 @@ public final class DelayedSearchTask implements Runnable {
                     try {
                         // Refresh failures are swallowed here so they never reach the crash
                         // reporter below.
-                        mainActivity.findHomeFragment().refresh();
+                        mainActivity.findHomeFragment().updateDemoMode();
                     } catch (Exception ignored) {
                     }
                 } catch (Exception e) {
@@ -311,9 +311,9 @@ public final class DelayedSearchTask implements Runnable {
             }
             case 13: {
                 HostActivity hostActivity = (HostActivity) this.extra;
-                Checks.checkNotNull(hostActivity, "this$0");
+                Intrinsics.checkNotNull(hostActivity, "this$0");
                 BackDispatcher dispatcher = (BackDispatcher) this.target;
-                Checks.checkNotNull(dispatcher, "$dispatcher");
+                Intrinsics.checkNotNull(dispatcher, "$dispatcher");
                 DispatcherBinding binding = new DispatcherBinding(dispatcher, hostActivity);
                 hostActivity.pendingActions.add(binding);
                 break;
@@ -323,11 +323,11 @@ public final class DelayedSearchTask implements Runnable {
                 sender.getClass();
                 try {
                     EventTransport eventTransport = sender.transport;
-                    Urgency urgency = Urgency.HIGHEST;
+                    Priority urgency = Priority.HIGHEST;
                     // The declared type already matches, so only a null transport takes the
                     // warning branch.
                     if (eventTransport instanceof EventTransport) {
-                        SendRequest request = eventTransport.destination.withPriority(urgency);
+                        TransportContext request = eventTransport.destination.withPriority(urgency);
                         SendRuntime.getInstance().scheduler.schedule(request, 1);
                     } else {
                         String tag = "TRuntime.".concat("ForcedSender");
@@ -354,7 +354,6 @@ public final class DelayedSearchTask implements Runnable {
             }
             default: {
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.extra;
-                int unused = JobInfoSchedulerService.r;
                 // false tells the scheduler not to reschedule this job.
                 jobInfoSchedulerService.jobFinished((JobParameters) this.target, false);
             }

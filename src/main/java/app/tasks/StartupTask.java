@@ -1,16 +1,15 @@
 package app.tasks;
 
+import android.app.LocaleManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Build;
+import android.os.LocaleList;
 
-import callbacks.StatusCallback;
+import androidx.core.os.LocaleListCompat;
+
 import delegate.LocaleDelegate;
-import delegate.LocaleLists;
-import delegate.LocaleManagerCalls;
 import executors.SimpleExecutor;
-import locales.LocaleSet;
-import locales.LocaleSetImpl;
 import storage.LocaleStore;
 
 import java.util.concurrent.LinkedBlockingQueue;
@@ -41,7 +40,7 @@ public final class StartupTask implements Runnable {
             }
             case 1: {
                 SimpleExecutor executor = new SimpleExecutor(1);
-                StatusCallback source = ProfileFormats.defaultCallback;
+                ResultCallback source = ProfileFormats.defaultCallback;
                 ProfileFormats.apply(this.context, executor, source, false);
                 return;
             }
@@ -53,25 +52,25 @@ public final class StartupTask implements Runnable {
                     // 1 is COMPONENT_ENABLED_STATE_ENABLED. The component being enabled marks the
                     // restore as done, so this block runs only until then.
                     if (context.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
-                        LocaleSet locales = LocaleDelegate.storedLocales;
+                        LocaleListCompat locales = LocaleDelegate.storedLocales;
                         if (Build.VERSION.SDK_INT >= 33) {
                             Object localeManager = LocaleDelegate.localeManager();
                             if (localeManager != null) {
-                                locales = new LocaleSet(new LocaleSetImpl(LocaleManagerCalls.getLocales(localeManager)));
+                                locales = LocaleListCompat.wrap(((LocaleManager) localeManager).getApplicationLocales());
                             } else {
-                                locales = LocaleSet.EMPTY;
+                                locales = LocaleListCompat.getEmptyLocaleList();
                             }
                         } else if (LocaleDelegate.storedLocales == null) {
-                            locales = LocaleSet.EMPTY;
+                            locales = LocaleListCompat.getEmptyLocaleList();
                         }
                         // Only restore the stored locales when none are set yet.
-                        if (locales.impl.list.isEmpty()) {
+                        if (locales.isEmpty()) {
                             String tags = LocaleStore.read(context);
                             Object systemService = context.getSystemService("locale");
                             // Without a locale service nothing is restored, yet the component is
                             // still enabled below, so no retry happens.
                             if (systemService != null) {
-                                LocaleManagerCalls.setLocales(systemService, LocaleLists.fromTags(tags));
+                                ((LocaleManager) systemService).setApplicationLocales(LocaleList.forLanguageTags(tags));
                             }
                         }
                         // Flag 1 is DONT_KILL_APP, so the change does not stop the running app.

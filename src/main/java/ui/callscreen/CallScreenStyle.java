@@ -1,9 +1,5 @@
 package ui.callscreen;
 
-import fonts.FontResourceLoader;
-
-import drawables.DrawableResources;
-
 import am.fake.caller.R;
 import app.fake.caller.ui.call.CallScreenView;
 
@@ -30,7 +26,7 @@ import am.fake.caller.ui.call.ringscreens.Style3RingScreen;
 import am.fake.caller.ui.call.ringscreens.Style4RingScreen;
 import am.fake.caller.ui.call.ringscreens.Style5RingScreen;
 
-import common.CodeMatcher;
+import app.listeners.CodeMatcher;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -45,6 +41,9 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,7 +76,7 @@ public final class CallScreenStyle {
     public CallScreenStyle(Context context, int styleId) {
         this.styleId = styleId;
         this.context = context;
-        this.background = DrawableResources.getDrawable(context, R.drawable.wallpaper10);
+        this.background = ContextCompat.getDrawable(context, R.drawable.wallpaper10);
     }
 
     /**
@@ -214,7 +213,7 @@ public final class CallScreenStyle {
                 this.hangupScreen = new Style3HangupScreen(context, hashMap0);
                 return;
             case 1:
-                Drawable drawable = DrawableResources.getDrawable(context, R.drawable.wallpaper10);
+                Drawable drawable = ContextCompat.getDrawable(context, R.drawable.wallpaper10);
                 HashMap hashMap = new HashMap();
                 hashMap.put("backgroundColor", -1);
                 hashMap.put("withProfile", 0);
@@ -268,7 +267,7 @@ public final class CallScreenStyle {
                 this.hangupScreen = new Style2HangupScreen(context, hashMap3);
                 return;
             case 4:
-                Drawable drawable2 = DrawableResources.getDrawable(context, R.drawable.wallpaper10);
+                Drawable drawable2 = ContextCompat.getDrawable(context, R.drawable.wallpaper10);
                 HashMap hashMap4 = new HashMap();
                 hashMap4.put("backgroundColor", -16777216);
                 hashMap4.put("withProfile", 0);
@@ -453,7 +452,7 @@ public final class CallScreenStyle {
                 float applyDimension = TypedValue.applyDimension(1, 18.0f, ((TextView) findViewById).getResources().getDisplayMetrics());
                 ((TextView) findViewById).setTextSize(0, applyDimension);
                 ((TextView) ring.findViewById(R.id.txtMessage)).setTypeface(context.isRestricted() ? null
-                        : FontResourceLoader.loadFont(context, R.font.sen, new TypedValue(), 0, null, false, false));
+                        : ResourcesCompat.getFont(context, R.font.sen));
                 // The font is loaded only when the context is not restricted; otherwise the
                 // typeface is null, which keeps the default font.
                 this.ringScreen = ring;
@@ -523,7 +522,7 @@ public final class CallScreenStyle {
                 return;
             default:
                 // The loaded drawable is discarded, so this line does not change the background.
-                DrawableResources.getDrawable(context, R.drawable.wallpaper10);
+                ContextCompat.getDrawable(context, R.drawable.wallpaper10);
                 HashMap hashMap22 = new HashMap();
                 hashMap22.put("backgroundResource", Integer.valueOf(R.drawable.shade1));
                 hashMap22.put("withProfile", 1);

@@ -2,9 +2,8 @@ package ui.callscreen;
 
 import android.view.View;
 
-import common.ViewClickListener;
-
 import app.callscreen.CallScreenFragment2;
+import app.listeners.ViewClickListener;
 
 import tasks.CharacterSelectTask;
 
@@ -23,7 +22,7 @@ public final class DevicePickClickListener extends ViewClickListener {
     }
 
     @Override
-    public final void onClick(View view) {
+    public final void onThrottledClick(View view) {
         DevicePicker picker = this.picker;
         int i = this.index;
         // The selection is updated before the listener runs and the list is refreshed even when no
@@ -41,6 +40,6 @@ public final class DevicePickClickListener extends ViewClickListener {
             skyBackgroundView.selectedDevice = deviceStyle.modelCode;
             skyBackgroundView.addDeviceView(deviceStyle);
         }
-        picker.observable.notifyChanged();
+        picker.notifyDataSetChanged();
     }
 }

@@ -19,8 +19,8 @@ public final class AnimatedBackgroundView extends View {
     public LinearGradient gradient;
     public Paint paint;
     public Random random;
-    public int gradientColor;
-    public int backgroundColor;
+    public int endColor;
+    public int startColor;
 
     public AnimatedBackgroundView(Context context, int variant) {
         super(context);
@@ -34,7 +34,7 @@ public final class AnimatedBackgroundView extends View {
         int width = this.getWidth();
         int height = this.getHeight();
 
-        this.paint.setColor(backgroundColor);
+        this.paint.setColor(startColor);
         this.paint.setStyle(Paint.Style.FILL);
         canvas.drawRect(0, 0, (float) width, (float) height, paint);
 
@@ -43,20 +43,20 @@ public final class AnimatedBackgroundView extends View {
         float radius = 300.0F;
 
         RadialGradient gradient = new RadialGradient(posX, posY, radius,
-                gradientColor, 0, Shader.TileMode.CLAMP);
+                endColor, 0, Shader.TileMode.CLAMP);
         Paint paintm = new Paint();
         paintm.setShader(gradient);
         canvas.drawRect(0, 0, (float) width, (float) height, paintm);
         // Gradients are rebuilt on every draw so they follow the current width.
         this.gradient = new LinearGradient(0.0F, 0.0F,
                     (float) width, 300.0F,
-                    new int[]{gradientColor, 0}, null, Shader.TileMode.CLAMP);
+                    new int[]{endColor, 0}, null, Shader.TileMode.CLAMP);
         Paint paintm2 = new Paint();
         paintm2.setShader(this.gradient);
         canvas.drawRect(0, 0, (float) width, (float) height, paintm2);
         // The shader is cleared so the dots use the plain color.
         paint.setShader(null);
-        paint.setColor(gradientColor);
+        paint.setColor(endColor);
         // 100 random dots in the top third
         for (int i = 0; i < 100; i++) {
             float x = random.nextFloat() * width;

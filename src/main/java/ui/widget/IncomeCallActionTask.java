@@ -1,11 +1,12 @@
 package ui.widget;
 
-import common.LayoutHolder;
+import swipe.LayoutHolder;
 import am.fake.caller.ui.activities.IncomeCallActivity;
 import am.fake.caller.ui.call.components.Style2AcceptRejectLayout;
 
 /**
- * Action 0 opens the other screen; every other value dismisses the call.
+ * Action 0 (knob swiped to the left) rejects; every other value (to the right, the accept side)
+ * answers.
  */
 public final class IncomeCallActionTask implements Runnable {
     public final int action;
@@ -18,15 +19,15 @@ public final class IncomeCallActionTask implements Runnable {
 
     @Override
     public final void run() {
-        // holder.value and layout.listener have to be these types, or the casts throw
+        // holder.layout and layout.listener have to be these types, or the casts throw
         // ClassCastException.
-        Style2AcceptRejectLayout layout = (Style2AcceptRejectLayout) holder.value;
+        Style2AcceptRejectLayout layout = (Style2AcceptRejectLayout) holder.layout;
         switch (action) {
             case 0:
                 ((IncomeCallActivity) layout.listener).showOtherScreen();
                 return;
             default:
-                ((IncomeCallActivity) layout.listener).dismissCall();
+                ((IncomeCallActivity) layout.listener).switchToAnswerScreen();
                 return;
         }
     }

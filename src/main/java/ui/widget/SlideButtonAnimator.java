@@ -31,8 +31,8 @@ public final class SlideButtonAnimator implements ValueAnimator.AnimatorUpdateLi
         this.button.slideTrack.requestLayout();
         // Visibility changes only on the exact final fraction 1.0, so they happen once at the end.
         if (animatedFraction == 1.0F) {
-            this.button.handleView.setVisibility(View.VISIBLE);
-            if (!this.button.showLabel) {
+            this.button.secondaryView.setVisibility(View.VISIBLE);
+            if (!this.button.demoMode) {
                 this.button.labelView.setVisibility(View.GONE);
             } else {
                 this.button.labelView.setVisibility(View.VISIBLE);

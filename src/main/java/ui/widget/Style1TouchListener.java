@@ -52,7 +52,7 @@ public final class Style1TouchListener implements View.OnTouchListener {
                 // The swipe counts only beyond 200 pixels in either direction; the view is hidden
                 // whatever the result.
                 if (Math.abs(this.button.dragDistance) > 200) {
-                    View.OnClickListener listener = this.button.swipeListener;
+                    View.OnClickListener listener = this.button.clickListener;
                     if (listener != null) {
                         listener.onClick(view);
                     }

@@ -1,8 +1,6 @@
 package app.ui.dispatch;
 
-import recycler.LinearScroller;
 import recycler.PageSnapper;
-import recycler.ScrollAction;
 
 import android.content.Context;
 import android.graphics.PointF;
@@ -10,13 +8,16 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 /**
  * mode 0 scrolls the carousel using the layout manager's vector with no extra alignment; mode 1 is
  * a fast snapping scroll.
  */
-public final class CarouselSmoothScroller extends LinearScroller {
+public final class CarouselSmoothScroller extends LinearSmoothScroller {
     public final int mode;
     public final Object target;
 
@@ -69,13 +70,13 @@ public final class CarouselSmoothScroller extends LinearScroller {
         switch (mode) {
             case 0:
                 CarouselLayoutManager layoutManager = (CarouselLayoutManager) target;
-                return layoutManager.a(targetPosition);
+                return layoutManager.computeScrollVectorForPosition(targetPosition);
         }
         return super.computeScrollVectorForPosition(targetPosition);
     }
 
     @Override
-    public void onTargetFound(View view, ScrollAction action) {
+    public void onTargetFound(View view, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
         switch (mode) {
             case 1:
                 PageSnapper snapHelper = (PageSnapper) this.target;
@@ -87,15 +88,11 @@ public final class CarouselSmoothScroller extends LinearScroller {
                 int time = (int) Math.ceil(calculateTimeForScrolling(Math.max(Math.abs(dx), Math.abs(dy))) / 0.3356d);
                 // A zero time leaves the action unchanged, so no snap is applied.
                 if (time > 0) {
-                    DecelerateInterpolator decelerateInterpolator = this.decelerateInterpolator;
-                    action.dx = dx;
-                    action.dy = dy;
-                    action.duration = time;
-                    action.interpolator = decelerateInterpolator;
-                    action.changed = true;
+                    DecelerateInterpolator decelerateInterpolator = this.mDecelerateInterpolator;
+                    action.update(dx, dy, time, decelerateInterpolator);
                 }
                 return;
         }
-        super.onTargetFound(view, action);
+        super.onTargetFound(view, state, action);
     }
 }

@@ -1,17 +1,17 @@
 package app.ui.dispatch;
 
-import service.LookupResult;
+import coins.CoinBalance;
 import service.ServiceLauncher;
 
 import connect.ConnectionHandler;
 
-import widget.DropdownIconDelegate;
+import app.ui.input.DropdownMenuDelegate;
 import widget.IconAnimator;
-import widget.ViewClickListener;
+import clicks.ClickHandler;
 
-import json.Gson;
-import json.JsonObject;
-import json.JsonPrimitive;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import trace.Tracing;
 
@@ -49,12 +49,17 @@ import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.customview.widget.ViewDragHelper;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.B_2;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.core.provider.FontsContractCompat;
 
 import com.google.android.gms.internal.ads.vv;
 import com.google.android.material.carousel.CarouselLayoutManager;
+import com.google.android.material.carousel.CarouselLayoutManagerAccess;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.sidesheet.SideSheetBehaviorAccess;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.reflect.Method;
@@ -68,20 +73,20 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
-import notify.ToastUtil;
+import util.ToastUtil;
+import analytics.EventLogger;
 import crash.CrashReporter;
 import style.ProfileStyler;
 import layout.LayoutHolder;
-import feedback.DeviceLookup;
-import feedback.FeedbackDialog;
-import feedback.RecordingToggleListener;
+import app.listeners.CoinManager;
+import app.listeners.FeedbackDialog;
+import app.listeners.RecordingToggleListener;
 import permissions.PermissionManager;
-import search.DelayedSearchTask;
+import app.tasks.DelayedSearchTask;
 import tasks.CharacterSelectTask;
 import rating.RateDialog;
 
 import emoji.FontMetadataLoader;
-import font.FontEntry;
 import compat.IdStore;
 import compat.TypefaceHelper;
 import helpers.AppUtils;
@@ -101,13 +106,12 @@ import pool.ConnectionPool;
 import netutil.Closeables;
 
 import sheet.SettleTracker;
-import drag.DragHelper;
 
 import recreate.LifecycleCheck;
 import recreate.Recreator;
 import callbacks.DeferredAction;
 
-import launch.PromptTrigger;
+import threads.RatingThread;
 
 import metadata.PendingKeys;
 import store.KeyValueMap;
@@ -138,7 +142,7 @@ public final class DispatchRunnable implements Runnable {
         switch (taskType) {
             case 0: {
                 CarouselLayoutManager layoutManager = (CarouselLayoutManager) target;
-                layoutManager.i0();
+                CarouselLayoutManagerAccess.refreshKeylineState(layoutManager);
                 break;
             }
             case 1: {
@@ -226,13 +230,13 @@ public final class DispatchRunnable implements Runnable {
                 settleRunnable.runnablePosted = false;
 
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settleRunnable.behavior;
-                DragHelper viewDragHelper = sideSheetBehavior.z;
+                ViewDragHelper viewDragHelper = SideSheetBehaviorAccess.viewDragHelper(sideSheetBehavior);
                 // Keeps settling while the drag helper is still animating; once it stops, a state
                 // of 2 is finalized to the target state.
-                if (viewDragHelper != null && viewDragHelper.continueSettling()) {
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                     settleRunnable.settleToState(settleRunnable.targetState);
-                } else if (sideSheetBehavior.y == 2) {
-                    sideSheetBehavior.w(settleRunnable.targetState);
+                } else if (SideSheetBehaviorAccess.state(sideSheetBehavior) == 2) {
+                    SideSheetBehaviorAccess.setStateInternal(sideSheetBehavior, settleRunnable.targetState);
                 }
                 break;
             }
@@ -298,17 +302,17 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 6: {
-                DropdownIconDelegate launcher = (DropdownIconDelegate) target;
-                // Icon state and popupDirty follow whether the dropdown popup is showing at run
+                DropdownMenuDelegate launcher = (DropdownMenuDelegate) target;
+                // Icon state and dropdownPopupDirty follow whether the dropdown popup is showing at run
                 // time.
-                boolean isListPopupWindow = launcher.textView.isPopupShowing();
-                launcher.setIconChecked(isListPopupWindow);
-                launcher.popupDirty = isListPopupWindow;
+                boolean isListPopupWindow = launcher.dropdownView.isPopupShowing();
+                launcher.setPopupShowing(isListPopupWindow);
+                launcher.dropdownPopupDirty = isListPopupWindow;
                 return;
             }
             case 7: {
                 TextInputLayout textInputLayout = (TextInputLayout) target;
-                textInputLayout.u.requestLayout();
+                textInputLayout.getEditText().requestLayout();
                 return;
             }
             case 8: {
@@ -317,10 +321,10 @@ public final class DispatchRunnable implements Runnable {
                 // is zero after a pause, so ON_STOP never precedes ON_PAUSE.
                 if (lifecycle.s == 0) {
                     lifecycle.t = true;
-                    lifecycle.w.d(k_2.ON_PAUSE);
+                    lifecycle.w.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (lifecycle.r == 0 && lifecycle.t) {
-                    lifecycle.w.d(k_2.ON_STOP);
+                    lifecycle.w.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     lifecycle.u = true;
                 }
                 return;
@@ -333,7 +337,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 10: {
                 FeedbackDialog feedbackDialog = (FeedbackDialog) target;
-                Context context = feedbackDialog.context;
+                Context context = feedbackDialog.activity;
                 ToastUtil.showMessage(context, context.getString(2131951781));
                 return;
             }
@@ -347,25 +351,25 @@ public final class DispatchRunnable implements Runnable {
                 MainActivity pickContact = (MainActivity) target;
                 try {
                     Intent iContact = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-                    pickContact.contactPicker.launch(iContact);
+                    pickContact.permissionLauncher.launch(iContact);
                 } catch (Exception ignored) {
                     ToastUtil.showError(pickContact, "Unfortunately your phone does not support loading contacts!");
                 }
                 return;
             }
             case 13: {
-                PromptTrigger trigger = (PromptTrigger) target;
+                RatingThread trigger = (RatingThread) target;
                 MainActivity mainActivity = (MainActivity) trigger.host;
 
                 try {
                     FeedbackDialog ratingDialog = new FeedbackDialog();
-                    ratingDialog.context = mainActivity;
+                    ratingDialog.activity = mainActivity;
                     Dialog dialog = new Dialog(mainActivity, 2132017476);
                     dialog.setContentView(2131492923);
                     View confirmView = dialog.findViewById(2131296386);
                     View cancelView = dialog.findViewById(2131296380);
                     confirmView.setOnClickListener(new RecordingToggleListener(ratingDialog, dialog, 2));
-                    cancelView.setOnClickListener(new ViewClickListener(dialog, 11));
+                    cancelView.setOnClickListener(new ClickHandler(dialog, 11));
                     dialog.show();
                     SharedPreferences preferences = mainActivity.getSharedPreferences("LanguageDialogPrefs", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
@@ -374,7 +378,7 @@ public final class DispatchRunnable implements Runnable {
                     // apply already queues the write; commit then writes synchronously on this
                     // thread.
                     editor.commit();
-                    AppUtils.logEvent(mainActivity, "rate_dialog_shown");
+                    EventLogger.logEvent(mainActivity, "rate_dialog_shown");
                 } catch (Exception ignored) {
                     // Ignore dialog exceptions.
                 }
@@ -382,7 +386,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 14: {
                 Style1CallButton call1Button = (Style1CallButton) target;
-                call1Button.startX = call1Button.centerButton.getY();
+                call1Button.startY = call1Button.centerButton.getY();
                 return;
             }
             case 15: {
@@ -402,7 +406,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 17: {
                 HomeFragment homeFragment = (HomeFragment) target;
-                homeFragment.updateContent();
+                homeFragment.loadSelectedDevice();
                 return;
             }
             case 18: {
@@ -460,14 +464,14 @@ public final class DispatchRunnable implements Runnable {
                     payload.addProperty("character", character);
                     payload.addProperty("language_code", language_code);
                     payload.addProperty("prompt", prompt);
-                    payload.members.put("time", new JsonPrimitive(Long.valueOf(time)));
-                    payload.members.put("device_id", new JsonPrimitive(deviceId));
-                    payload.members.put("vibration", new JsonPrimitive(Boolean.valueOf(vibration)));
-                    payload.members.put("ring", new JsonPrimitive(Boolean.valueOf(ring)));
+                    payload.add("time", new JsonPrimitive(Long.valueOf(time)));
+                    payload.add("device_id", new JsonPrimitive(deviceId));
+                    payload.add("vibration", new JsonPrimitive(Boolean.valueOf(vibration)));
+                    payload.add("ring", new JsonPrimitive(Boolean.valueOf(ring)));
                     boolean do_run;
                     // From API 31 exact alarms need permission; below that scheduling always
                     // proceeds.
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= 31 && service.permissionManager != null) {
                         do_run = ((AlarmManager) ((PermissionManager) service.permissionManager).alarmManager).canScheduleExactAlarms();
                     } else {
                         do_run = true;
@@ -498,7 +502,7 @@ public final class DispatchRunnable implements Runnable {
                             return;
                         }
                     } else {
-                        ((PermissionManager) service.permissionManager).requestPermission();
+                        ((PermissionManager) service.permissionManager).requestPermissions();
                         ToastUtil.showError(callScreenFeature1.getContext(), "Error in scheduling call!");
                         return;
                     }
@@ -506,7 +510,7 @@ public final class DispatchRunnable implements Runnable {
 
                     MainActivity mainActivity = (MainActivity) callScreenFeature1.getActivity();
                     try {
-                        FragmentBase taskFragment = mainActivity.getSupportFragmentManager().findFragmentByTag("f2");
+                        Fragment taskFragment = mainActivity.getSupportFragmentManager().findFragmentByTag("f2");
                         CallHistoryFragment pendingTasksFragment = null;
                         if (taskFragment instanceof CallHistoryFragment) pendingTasksFragment = (CallHistoryFragment) taskFragment;
                         if (pendingTasksFragment != null) {
@@ -516,7 +520,7 @@ public final class DispatchRunnable implements Runnable {
                         CrashReporter.getInstance().recordException(e);
                     }
                     if (mainActivity.pager != null) {
-                        mainActivity.pager.b(2, true);
+                        mainActivity.pager.setCurrentItem(2, true);
                     }
                     mainActivity.setToolbarTitle(mainActivity.getString(2131951656));
                     if (mainActivity.bottomNavigation != null) {
@@ -526,22 +530,22 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         Context context1 = callScreenFeature1.getContext();
                         // Decrements the stored counter but never below zero.
-                        int id = SlideButton.readNumber(context1) - 1;
+                        int id = SlideButton.getStoredNumber(context1) - 1;
                         if (id < 0) {
                             id = 0;
                         }
                         context1.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putInt("myNumber", id).apply();
                         // Event
-                        AppUtils.logEvent(callScreenFeature1.getActivity(), "new_call_scheduled");
-                        AppUtils.logEvent(callScreenFeature1.getActivity(), "new_call_device_" + deviceId);
-                        AppUtils.logEvent(callScreenFeature1.getActivity(), "new_call_character_" + CallScreenFragment.selectedCharacter.name);
+                        EventLogger.logEvent(callScreenFeature1.getActivity(), "new_call_scheduled");
+                        EventLogger.logEvent(callScreenFeature1.getActivity(), "new_call_device_" + deviceId);
+                        EventLogger.logEvent(callScreenFeature1.getActivity(), "new_call_character_" + CallScreenFragment.selectedCharacter.name);
                     } catch (Exception ignored) {}
                 }
                 return;
             }
             case 19: {
                 CallScreenFragment2 callScreenFeature2 = (CallScreenFragment2) target;
-                ArrayList styles = CallScreenStyle.loadAll(callScreenFeature2.getContext());
+                ArrayList styles = CallScreenStyle.buildDeviceList(callScreenFeature2.getContext());
                 callScreenFeature2.getActivity().runOnUiThread(new DelayedSearchTask(callScreenFeature2, 11, styles));
                 return;
             }
@@ -552,10 +556,10 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         activity.runOnUiThread(new TaskRunnable(billingManager, 3));
                         if (billingManager.lookup == null) {
-                            billingManager.lookup = new DeviceLookup();
+                            billingManager.lookup = new CoinManager();
                         }
                         String androidId = Settings.Secure.getString(activity.getContentResolver(), "android_id");
-                        LookupResult lookupResult = DeviceLookup.fetch(activity, androidId);
+                        CoinBalance lookupResult = CoinManager.fetchRemainingCoins(activity, androidId);
                         if (lookupResult != null) {
                             activity.runOnUiThread(new DelayedSearchTask(billingManager, 12, lookupResult));
                         }
@@ -639,8 +643,8 @@ public final class DispatchRunnable implements Runnable {
             if (loader.callback == null) return;
         }
         try {
-            FontEntry res = loader.retrieveFontInfo();
-            int resultCode = res.resultCode;
+            FontsContractCompat.FontInfo res = loader.retrieveFontInfo();
+            int resultCode = res.getResultCode();
             // A result code of 2 waits for any current holder of the lock, then still throws below
             // because it is not 0.
             if (resultCode == 2) {
@@ -657,9 +661,9 @@ public final class DispatchRunnable implements Runnable {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
 
                 Context context = loader.context;
-                FontEntry[] fonts = {res};
+                FontsContractCompat.FontInfo[] fonts = {res};
                 Typeface typeface = TypefaceHelper.impl.createFromFontInfo(context, fonts, 0);
-                MappedByteBuffer buffer = ProfileStyler.mapFile(loader.context, res.uri);
+                MappedByteBuffer buffer = ProfileStyler.mapFile(loader.context, res.getUri());
                 // Both the typeface and the mapped file are required; either being null is
                 // reported as a failure.
                 if (buffer == null || typeface == null) {

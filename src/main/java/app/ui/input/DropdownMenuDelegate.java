@@ -10,9 +10,10 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.google.android.material.textfield.TextInputLayout;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import accessibility.NodeInfoWrapper;
+import com.google.android.material.motion.MotionUtils;
+import com.google.android.material.textfield.TextInputLayout;
 
 import tasks.CharacterSelectTask;
 
@@ -23,8 +24,6 @@ import animator.FadeUpdateListener;
 import app.ui.dispatch.DispatchRunnable;
 
 import motion.Interpolators;
-
-import theme.ThemeAttrs;
 
 import util.ProfileStyler;
 
@@ -56,9 +55,9 @@ public final class DropdownMenuDelegate extends EndIconDelegate {
         super(endIconManager);
         // Both durations read the same theme attribute and differ only in fallback, 67 versus 50
         // ms.
-        fadeInDuration = ThemeAttrs.resolveInteger(endIconManager.getContext(), 2130903884, 67);
-        fadeOutDuration = ThemeAttrs.resolveInteger(endIconManager.getContext(), 2130903884, 50);
-        motionInterpolator = ThemeAttrs.resolveInterpolator(endIconManager.getContext(), 2130903893, Interpolators.defaultInterpolator);
+        fadeInDuration = MotionUtils.resolveThemeDuration(endIconManager.getContext(), 2130903884, 67);
+        fadeOutDuration = MotionUtils.resolveThemeDuration(endIconManager.getContext(), 2130903884, 50);
+        motionInterpolator = MotionUtils.resolveThemeInterpolator(endIconManager.getContext(), 2130903893, Interpolators.defaultInterpolator);
     }
 
     @Override
@@ -133,13 +132,13 @@ public final class DropdownMenuDelegate extends EndIconDelegate {
     }
 
     @Override
-    public final void initAccessibilityNodeInfo(NodeInfoWrapper nodeInfo) {
+    public final void initAccessibilityNodeInfo(AccessibilityNodeInfoCompat nodeInfo) {
         boolean editable = ProfileStyler.isEditable(dropdownView);
         // A non-editable dropdown is announced as a Spinner, and any shown hint text is cleared.
         if (!editable) {
             nodeInfo.setClassName(Spinner.class.getName());
         }
-        AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.info;
+        AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.unwrap();
         if (accessibilityNodeInfo.isShowingHintText()) {
             accessibilityNodeInfo.setHintText(null);
         }

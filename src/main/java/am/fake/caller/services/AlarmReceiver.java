@@ -1,7 +1,5 @@
 package am.fake.caller.services;
 
-import app.wakeful.WakefulStarter;
-
 import am.fake.caller.ui.activities.IncomeCallActivity;
 
 import android.content.BroadcastReceiver;
@@ -10,6 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.PowerManager;
 import android.provider.Settings;
+
+import androidx.core.content.ContextCompat;
 
 public class AlarmReceiver extends BroadcastReceiver {
     @Override
@@ -40,6 +40,6 @@ public class AlarmReceiver extends BroadcastReceiver {
         Intent intent3 = new Intent(context, VibrationAndRingtoneService.class);
         context.stopService(intent3);
         intent3.putExtra("payload", payload);
-        WakefulStarter.start(context, intent3);
+        ContextCompat.startForegroundService(context, intent3);
     }
 }

@@ -1,8 +1,8 @@
 package am.fake.caller.services;
 
 import app.alarm.ScheduledAlarm;
-import app.crash.CrashReporter;
-import app.launch.ServiceLauncher;
+import crash.CrashReporter;
+import service.ServiceLauncher;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;

@@ -1,8 +1,7 @@
 package am.fake.caller.services;
 
-import app.json.JsonObject;
-import app.json.JsonParser;
-import app.notification.NotificationBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -14,6 +13,8 @@ import android.media.RingtoneManager;
 import android.os.IBinder;
 import android.os.Vibrator;
 import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
 
 public class VibrationAndRingtoneService extends Service {
     public Ringtone ringtone;
@@ -47,10 +48,10 @@ public class VibrationAndRingtoneService extends Service {
         if (manager != null) {
             manager.createNotificationChannel(channel);
         }
-        NotificationBuilder builder = new NotificationBuilder(this, CHANNEL_ID);
-        builder.contentTitle = NotificationBuilder.limitLength("Vibration Service");
-        builder.contentText = NotificationBuilder.limitLength("Vibrating and ringing...");
-        builder.notification.icon = 2131165309;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
+                .setContentTitle("Vibration Service")
+                .setContentText("Vibrating and ringing...")
+                .setSmallIcon(2131165309);
         // The service must go foreground soon after starting; reusing id 1 makes each start
         // replace the same notification.
         startForeground(1, builder.build());
@@ -67,9 +68,9 @@ public class VibrationAndRingtoneService extends Service {
             // Only when "prompt" is present are the "vibration" and "ring" keys read, each as a
             // boolean.
             if (jsonObject != null && jsonObject.get("prompt") != null) {
-                jsonObject.get("prompt").asString();
-                vibration = jsonObject.get("vibration").asBoolean();
-                ring = jsonObject.get("ring").asBoolean();
+                jsonObject.get("prompt").getAsString();
+                vibration = jsonObject.get("vibration").getAsBoolean();
+                ring = jsonObject.get("ring").getAsBoolean();
             }
             Log.d("service payload", payload == null ? "empty": payload);
         }

@@ -1,31 +1,13 @@
 package am.fake.caller.ui.activities;
 
-import http.ContentType;
-import http.HttpCall;
-import http.HttpClient;
-import http.HttpRequest;
-import http.MultipartRequestBody;
-import http.QueuedCall;
-import http.RequestUrl;
-
 import helpers.RequestSensorHelper;
-
-import connection.CallTracker;
 
 import media.MediaPlaybackHolder;
 
-import platform.PlatformSupport;
-
-import json.JsonMap;
-import json.JsonTextParser;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import callbacks.SessionCallback;
-
-import builders.MultipartBuilder;
-
-import bytes.ByteSequence;
-
-import dispatch.CallDispatcher;
 
 import am.fake.caller.R;
 import am.fake.caller.services.VibrationAndRingtoneService;
@@ -38,64 +20,53 @@ import app.callbacks.IncomeCallDismissTask;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 
 import session.CallSession;
 import session.VoiceCapture;
 
-import audio.AudioFocusHandler;
+import attrs.AudioFocusListener;
 
 import com.google.android.gms.internal.ads.zx;
 
 import crash.CrashReporter;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 
 import callinfo.CallActionListener;
 import callinfo.CallerInfo;
 
-import app.callbacks2.Transformer;
-
-import checks.Checks;
-
-import edgetoedge.BarStyle;
-import edgetoedge.BarsConfigurator;
-import edgetoedge.BarsConfigurator28;
-import edgetoedge.BarsConfigurator29;
-import edgetoedge.BarsConfigurator30;
-import edgetoedge.DarkModeDetector;
-import edgetoedge.ScrimDefaults;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import ui.callscreen.CallScreenStyle;
 
-import prompts.ProximitySensorListener;
+import app.listeners.ProximitySensorListener;
 
-import utils.AppUtils;
-
-import appcompat.BaseCompatActivity;
+import analytics.EventLogger;
 
 /**
  * Incoming-call screen flow: ring, then answer or reject, then an end screen, with a timed
  * auto-close after reject or end. When the payload names a character other than "nobody", a
  * CallSession is created and the call is started on the server once the user answers.
  */
-public class IncomeCallActivity extends BaseCompatActivity implements CallActionListener {
+public class IncomeCallActivity extends AppCompatActivity implements CallActionListener {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -128,7 +99,7 @@ public class IncomeCallActivity extends BaseCompatActivity implements CallAction
      * Runs when the user answers. It stops the ringtone and vibration, swaps the ring view for the
      * answer view, starts the call timer, and posts the session parameters to the server.
      */
-    public final void isAnswer() {
+    public final void switchToAnswerScreen() {
         stopVibrationService();
         this.answerShown = true;
         ringScreen.getView();
@@ -142,7 +113,7 @@ public class IncomeCallActivity extends BaseCompatActivity implements CallAction
             CallTimer timer = (CallTimer) answerScreen.findViewById(R.id.callTimer);
             // Sets the start time before the first tick is posted, so the first displayed value
             // counts from this moment.
-            timer.startTime = System.currentTimeMillis();
+            timer.elapsedMillis = System.currentTimeMillis();
             timer.handler.post(timer.tickRunnable);
         }
 
@@ -150,64 +121,18 @@ public class IncomeCallActivity extends BaseCompatActivity implements CallAction
         // that case the answer screen is shown but no request is sent.
         CallSession callSessionCopy = callSession;
         if (callSessionCopy != null) {
-            // Send the call parameters as a multipart form and enqueue the request asynchronously
-            MultipartBuilder formBuilder = new MultipartBuilder(5);
-            ContentType formType = MultipartRequestBody.FORM;
-            if (formType == null) {
-                throw new NullPointerException("type == null");
-            }
-            // The form content type must be a multipart type, or the boundary-based body built
-            // below is invalid.
-            if (!formType.type.equals("multipart")) {
-                throw new IllegalArgumentException("multipart != " + formType);
-            }
-            formBuilder.contentType = formType;
-            formBuilder.addFormPart("prompt", callSessionCopy.prompt);
-            formBuilder.addFormPart("character_id", callSessionCopy.character);
-            formBuilder.addFormPart("device_id", callSessionCopy.deviceId);
-            formBuilder.addFormPart("language_code", callSessionCopy.languageCode);
-            ArrayList parts = (ArrayList) formBuilder.parts;
-            // Four parts were just added, so this check only fails if addFormPart drops parts.
-            if (parts.isEmpty()) {
-                throw new IllegalStateException("Multipart body must have at least one part.");
-            }
-            MultipartRequestBody body = new MultipartRequestBody((ByteSequence) formBuilder.boundary, (ContentType) formBuilder.contentType, parts);
-            RequestSensorHelper requestBuilder = new RequestSensorHelper();
-            requestBuilder.setUrl("https://api.voicecall.example/initiate_call");
-            requestBuilder.setMethod("POST", body);
-            HttpRequest request = requestBuilder.build();
-            HttpClient client = callSessionCopy.client;
-            HttpCall call = HttpCall.newCall(client, request);
+            // Send the call parameters as a multipart form and enqueue the request asynchronously;
+            // the callback receives the result.
+            MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("prompt", callSessionCopy.prompt)
+                    .addFormDataPart("character_id", callSessionCopy.character)
+                    .addFormDataPart("device_id", callSessionCopy.deviceId)
+                    .addFormDataPart("language_code", callSessionCopy.languageCode)
+                    .build();
+            Request request = new Request.Builder().url(CallSession.BASE_URL + "/initiate_call").post(body).build();
+            OkHttpClient client = callSessionCopy.client;
             SessionCallback callback = new SessionCallback(callSessionCopy, 8);
-            // The executed flag is set under the call's lock, so a second enqueue of the same call
-            // fails instead of sending the request twice.
-            synchronized (call) {
-                if (call.executed) {
-                    throw new IllegalStateException("Already Executed");
-                }
-                call.executed = true;
-            }
-            CallTracker tracker = call.tracker;
-            tracker.callStackTrace = PlatformSupport.current.closeableStackTrace();
-            CallDispatcher dispatcher = call.client.dispatcher;
-            QueuedCall queuedCall = new QueuedCall(call, callback);
-            // Adding to the ready queue and sharing the per-host counter happen under the
-            // dispatcher lock. This keeps per-host limits consistent with other threads that
-            // enqueue calls.
-            synchronized (dispatcher) {
-                ((ArrayDeque) dispatcher.readyCalls).add(queuedCall);
-                if (!call.forWebSocket) {
-                    // Share the per-host call counter with an already queued call to the same host
-                    QueuedCall existing = dispatcher.findCallForHost(((RequestUrl) call.originalRequest.url).host);
-                    if (existing != null) {
-                        queuedCall.callsPerHost = existing.callsPerHost;
-                    }
-                }
-            }
-            // Runs outside the lock. It moves ready calls into the running set within the
-            // dispatcher's limits and starts them asynchronously, and the callback receives the
-            // result.
-            dispatcher.promoteAndExecute();
+            client.newCall(request).enqueue(callback);
         }
     }
 
@@ -231,7 +156,7 @@ public class IncomeCallActivity extends BaseCompatActivity implements CallAction
         }
     }
 
-    public final void isReject() {
+    public final void showOtherScreen() {
         stopVibrationService();
         ringScreen.getView();
         View view1 = rejectScreen.getView();
@@ -269,29 +194,7 @@ public class IncomeCallActivity extends BaseCompatActivity implements CallAction
         int deviceId = 1;
 
         // Draw the content behind the system bars
-        View decorView = getWindow().getDecorView();
-        Checks.checkNotNullValue(decorView, "window.decorView");
-        int lightScrim = ScrimDefaults.light;
-        Transformer transformer = DarkModeDetector.DEFAULT;
-        BarStyle statusStyle = new BarStyle(0, 0, transformer);
-        BarStyle navigationStyle = new BarStyle(ScrimDefaults.light, ScrimDefaults.dark, transformer);
-        Resources resources = decorView.getResources();
-        Checks.checkNotNullValue(resources, "view.resources");
-        // Both values read the same dark-mode state; one is passed for the status bar and one for
-        // the navigation bar.
-        boolean booleanValue = ((Boolean) transformer.transform(resources)).booleanValue();
-        Resources resources2 = decorView.getResources();
-        Checks.checkNotNullValue(resources2, "view.resources");
-        boolean booleanValue2 = ((Boolean) transformer.transform(resources2)).booleanValue();
-        int i = Build.VERSION.SDK_INT;
-        // Picks the bar setup for the running API level: 30 and up, 29, 28, or older.
-        BarsConfigurator configurator = i >= 30 ? new BarsConfigurator30() : i >= 29 ? new BarsConfigurator29() : i >= 28 ? new BarsConfigurator28() : new BarsConfigurator();
-        Window window = getWindow();
-        Checks.checkNotNullValue(window, "window");
-        configurator.setUp(statusStyle, navigationStyle, window, decorView, booleanValue, booleanValue2);
-        Window window2 = getWindow();
-        Checks.checkNotNullValue(window2, "window");
-        configurator.adjustLayout(window2);
+        EdgeToEdge.enable(this);
 
         setContentView(R.layout.activity_initiate_call);
 
@@ -312,17 +215,17 @@ public class IncomeCallActivity extends BaseCompatActivity implements CallAction
 
         // A missing or malformed payload leaves jsonPayload null. The default screen style and
         // blank caller info are then used, and no session is created.
-        JsonMap jsonPayload = null;
+        JsonObject jsonPayload = null;
         try {
-            JsonTextParser gson = new JsonTextParser();
-            jsonPayload = (JsonMap) gson.parse(payload);
+            JsonParser gson = new JsonParser();
+            jsonPayload = (JsonObject) gson.parse(payload);
         } catch (Exception e2) {
         }
 
         CallerInfo callerInfo = new CallerInfo();
 
         callerInfo.name = "";
-        callerInfo.phone = "";
+        callerInfo.number = "";
 
         if (jsonPayload != null) {
             if (jsonPayload.get("prompt") != null) {
@@ -333,13 +236,13 @@ public class IncomeCallActivity extends BaseCompatActivity implements CallAction
                 String prompt = " how are you";
 
                 try {
-                    prompt = jsonPayload.get("prompt").asString();
+                    prompt = jsonPayload.get("prompt").getAsString();
                 } catch (Exception e) {
                 }
 
                 String character;
                 try {
-                    character = jsonPayload.get("character").asString();
+                    character = jsonPayload.get("character").getAsString();
                 } catch (Exception e) {
                     CrashReporter.getInstance().recordException(e);
                     character = "girlfriend";
@@ -347,7 +250,7 @@ public class IncomeCallActivity extends BaseCompatActivity implements CallAction
 
                 String language_code;
                 try {
-                    language_code = jsonPayload.get("language_code").asString();
+                    language_code = jsonPayload.get("language_code").getAsString();
                 } catch (Exception e) {
                     CrashReporter.getInstance().recordException(e);
                     language_code = "en";
@@ -368,7 +271,7 @@ public class IncomeCallActivity extends BaseCompatActivity implements CallAction
                         callSession1.deviceId = "aaaaaaa";
                     }
                     callSession1.languageCode = language_code;
-                    callSession1.client = new HttpClient();
+                    callSession1.client = new OkHttpClient();
                     VoiceCapture callSessionDataCallback = new VoiceCapture();
                     // Capture runs on a 300-unit interval and starts with an empty chunk list.
                     callSessionDataCallback.interval = 300;
@@ -378,7 +281,7 @@ public class IncomeCallActivity extends BaseCompatActivity implements CallAction
                     callSessionDataCallback.activity = this;
                     zx callSessionAudioData = new zx(8, false);
                     callSessionAudioData.s = (AudioManager) getSystemService("audio");
-                    callSessionAudioData.t = new AudioFocusHandler();
+                    callSessionAudioData.t = new AudioFocusListener();
                     callSessionDataCallback.audio = callSessionAudioData;
                     callSession1.capture = callSessionDataCallback;
                     MediaPlaybackHolder callSessionAudioPlayer = new MediaPlaybackHolder(2);
@@ -393,21 +296,21 @@ public class IncomeCallActivity extends BaseCompatActivity implements CallAction
             // deviceId selects the visual call-screen style. It stays 1 when the payload lacks a
             // readable integer.
             try {
-                deviceId = jsonPayload.get("device_id").asInt();
+                deviceId = jsonPayload.get("device_id").getAsInt();
             } catch (Exception e2) {
             }
 
             try {
-                callerInfo.name = jsonPayload.get("name").asString();
+                callerInfo.name = jsonPayload.get("name").getAsString();
             } catch (Exception e2) {
             }
 
             try {
-                callerInfo.phone = jsonPayload.get("phone").asString();
+                callerInfo.number = jsonPayload.get("phone").getAsString();
             } catch (Exception e2) {
             }
         }
-        AppUtils.logEvent(this, "ring "+deviceId);
+        EventLogger.logEvent(this, "ring "+deviceId);
         // Every screen then reads the same caller info, and only the ring and answer screens
         // receive user actions.
         callScreenStyle = CallScreenStyle.findDeviceByCode(this, deviceId);
@@ -415,7 +318,7 @@ public class IncomeCallActivity extends BaseCompatActivity implements CallAction
         ringScreen = callScreenStyle.ringScreen;
         answerScreen = callScreenStyle.answerScreen;
         rejectScreen = callScreenStyle.rejectScreen;
-        endScreen = callScreenStyle.endScreen;
+        endScreen = callScreenStyle.hangupScreen;
         ringScreen.setActionListener(this);
         answerScreen.setActionListener(this);
         ringScreen.setCallerInfo(callerInfo);

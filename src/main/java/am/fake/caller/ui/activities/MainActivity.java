@@ -2,9 +2,7 @@ package am.fake.caller.ui.activities;
 
 import tasks.PostedTask;
 
-import locale.LocaleListHelper;
-import locale.LocaleListWrapper;
-import locale.PlatformLocales;
+import androidx.core.os.LocaleListCompat;
 
 import am.fake.caller.R;
 import am.fake.caller.ui.call.components.SlideButton;
@@ -13,7 +11,7 @@ import am.fake.caller.ui.fragments.HomeFragment;
 
 import app.callbacks.BackPressHandler;
 import app.callbacks.ContactPickResultHandler;
-import handlers.DrawerItemClickListener;
+import app.callbacks.MainMenuClickListener;
 import handlers.MainPagerAdapter;
 import app.callscreen.CallScreenFragment;
 import app.dialogs.BillingManager;
@@ -25,6 +23,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
@@ -40,7 +39,14 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -48,35 +54,22 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.gms.internal.measurement.b_2;
 import com.google.android.material.navigation.NavigationView;
 
-import prompts.DialogCancelListener;
-import prompts.DialogDismissListener;
-import prompts.FeedbackDialog;
+import app.listeners.ContactsPermissionRequest;
+import app.listeners.DialogCancelListener;
+import app.listeners.DialogDismissListener;
+import app.listeners.FeedbackDialog;
 import prompts.GrantClickListener;
-import prompts.PermissionHelper;
-import prompts.RecordingToggleListener;
+import app.listeners.RecordingToggleListener;
 
 import crash.CrashReporter;
 
-import utils.AppUtils;
+import utils.ViewUtils;
 
 import java.util.Locale;
 
-import results.ResultLauncher;
+import androidx.fragment.app.Fragment;
 
-import contracts.ResultContract;
-
-import appcompat.AppDelegate;
-import appcompat.BaseCompatActivity;
-import appcompat.DecorBar;
-import appcompat.DelegateImpl;
-import appcompat.ToolbarBar;
-import appcompat.WindowCallbackWrapper;
-
-import actionbar.SupportBar;
-
-import fragmentbase.BaseFragment;
-
-import startup.StartupTask;
+import app.ads.AdInitTask;
 
 import clicks.ClickHandler;
 
@@ -84,33 +77,29 @@ import drawer.DrawerStateListener;
 
 import threads.RatingThread;
 
-import colors.ColorCompat;
-
-import permissions.PermissionCompat;
-import permissions.RationaleApi23;
-import permissions.RationaleApi31;
-import permissions.RationaleApi32;
 
 /**
  * Main screen: drawer, toolbar, bottom navigation and a pager of fragments. It also handles the
  * permission, consent and rating prompts at startup.
  */
-public class MainActivity extends BaseCompatActivity {
+public class MainActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public final ResultLauncher permissionLauncher = registerForResult(new ResultContract(1), new ContactPickResultHandler(this));
+    public static int requestCode;
+
+    public final ActivityResultLauncher<Intent> permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ContactPickResultHandler(this));
 
     public boolean pendingIncrement = false;
 
     public CustomBottomNavigation bottomNavigation;
-    public PermissionHelper permissionHelper;
+    public ContactsPermissionRequest permissionHelper;
     public b_2 backgroundTask;
     public ViewPager2 pager;
 
     public final void setToolbarTitle(String toolbarTitle) {
         try {
-            ((TextView) supportBar().getCustomView().findViewById(R.id.tvTitle)).setText(toolbarTitle);
+            ((TextView) getSupportActionBar().getCustomView().findViewById(R.id.tvTitle)).setText(toolbarTitle);
         } catch (Exception e2) {
             CrashReporter.getInstance().recordException(e2);
         }
@@ -119,7 +108,7 @@ public class MainActivity extends BaseCompatActivity {
     public final HomeFragment findHomeFragment() {
         // ViewPager2 tags its fragments "f" plus the page position, so this looks up page 1, the
         // home page. It returns null before that page has been created.
-        BaseFragment fragmentById = fragments().findByTag("f" + (DEFAULT_INDEX + 1));
+        Fragment fragmentById = getSupportFragmentManager().findFragmentByTag("f" + (DEFAULT_INDEX + 1));
         if (fragmentById instanceof HomeFragment) {
             return (HomeFragment) fragmentById;
         }
@@ -149,7 +138,7 @@ public class MainActivity extends BaseCompatActivity {
 
     public final CallScreenFragment findSecondFragment() {
         // Page 0 holds the call-screen fragment, tagged "f0".
-        BaseFragment fragmentById = fragments().findByTag("f" + DEFAULT_INDEX);
+        Fragment fragmentById = getSupportFragmentManager().findFragmentByTag("f" + DEFAULT_INDEX);
         if (fragmentById instanceof CallScreenFragment) {
             return (CallScreenFragment) fragmentById;
         }
@@ -163,7 +152,7 @@ public class MainActivity extends BaseCompatActivity {
     public final void stopFragmentTasks() {
         try {
             CallScreenFragment callingScreenFragment = findSecondFragment();
-            BillingManager billingManager = callingScreenFragment.billingManager;
+            BillingManager billingManager = callingScreenFragment.callScreenHelper;
             if (billingManager != null) {
                 // The billing work runs on a new thread each time, so the main thread is never
                 // blocked.
@@ -175,7 +164,7 @@ public class MainActivity extends BaseCompatActivity {
 
         try {
             HomeFragment homeFragment = findHomeFragment();
-            BillingManager billingManager2 = homeFragment.billingManager;
+            BillingManager billingManager2 = homeFragment.demoState;
             if (billingManager2 != null) {
                 new Thread(new DispatchRunnable(billingManager2, 20)).start();
             }
@@ -187,7 +176,7 @@ public class MainActivity extends BaseCompatActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper helper = this.permissionHelper;
+        ContactsPermissionRequest helper = this.permissionHelper;
         boolean showRationale = false;
         // Results for other request codes, such as the wake-lock request sent from onCreate, are
         // ignored here.
@@ -198,29 +187,18 @@ public class MainActivity extends BaseCompatActivity {
                 return;
             }
             Activity activity = helper.activity;
-            int i2 = Build.VERSION.SDK_INT;
-            // The two strings compared here are different constants, so this branch never runs and
-            // the API-level branches always decide.
-            if (i2 < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                showRationale = false;
-            } else if (i2 >= 32) {
-                showRationale = RationaleApi32.shouldShowRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
-            } else if (i2 == 31) {
-                showRationale = RationaleApi31.shouldShowRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
-            } else {
-                showRationale = RationaleApi23.shouldShowRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
-            }
+            showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, helper.permission);
             // If a rationale may still be shown, the request is simply repeated. Otherwise, when
             // the system will no longer prompt, a dialog explains the need, and it is built only
             // once per helper.
             if (showRationale) {
                 helper.request();
             } else if (helper.dialogBuilder == null) {
-                helper.dialogBuilder = new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.permission_request)).setMessage(helper.message).setPositiveButton(activity.getString(R.string.text_grant), new GrantClickListener(helper)).setIcon(17301543);
+                helper.dialogBuilder = new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.permission_request)).setMessage(helper.rationale).setPositiveButton(activity.getString(R.string.text_grant), new GrantClickListener(helper)).setIcon(17301543);
                 helper.dialogBuilder.setOnCancelListener(new DialogCancelListener(helper));
                 helper.dialogBuilder.setOnDismissListener(new DialogDismissListener(helper, 2));
                 // A required permission makes the dialog non-cancelable.
-                helper.dialogBuilder.setCancelable(!helper.required);
+                helper.dialogBuilder.setCancelable(helper.cancelable);
                 helper.dialogBuilder.show();
             }
         }
@@ -232,98 +210,67 @@ public class MainActivity extends BaseCompatActivity {
         super.onCreate(bundle);
 
         String languageCode2 = getSharedPreferences("LanguageDialogPrefs", 0).getString("app_lang", "en");
-        LocaleListWrapper emptyLocales = LocaleListWrapper.EMPTY;
+        LocaleListCompat emptyLocales = LocaleListCompat.getEmptyLocaleList();
         // The stored language defaults to "en". Locales are reapplied only when the current
         // default's language differs, to avoid needless reconfiguration.
-        if (!LocaleListHelper.adjustedDefault().get(0).getLanguage().equals(languageCode2)) {
+        if (!LocaleListCompat.getAdjustedDefault().get(0).getLanguage().equals(languageCode2)) {
             Locale locale = new Locale(languageCode2);
             Locale.setDefault(locale);
-            LocaleList localeList = LocaleListHelper.create(locale);
-            PlatformLocales platformLocales = new PlatformLocales(localeList);
-            AppDelegate.applyLocales(new LocaleListWrapper(platformLocales));
+            LocaleList localeList = new LocaleList(locale);
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.wrap(localeList));
         }
 
         View inflate = getLayoutInflater().inflate(R.layout.activity_main2, (ViewGroup) null, false);
         // i tracks the view currently being checked, so the exception at the end names the first
         // missing required view.
         int i = R.id.bottomNavigation;
-        CustomBottomNavigation customBottomNavigation = (CustomBottomNavigation) AppUtils.findChildViewById(inflate, R.id.bottomNavigation);
+        CustomBottomNavigation customBottomNavigation = (CustomBottomNavigation) ViewUtils.findChild(inflate, R.id.bottomNavigation);
         if (customBottomNavigation != null) {
             i = R.id.container;
-            ConstraintLayout constraintLayout = (ConstraintLayout) AppUtils.findChildViewById(inflate, R.id.container);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewUtils.findChild(inflate, R.id.container);
             if (constraintLayout != null) {
                 DrawerLayout drawerLayout = (DrawerLayout) inflate;
                 i = R.id.nav_view;
-                NavigationView navigationView = (NavigationView) AppUtils.findChildViewById(inflate, R.id.nav_view);
+                NavigationView navigationView = (NavigationView) ViewUtils.findChild(inflate, R.id.nav_view);
                 if (navigationView != null) {
                     i = R.id.pager;
-                    ViewPager2 viewPager2 = (ViewPager2) AppUtils.findChildViewById(inflate, R.id.pager);
+                    ViewPager2 viewPager2 = (ViewPager2) ViewUtils.findChild(inflate, R.id.pager);
                     if (viewPager2 != null) {
                         i = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) AppUtils.findChildViewById(inflate, R.id.toolbar);
+                        Toolbar toolbar = (Toolbar) ViewUtils.findChild(inflate, R.id.toolbar);
                         if (toolbar != null) {
                             setContentView(drawerLayout);
                             // Use the toolbar as the support action bar
                             Toolbar toolbar1 = (Toolbar) findViewById(R.id.toolbar);
-                            DelegateImpl appCompat = (DelegateImpl) delegate();
-                            Object obj = appCompat.host;
-                            if (obj instanceof Activity) {
-                                appCompat.ensureSubDecor();
-                                SupportBar currentBar = appCompat.actionBar;
-                                // A window-decor action bar and a Toolbar cannot both exist; the
-                                // theme must turn off the decor bar.
-                                if (currentBar instanceof DecorBar) {
-                                    throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-                                }
-                                // Clears the menu inflater and destroys the old bar before
-                                // installing the Toolbar, so the menu is rebuilt against the new
-                                // bar.
-                                appCompat.menuInflater = null;
-                                if (currentBar != null) {
-                                    currentBar.destroy();
-                                }
-                                appCompat.actionBar = null;
-                                if (toolbar1 != null) {
-                                    Object obj2 = appCompat.host;
-                                    CharSequence title = obj2 instanceof Activity ? ((Activity) obj2).getTitle() : appCompat.title;
-                                    WindowCallbackWrapper windowCallback = appCompat.windowCallback;
-                                    ToolbarBar toolbarBar = new ToolbarBar(toolbar1, title, windowCallback);
-                                    appCompat.actionBar = toolbarBar;
-                                    appCompat.windowCallback.actionBarCallback = toolbarBar.menuCallback;
-                                    toolbar1.setBackInvokedCallbackEnabled(true);
-                                } else {
-                                    appCompat.windowCallback.actionBarCallback = null;
-                                }
-                                appCompat.invalidateMenu();
-                            }
+                            setSupportActionBar(toolbar1);
 
                             try {
                                 // Bar colors are best effort; a failure is ignored without being
                                 // recorded.
-                                getWindow().setStatusBarColor(ColorCompat.get(this, R.color.nav_bg));
-                                getWindow().setNavigationBarColor(ColorCompat.get(this, R.color.nav_bg));
+                                getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.nav_bg));
+                                getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.nav_bg));
                             } catch (Exception e5) {
                             }
 
                             b_2 backgroundTask2 = new b_2();
                             backgroundTask2.r = this;
-                            StartupTask startupTask = new StartupTask(backgroundTask2, 0);
+                            AdInitTask startupTask = new AdInitTask(backgroundTask2, 0);
                             Thread thread = new Thread(startupTask);
                             thread.start();
                             backgroundTask = backgroundTask2;
 
-                            SupportBar actionBar = supportBar();
+                            ActionBar actionBar = getSupportActionBar();
                             if (actionBar != null) {
-                                actionBar.setHomeAsUp(false);
-                                actionBar.showCustom();
-                                actionBar.hideTitle();
-                                actionBar.hideHomeIcon();
-                                actionBar.applyCustomView();
+                                actionBar.setDisplayHomeAsUpEnabled(false);
+                                actionBar.setDisplayShowCustomEnabled(true);
+                                actionBar.setDisplayShowTitleEnabled(false);
+                                actionBar.setDisplayShowHomeEnabled(false);
+                                actionBar.setCustomView(R.layout.toolbar_custom);
 
                                 View findViewById = actionBar.getCustomView().findViewById(R.id.ivMenu);
                                 findViewById.setOnClickListener(new ClickHandler(this, 12));
 
-                                View customView = supportBar().getCustomView();
+                                View customView = getSupportActionBar().getCustomView();
                                 ViewGroup.LayoutParams layoutParams = customView.getLayoutParams();
                                 layoutParams.width = -1;
                                 layoutParams.height = -1;
@@ -340,11 +287,11 @@ public class MainActivity extends BaseCompatActivity {
                             pager.setOffscreenPageLimit(4);
 
 
-                            backDispatcher().addCallback(this, new BackPressHandler(this));
+                            getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this));
 
                             String string2 = getString(R.string.permission_gallery);
                             DispatchRunnable runnable12 = new DispatchRunnable(this, 12);
-                            permissionHelper = new PermissionHelper(this, string2, runnable12);
+                            permissionHelper = new ContactsPermissionRequest(this, string2, runnable12);
 
                             DrawerLayout drawerLayout22 = (DrawerLayout) findViewById(R.id.drawer_layout);
                             drawerLayout22.addDrawerListener(new DrawerStateListener(this, 1));
@@ -357,23 +304,23 @@ public class MainActivity extends BaseCompatActivity {
                             View menu_drawer_choose_files = findViewById2.findViewById(R.id.menu_drawer_languages);
                             View menu_drawer_conversation_with_ai = findViewById2.findViewById(R.id.menu_drawer_conversation_with_ai);
                             View menu_drawer_about_us = findViewById2.findViewById(R.id.menu_drawer_about_us);
-                            menu_drawer_phone.setOnClickListener(new DrawerItemClickListener(this, drawerLayout3, 2));
-                            menu_drawer_sms.setOnClickListener(new DrawerItemClickListener(this, drawerLayout3, 3));
-                            menu_drawer_audio.setOnClickListener(new DrawerItemClickListener(this, drawerLayout3, 4));
-                            menu_drawer_choose_files.setOnClickListener(new DrawerItemClickListener(this, drawerLayout3, 5));
-                            menu_drawer_conversation_with_ai.setOnClickListener(new DrawerItemClickListener(this, drawerLayout3, 0));
-                            menu_drawer_about_us.setOnClickListener(new DrawerItemClickListener(this, drawerLayout3, 1));
-                            SupportBar getSupportActionBar = supportBar();
+                            menu_drawer_phone.setOnClickListener(new MainMenuClickListener(this, drawerLayout3, 2));
+                            menu_drawer_sms.setOnClickListener(new MainMenuClickListener(this, drawerLayout3, 3));
+                            menu_drawer_audio.setOnClickListener(new MainMenuClickListener(this, drawerLayout3, 4));
+                            menu_drawer_choose_files.setOnClickListener(new MainMenuClickListener(this, drawerLayout3, 5));
+                            menu_drawer_conversation_with_ai.setOnClickListener(new MainMenuClickListener(this, drawerLayout3, 0));
+                            menu_drawer_about_us.setOnClickListener(new MainMenuClickListener(this, drawerLayout3, 1));
+                            ActionBar getSupportActionBar = getSupportActionBar();
                             if (getSupportActionBar != null) {
                                 View findViewById3 = getSupportActionBar.getCustomView().findViewById(R.id.ivDrawer);
                                 findViewById3.setOnClickListener(new ClickHandler(drawerLayout22, 13));
                             }
 
-                            int checkSelfPermission = PermissionCompat.checkSelfPermission(this, "android.permission.WAKE_LOCK");
+                            int checkSelfPermission = ContextCompat.checkSelfPermission(this, "android.permission.WAKE_LOCK");
                             if (checkSelfPermission != 0) {
                                 // 13252 does not match the helper's request code, so
                                 // onRequestPermissionsResult ignores this result.
-                                PermissionCompat.requestPermissions(this, new String[]{"android.permission.WAKE_LOCK"}, 13252);
+                                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WAKE_LOCK"}, 13252);
                             }
 
                             FeedbackDialog feedbackDialog = new FeedbackDialog();
@@ -433,11 +380,11 @@ public class MainActivity extends BaseCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        PermissionHelper helper = this.permissionHelper;
+        ContactsPermissionRequest helper = this.permissionHelper;
         // Set after the user is sent to the system settings. The request is retried once on
         // return.
-        if (helper.awaitingSettings) {
-            helper.awaitingSettings = false;
+        if (helper.dialogShown) {
+            helper.dialogShown = false;
             helper.request();
         }
         stopFragmentTasks();

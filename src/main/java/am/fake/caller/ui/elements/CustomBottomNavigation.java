@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import app.callbacks.ContactPickResultHandler;
 
-import input.NavigationClickListener;
+import clicks.ClickHandler;
 
 import navigation.ResultCallback;
 
@@ -53,7 +53,7 @@ public class CustomBottomNavigation extends FrameLayout {
 
         // One listener is shared by all three tabs; handleTabClick tells them apart by the clicked
         // view's tag.
-        NavigationClickListener tabClickListener = new NavigationClickListener(this, 14);
+        ClickHandler tabClickListener = new ClickHandler(this, 14);
 
         rootView.findViewById(R.id.homeTab).setOnClickListener(tabClickListener);
         rootView.findViewById(R.id.historyTab).setOnClickListener(tabClickListener);
@@ -140,6 +140,15 @@ public class CustomBottomNavigation extends FrameLayout {
     }
 
     public static final int FIRST_INDEX = 0;
+
+    public final int defaultItem = FIRST_INDEX;
+
+    /**
+     * Selects tab 0 (home), 1 (history) or 2 (setting) as if it were clicked.
+     */
+    public final void selectItem(int tabIndex) {
+        handleTabClick(tabIndex == 1 ? historyLabel : tabIndex == 2 ? settingLabel : homeLabel);
+    }
 
     /**
      * Resets all three tabs to white with normal weight, then highlights one. Index 3 highlights

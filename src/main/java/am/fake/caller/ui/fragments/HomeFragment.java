@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -33,18 +34,20 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import ui.callscreen.CallScreenStyle;
 
-import reporting.CrashReporter;
+import crash.CrashReporter;
 
 import utils.ViewUtils;
+
+import analytics.EventLogger;
 
 import app.callscreen.HomeClickHandler;
 import app.callscreen.ScreenTextWatcher;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import app.dialogs.BillingManager;
 
-import models.CallerInfo;
+import callinfo.CallerInfo;
 
 import app.listeners.DelayOptionClickListener;
 
@@ -54,11 +57,11 @@ import ui.widget.SlideLayoutTask;
  * Home screen with caller name and number inputs, a slide button, a banner and a scaled preview of
  * the selected call screen.
  */
-public class HomeFragment extends BaseFragment {
+public class HomeFragment extends Fragment {
 
     public BillingManager demoState;
 
-    public DispatchRunnable helper;
+    public DispatchRunnable inputRunnable;
     public FragmentHomeBinding binding;
 
     /**
@@ -67,18 +70,18 @@ public class HomeFragment extends BaseFragment {
     public int selectedDevice = -1;
     public String callerName = "", callerNumber = "";
 
-    public final Handler handler = new Handler();
+    public final Handler inputHandler = new Handler();
 
     public FrameLayout demoBanner;
     public SlideButton slideButton;
 
     /**
-     * Sets called instead of calling super, then refreshes the banner state and rebuilds the
-     * preview from the stored device on every resume.
+     * Calls super, then refreshes the banner state and rebuilds the preview from the stored device
+     * on every resume.
      */
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
 
         updateDemoMode();
 
@@ -165,7 +168,7 @@ public class HomeFragment extends BaseFragment {
             final Context context = requireContext();
             // The event name is the prefix followed directly by the model code, with no separator.
             // For example, code 3 gives "switch_device3".
-            ViewUtils.logEvent(context, "switch_device"
+            EventLogger.logEvent(context, "switch_device"
                     + fakeUi.modelCode);
         } catch (Exception exp) {
             CrashReporter.getInstance().report(exp);
@@ -208,7 +211,7 @@ public class HomeFragment extends BaseFragment {
                             View.GONE);
             // Posted so the layout task runs later on the container's UI thread, after the label
             // update.
-            slideButton.container.post(new SlideLayoutTask(slideButton, 1));
+            slideButton.slideTrack.post(new SlideLayoutTask(slideButton, 1));
         } catch (Exception exp) {
             // Errors are ignored here.
         }
@@ -219,7 +222,7 @@ public class HomeFragment extends BaseFragment {
      * last one sought inside layout_holder, so the exception names whichever view is missing.
      */
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         int id = R.id.ad_container;
         FrameLayout frameLayout = (FrameLayout) ViewUtils.findChild(view, R.id.ad_container);
@@ -322,7 +325,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         // After this, the binding-based methods above catch the NullPointerException and report
         // it.
         binding = null;

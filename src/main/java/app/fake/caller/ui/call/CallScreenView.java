@@ -19,9 +19,9 @@ import crash.CrashReporter;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 
-import callscreen.CallActionListener;
+import callinfo.CallActionListener;
+import callinfo.CallerInfo;
 import callscreen.CallScreen;
-import callscreen.CallerInfo;
 
 /**
  * Base for call screens: style values are copied into same-named fields by reflection, then

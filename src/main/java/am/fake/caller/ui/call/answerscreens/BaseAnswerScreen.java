@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import callscreen.CallerInfo;
+import callinfo.CallerInfo;
 
 /**
  * Shared answer screen that fills the optional caller name and number views.

@@ -18,9 +18,9 @@ import crash.CrashReporter;
 
 import java.util.HashMap;
 
-import listeners.ScreenClickListener;
+import clicks.ClickHandler;
 
-import drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Answer screen with a splash background that grows from zero and a translucent box that pops in.
@@ -59,7 +59,7 @@ public class Style1AnswerScreen extends BaseAnswerScreen {
 
 
         View answerButton = rootView.findViewById(R.id.tvAnswerCall);
-        answerButton.setOnClickListener(new ScreenClickListener(this, 3));
+        answerButton.setOnClickListener(new ClickHandler(this, 3));
 
 
         // A background resource takes priority over a plain colour; 0 in both leaves the layout's
@@ -72,12 +72,12 @@ public class Style1AnswerScreen extends BaseAnswerScreen {
 
 
         // Layer 1 of this drawable must be a GradientDrawable, or the cast fails.
-        LayerDrawable ll = (LayerDrawable) DrawableLoader.load(getContext(), R.drawable.answer_style1_background);
+        LayerDrawable ll = (LayerDrawable) ContextCompat.getDrawable(getContext(), R.drawable.answer_style1_background);
         GradientDrawable top = (GradientDrawable) ll.getDrawable(1);
         top.setColor(splashColor);
         findViewById(R.id.callScreenBg).setBackground(ll);
 
-        GradientDrawable gradient = (GradientDrawable) DrawableLoader.load(getContext(), R.drawable.style_0_button_shape);
+        GradientDrawable gradient = (GradientDrawable) ContextCompat.getDrawable(getContext(), R.drawable.style_0_button_shape);
         gradient.setColor(boxColor);
         // Alpha 150 of 255 keeps the box semi-transparent over the splash.
         gradient.setAlpha(150);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import listeners.ScreenClickListener;
+import clicks.ClickHandler;
 
 /**
  * Answer screen whose only style value is the top margin in dp.
@@ -32,7 +32,7 @@ public class Style2AnswerScreen extends BaseAnswerScreen {
 
 
         View answerButton = rootView.findViewById(R.id.tvAnswerCall);
-        answerButton.setOnClickListener(new ScreenClickListener(this, 4));
+        answerButton.setOnClickListener(new ClickHandler(this, 4));
 
         // Reaches the margin view by raw id; its layout params must be MarginLayoutParams.
         setTopMargin(findViewById(2131296610), topMargin);

@@ -13,9 +13,9 @@ import androidx.cardview.widget.CardView;
 
 import java.util.HashMap;
 
-import callscreen.CallerInfo;
+import callinfo.CallerInfo;
 
-import listeners.ScreenClickListener;
+import clicks.ClickHandler;
 
 /**
  * Answer screen with colours for the background, text, icons and a profile card holding the
@@ -45,7 +45,7 @@ public class Style3AnswerScreen extends BaseAnswerScreen {
 
 
         View answerButton = rootView.findViewById(R.id.tvAnswerCall);
-        answerButton.setOnClickListener(new ScreenClickListener(this, 5));
+        answerButton.setOnClickListener(new ClickHandler(this, 5));
 
 
         // Applied unconditionally, so a missing key paints everything with colour 0.

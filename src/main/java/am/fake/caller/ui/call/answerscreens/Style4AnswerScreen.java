@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import listeners.ScreenClickListener;
+import clicks.ClickHandler;
 
 /**
  * Answer screen with optional profile card and circular reveal animation.
@@ -45,7 +45,7 @@ public class Style4AnswerScreen extends BaseAnswerScreen {
         // Kept in a field so the layout listener can find the circle view later.
         view = inflater.inflate(R.layout.screen_style4_answer, this, true);
         View answerButton = view.findViewById(R.id.tvAnswerCall);
-        answerButton.setOnClickListener(new ScreenClickListener(this, 6));
+        answerButton.setOnClickListener(new ClickHandler(this, 6));
 
         if (textColor != 0) {
             setTextColorRecursive(findViewById(R.id.boxRoot), textColor);

@@ -13,7 +13,7 @@ import crash.CrashReporter;
 
 import java.util.HashMap;
 
-import listeners.ScreenClickListener;
+import clicks.ClickHandler;
 
 public class Style5AnswerScreen extends BaseAnswerScreen {
 
@@ -31,7 +31,7 @@ public class Style5AnswerScreen extends BaseAnswerScreen {
 
 
         View answerButton = rootView.findViewById(R.id.tvAnswerCall);
-        answerButton.setOnClickListener(new ScreenClickListener(this, 7));
+        answerButton.setOnClickListener(new ClickHandler(this, 7));
 
 
     }

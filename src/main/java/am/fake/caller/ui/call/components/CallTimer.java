@@ -1,6 +1,5 @@
 package am.fake.caller.ui.call.components;
 
-import shared.BaseTimerView;
 import shared.CallbackRunnable;
 
 import android.content.Context;
@@ -8,9 +7,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.AppCompatTextView;
+
 import java.util.Locale;
 
-public class CallTimer extends BaseTimerView {
+public class CallTimer extends AppCompatTextView {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public long elapsedMillis = 0L;

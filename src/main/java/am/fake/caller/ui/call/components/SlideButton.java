@@ -1,7 +1,5 @@
 package am.fake.caller.ui.call.components;
 
-import touch.ViewTouchListener;
-
 import am.fake.caller.R;
 
 import android.content.Context;
@@ -11,6 +9,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import app.ui.input.TouchHandler;
 
 import ui.widget.SlideLayoutTask;
 
@@ -41,7 +41,7 @@ public class SlideButton extends FrameLayout {
 
         // Posted so the task runs after the track has been laid out and has real dimensions.
         slideTrack.post(new SlideLayoutTask(this, 0));
-        slideTrack.setOnTouchListener(new ViewTouchListener(this, 1));
+        slideTrack.setOnTouchListener(new TouchHandler(this, 1));
 
         updateLabel();
     }

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import app.ui.dispatch.DispatchRunnable;
 
-import styleable.StyleableAttrs;
+import attrs.StyleableAttrs;
 
 import ui.widget.Style1TouchListener;
 
@@ -27,6 +27,8 @@ public class Style1CallButton extends LinearLayout {
     public float startY = -1f;
 
     public int activeIndex = -1;
+    public int dragDistance;
+    public float touchOffset;
     public OnClickListener clickListener;
 
     public Style1CallButton(Context context, AttributeSet attrs) {

@@ -1,6 +1,6 @@
 package am.fake.caller.ui.call.components;
 
-import core.LayoutHolder;
+import swipe.LayoutHolder;
 
 import am.fake.caller.R;
 
@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import ui.widget.StyleAnimationListener;
 
-import callbacks.CallActionListener;
+import callinfo.CallActionListener;
 
 /**
  * Inflates the style 2 accept and reject layout, wires the swipe knob, and staggers child
@@ -87,6 +87,18 @@ public class Style2AcceptRejectLayout extends LinearLayout {
                 animation.setAnimationListener(new StyleAnimationListener(this, layout, 0));
             }
         }
+    }
+
+    /**
+     * The second run of a row has ended: the staggered animations start over, so they loop while
+     * the screen shows.
+     */
+    public final void onForwardAnimationFinished(LinearLayout layout) {
+        animateChildrenOut(layout);
+    }
+
+    public final void onReverseAnimationFinished(LinearLayout layout) {
+        animateChildrenIn(layout);
     }
 
     public void setListener(CallActionListener listener) {

@@ -1,7 +1,5 @@
 package am.fake.caller.ui.call.components;
 
-import touch.ViewTouchListener;
-
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -10,6 +8,8 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+
+import app.ui.input.TouchHandler;
 
 import widget.ThresholdListener;
 
@@ -56,7 +56,7 @@ public class Style2CircleSwipeButton extends View {
         fillPaint.setColor(Color.TRANSPARENT);
 
         // Touch handling lives in the listener, which updates the offsets and flags on this view.
-        setOnTouchListener(new ViewTouchListener(this, 2));
+        setOnTouchListener(new TouchHandler(this, 2));
     }
 
     public static void disableClipping(View view) {

@@ -24,11 +24,11 @@ import android.widget.LinearLayout;
 
 import app.ui.dispatch.DispatchRunnable;
 
-import styleable.StyleableAttrs;
+import attrs.StyleableAttrs;
 
 import ui.widget.SwipeProgressListener;
 
-import callbacks.CallActionListener;
+import callinfo.CallActionListener;
 
 public class Style3CallButton extends LinearLayout {
     public CallActionListener listener;

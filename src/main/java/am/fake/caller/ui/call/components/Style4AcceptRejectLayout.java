@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import ui.widget.Style4TouchListener;
 
-import callbacks.CallActionListener;
+import callinfo.CallActionListener;
 
 /**
  * Style 4 layout: the accept, reject and drag handle views bounce idly and are dragged up to

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import styleable.StyleableAttrs;
+import attrs.StyleableAttrs;
 
 import profile.ProfileStyler;
 
@@ -76,23 +76,23 @@ public class Style1RingScreen extends BaseRingScreen {
         if(color1 != 0){
             // Animated gradient placed behind the screen content
             PulseGradientView pulseView = new PulseGradientView(getContext());
-            pulseView.offset = 0.0F;
-            pulseView.directionX = 1;
-            pulseView.directionY = 1;
-            pulseView.color1 = color1;
-            pulseView.color2 = color2;
-            pulseView.color3 = color3;
+            pulseView.colorFraction = 0.0F;
+            pulseView.pulseDirection = 1;
+            pulseView.fractionStep = 1;
+            pulseView.colorStart = color1;
+            pulseView.colorEnd = color2;
+            pulseView.colorCenter = color3;
             pulseView.speed = speed;
-            pulseView.movementRange = movementRange;
-            pulseView.mode = mode;
+            pulseView.maxRadius = movementRange;
+            pulseView.animationMode = mode;
             // Integer division, so a movementRange of 25 gives a center of 12.
-            pulseView.center = movementRange / 2;
+            pulseView.pulseRadius = movementRange / 2;
             pulseView.paint = new Paint();
             // Only modes 0 and 1 are prepared. Any other mode adds the view without preparing it.
             if(mode == 0){
-                pulseView.prepareFirstMode();
+                pulseView.updateGradient();
             } else if(mode == 1){
-                pulseView.prepareSecondMode();
+                pulseView.interpolateColor();
             }
             // Index 0 places the gradient behind every child that was already inflated.
             root.addView(pulseView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -114,7 +114,7 @@ public class Style1RingScreen extends BaseRingScreen {
 
         // Runs last, so the profile styling is applied over the background and text colour set
         // above.
-        ProfileStyler.applyProfile(root, withProfile, profileDrawable, profileGradientStartColor, profileGradientEndColor);
+        ProfileStyler.apply(root, withProfile, profileDrawable, profileGradientStartColor, profileGradientEndColor);
     }
 
     public Style1RingScreen(Context context, HashMap data) {

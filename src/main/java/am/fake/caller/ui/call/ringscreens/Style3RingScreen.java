@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import styleable.StyleableAttrs;
+import attrs.StyleableAttrs;
 
 import java.util.HashMap;
 import java.util.Random;
@@ -47,8 +47,8 @@ public class Style3RingScreen extends BaseRingScreen {
 
         ViewGroup root = view.findViewById(R.id.root_style_3);
 
-        // Style 3 uses -1 as "unset" for colour and resource, not 0. A backgroundColor of 0 is
-        // therefore applied as transparent.
+        // Same precedence as the other styles: gradient, then colour, then resource, with 0
+        // meaning unset.
         if(gradient > 0){
             AnimatedBackgroundView backgroundView = new AnimatedBackgroundView(getContext(), 1);
             backgroundView.startColor = gradientColor1;
@@ -56,10 +56,10 @@ public class Style3RingScreen extends BaseRingScreen {
             backgroundView.paint = new Paint();
             backgroundView.random = new Random();
             root.addView(backgroundView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        } else if (backgroundColor != -1) {
+        } else if (backgroundColor != 0) {
             root.setBackgroundColor(backgroundColor);
 
-        } else if(backgroundResource != -1){
+        } else if(backgroundResource != 0){
             root.setBackgroundResource(backgroundResource);
         }
 

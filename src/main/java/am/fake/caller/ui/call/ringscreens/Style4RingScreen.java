@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import styleable.StyleableAttrs;
+import attrs.StyleableAttrs;
 
 import java.util.HashMap;
 import java.util.Random;

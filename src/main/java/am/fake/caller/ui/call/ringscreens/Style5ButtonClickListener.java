@@ -21,17 +21,21 @@ public final class Style5ButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Unlike the style 1 listener, this one does no null check, so a listener must be set
-        // before any click.
+        // Nothing happens when no listener is set yet. The listener is assumed to be an
+        // IncomeCallActivity.
         CallScreenView callScreen = this.screen;
         switch (this.buttonIndex) {
             case 0:
                 int defaultIndex = Style5RingScreen.defaultIndex;
-                ((IncomeCallActivity) callScreen.listener).showOtherScreen();
+                if (callScreen.listener != null) {
+                    ((IncomeCallActivity) callScreen.listener).showOtherScreen();
+                }
                 return;
             default:
                 int defaultIndex2 = Style5RingScreen.defaultIndex;
-                ((IncomeCallActivity) callScreen.listener).switchToAnswerScreen();
+                if (callScreen.listener != null) {
+                    ((IncomeCallActivity) callScreen.listener).switchToAnswerScreen();
+                }
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import styleable.StyleableAttrs;
+import attrs.StyleableAttrs;
 
 import java.util.HashMap;
 import java.util.Random;

@@ -1,0 +1,21 @@
+package callscreen;
+
+import android.view.View;
+
+import callinfo.CallActionListener;
+import callinfo.CallerInfo;
+
+/**
+ * One call screen (ring, answer, reject or hang-up) of a style family.
+ */
+public interface CallScreen {
+    void setCallerInfo(CallerInfo callerInfo);
+
+    long getTimerValue();
+
+    void setActionListener(CallActionListener listener);
+
+    View getView();
+
+    void setTimerValue(long value);
+}

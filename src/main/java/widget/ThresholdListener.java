@@ -1,0 +1,7 @@
+package widget;
+
+/**
+ * Marks the holder that Style2CircleSwipeButton reports a crossed swipe threshold to.
+ */
+public interface ThresholdListener {
+}

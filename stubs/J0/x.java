@@ -1,0 +1,12 @@
+// Stand-in for emoji2's font-request result pair (the loader it carries in b).
+package J0;
+
+public class x {
+    public Object a;
+    public Object b;
+
+    public x(Object a, Object b) {
+        this.a = a;
+        this.b = b;
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the billing client state listener (onBillingSetupFinished) a connection is started
+ * with: it logs the setup result.
+ */
+package V;
+
+import android.util.Log;
+
+import billing.BillingStatus;
+
+public final class g_2 {
+    public final I1.n_2 connection;
+    public final int kind;
+
+    public g_2(I1.n_2 connection, int kind) {
+        this.connection = connection;
+        this.kind = kind;
+    }
+
+    public final void r(BillingStatus result) {
+        Log.d("BillingManager", "Billing setup finished: " + result.responseCode + " " + result.debugMessage);
+    }
+}

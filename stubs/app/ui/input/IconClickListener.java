@@ -1,0 +1,19 @@
+// Stand-in for Material's dropdown end-icon click listener: a click toggles the dropdown.
+package app.ui.input;
+
+import android.view.View;
+
+public final class IconClickListener implements View.OnClickListener {
+    public final DropdownMenuDelegate delegate;
+    public final int kind;
+
+    public IconClickListener(DropdownMenuDelegate delegate, int kind) {
+        this.delegate = delegate;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        delegate.toggleDropdown();
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Mobile Ads SDK's flag table: J8 says whether to initialize on a background
+ * thread. The stand-in has no remote flags, so every flag keeps its default.
+ */
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+public final class U5 {
+    public static final R5 J8 = new R5("gads:init:init_on_bg_thread", Boolean.FALSE);
+    public static Context context;
+
+    /** Loads the flags for the app: the stand-in only keeps the app context. */
+    public static void a(Context appContext) {
+        context = appContext.getApplicationContext();
+    }
+}

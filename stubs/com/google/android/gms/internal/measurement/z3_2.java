@@ -1,0 +1,8 @@
+// Stand-in for a Play services measurement phenotype flag group: its flags at their unset defaults.
+package com.google.android.gms.internal.measurement;
+
+public class z3_2 implements w3_2 {
+    public static final MeasurementFlag a = new MeasurementFlag(false);
+    public static final MeasurementFlag b = new MeasurementFlag(false);
+    public static final MeasurementFlag c = new MeasurementFlag(false);
+}

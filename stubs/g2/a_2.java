@@ -1,0 +1,10 @@
+// Stand-in for emoji2's metadata-loader callback.
+package g2;
+
+public class a_2 {
+    public Throwable failure;
+
+    public void C(Throwable throwable) {
+        failure = throwable;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' deferred-provider handler.
+package inject;
+
+public interface ValueHandler {
+    void accept(ValueSource source);
+}

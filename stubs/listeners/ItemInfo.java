@@ -1,0 +1,6 @@
+// Stand-in for the item description a RecyclerView item-gesture listener receives.
+package listeners;
+
+public class ItemInfo {
+    public int type;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Play services measurement session timeout timer.
+package measurement;
+
+public class SessionTimer {
+    public boolean cancelled;
+
+    public void cancel() {
+        cancelled = true;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for BottomSheetBehavior's private StateSettlingTracker.
+package sheets;
+
+public class SettlingTracker {
+    public boolean posted;
+    public Object behavior;
+    public int targetState;
+    public int settledState = -1;
+
+    public void continueSettling(int state) {
+        settledState = state;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Play services Tasks OnCompleteListener.
+package tasks;
+
+public interface CompletionCallback {
+    void notifyComplete();
+}

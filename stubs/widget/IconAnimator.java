@@ -1,0 +1,10 @@
+// Stand-in for Material's end-icon popup animator (animates the dropdown arrow).
+package widget;
+
+public class IconAnimator {
+    public boolean checked;
+
+    public void animateIcon(boolean checked) {
+        this.checked = checked;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for kotlinx.coroutines' internal CancellableContinuationImpl: p() detaches it from its parent job.
+package x4;
+
+public class f_2 {
+    public boolean detached;
+
+    public void p() {
+        detached = true;
+    }
+}
