@@ -36,6 +36,7 @@ import java.util.Locale;
 
 import am.fake.caller.ui.activities.MainActivity;
 import permissions.PermissionManager;
+import threads.RatingThread;
 
 /** Issue 12: the drawer items, feedback, language, rating and permission dialogs, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,7 @@ public class DrawerDialogsTest {
 
     /** Starts the app after consent was given; rated says whether the rating prompt was already shown. */
     private static MainActivity start(boolean rated) {
+        ShadowLog.setLoggable("PlayCore", android.util.Log.DEBUG);
         prefs("MyAppPrefs").edit().putBoolean("consent_given", true).commit();
         if (rated) {
             prefs("LanguageDialogPrefs").edit().putBoolean("isRatingShown", true).commit();
@@ -132,29 +134,62 @@ public class DrawerDialogsTest {
     }
 
     @Test
-    public void ratingPromptOnAFirstStartAsksForAnInAppReview() throws Exception {
-        ShadowLog.setLoggable("PlayCore", android.util.Log.DEBUG);
-        MainActivity activity = start(false);
-        Dialog dialog = null;
-        for (int i = 0; i < 100 && dialog == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            dialog = ShadowDialog.getLatestDialog();
+    public void acceptingConsentOnAFirstStartOpensTheLanguageChooser() {
+        prefs("LanguageDialogPrefs").edit().putBoolean("isRatingShown", true).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAccept).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.language_list));
+        assertTrue(prefs("LanguageDialogPrefs").getBoolean("languageDialogShown", false));
+    }
+
+    /** Waits for the rating thread that the start left running, then runs what it posted. */
+    private static Dialog ratingPrompt() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof RatingThread) {
+                thread.join();
+            }
         }
-        assertNotNull(dialog.findViewById(R.id.btn_rate_now));
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static boolean reviewFlowLaunched(String pkg) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PlayCore")) {
+                if (item.msg.equals("review flow for " + pkg + " finished without the Play Store")) {
+                    return true;
+                }
+            }
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    @Test
+    public void ratingPromptOnAFirstStartAsksForAnInAppReview() throws Exception {
+        MainActivity activity = start(false);
+        Dialog dialog = ratingPrompt();
+        assertTrue(dialog.isShowing());
         assertTrue(prefs("LanguageDialogPrefs").getBoolean("isRatingShown", false));
 
         dialog.findViewById(R.id.btn_rate_now).performClick();
         assertFalse(dialog.isShowing());
-        boolean launched = false;
-        for (int i = 0; i < 50 && !launched; i++) {
-            Thread.sleep(100);
-            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PlayCore")) {
-                launched |= item.msg.equals("review flow for " + activity.getPackageName() + " finished without the Play Store");
-            }
-        }
-        assertTrue(launched);
+        assertTrue(reviewFlowLaunched(activity.getPackageName()));
     }
+
+    @Test
+    public void ratingLaterOnlyClosesThePromptAndTheNextStartAsksNoMore() throws Exception {
+        MainActivity activity = start(false);
+        Dialog dialog = ratingPrompt();
+        dialog.findViewById(R.id.btn_rate_later).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(ShadowLog.getLogsForTag("PlayCore").isEmpty());
+
+        start(false);
+        assertEquals(dialog, ratingPrompt());
+    }
+
     @Test
     public void overlayThenExactAlarmDialogOpenTheirSettingsScreensAndClearWhenDismissed() {
         ShadowAlarmManager.setCanScheduleExactAlarms(false);
