@@ -23,6 +23,8 @@ import okhttp3.Response;
 
 import request.CallRequest;
 
+import server.ServerSetting;
+
 import tasks.CharacterSelectTask;
 
 /**
@@ -67,7 +69,7 @@ public final class CallStartTask implements Runnable {
      * Posts the form to baseUrl + path and returns the JSON object the server answers.
      */
     public static JsonObject post(String path, RequestBody body) throws IOException {
-        Request httpRequest = new Request.Builder().url(CallRequest.baseUrl + path).post(body).build();
+        Request httpRequest = new Request.Builder().url(ServerSetting.url(CallRequest.baseUrl) + path).post(body).build();
         try (Response response = client.newCall(httpRequest).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }

@@ -15,6 +15,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import server.ServerSetting;
+
 /**
  * One AI voice call. IncomeCallActivity posts initiate_call when the user answers; the reply's
  * session_id starts the exchange: the microphone is recorded in short chunks (VoiceCapture), each
@@ -26,7 +28,7 @@ public final class CallSession implements Runnable {
     /**
      * The voice server; initiate_call and the session's audio exchange are under it.
      */
-    public static String BASE_URL = "https://api.voicecall.example";
+    public static final String BASE_URL = "https://api.voicecall.example";
     public static final MediaType PCM = MediaType.get("application/octet-stream");
 
     public Activity activity;
@@ -58,7 +60,7 @@ public final class CallSession implements Runnable {
      */
     @Override
     public final void run() {
-        HttpUrl url = HttpUrl.get(BASE_URL).newBuilder()
+        HttpUrl url = HttpUrl.get(ServerSetting.url(BASE_URL)).newBuilder()
                 .addPathSegment("session").addPathSegment(sessionId).addPathSegment("audio").build();
         byte[] chunk;
         while ((chunk = capture.nextChunk()) != null) {

@@ -17,13 +17,15 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONObject;
 
+import server.ServerSetting;
+
 /**
  * Static client with a 2-second result cache behind a fair lock. Callers are serialised, so at
  * most one fetch runs at a time.
  */
 public final class CoinManager {
-    /** The coin server; every request goes to this base URL. */
-    public static String BASE_URL = "https://api.coins.example";
+    /** The coin server; every request goes to this base URL (or where ServerSetting points it). */
+    public static final String BASE_URL = "https://api.coins.example";
     public static final ReentrantLock cacheLock = new ReentrantLock(true);
     public static CoinBalance cachedResult = null;
     public static long cacheTimestamp = 0;
@@ -82,7 +84,7 @@ public final class CoinManager {
      */
     public static JSONObject requestJson(String pathAndQuery) {
         try {
-            String fullUrl = BASE_URL + pathAndQuery;
+            String fullUrl = ServerSetting.url(BASE_URL) + pathAndQuery;
             URL url = new URL(fullUrl);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
@@ -122,7 +124,7 @@ public final class CoinManager {
      */
     public static JSONObject postPurchase(JSONObject requestBody) {
         try {
-            URL url = new URL(BASE_URL + "/purchase");
+            URL url = new URL(ServerSetting.url(BASE_URL) + "/purchase");
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "application/json");

@@ -50,6 +50,7 @@ import app.ui.dispatch.DispatchRunnable;
 import sending.EventTransport;
 import com.google.android.datatransport.runtime.TransportContext;
 import sending.SendRuntime;
+import server.ServerSetting;
 import transport.UrgentSender;
 import ui.callscreen.DeviceCodeFilter;
 import ui.callscreen.DevicePicker;
@@ -114,7 +115,7 @@ public final class DelayedSearchTask implements Runnable {
                 // The request runs on whichever thread runs this task. Any failure is recorded and
                 // printed, and the UI task is then not posted.
                 try {
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL("https://api.feedback-host.example/feedback").openConnection();
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(ServerSetting.url("https://api.feedback-host.example/feedback")).openConnection();
                     httpURLConnection.setRequestMethod("POST");
                     httpURLConnection.setRequestProperty("Content-Type", "application/json");
                     httpURLConnection.setDoOutput(true);

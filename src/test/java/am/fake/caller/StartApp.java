@@ -17,10 +17,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import am.fake.caller.ui.activities.MainActivity;
+import server.LocalServer;
 
 /**
- * Starts the app in Robolectric (its host here): `mvn test -Dtest=StartApp`. Prints the texts on the
- * main screen and saves a picture of it to target/screen.png.
+ * Starts the app in Robolectric (its host here): `mvn test -Dtest=StartApp`. Starts the local server
+ * (stubs/server/LocalServer) and points the app at it, prints the texts on the main screen and saves a
+ * picture of it to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +30,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        System.out.println("Server: " + LocalServer.start());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();

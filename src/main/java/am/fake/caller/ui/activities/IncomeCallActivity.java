@@ -55,6 +55,8 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import server.ServerSetting;
+
 import ui.callscreen.CallScreenStyle;
 
 import app.listeners.ProximitySensorListener;
@@ -129,7 +131,7 @@ public class IncomeCallActivity extends AppCompatActivity implements CallActionL
                     .addFormDataPart("device_id", callSessionCopy.deviceId)
                     .addFormDataPart("language_code", callSessionCopy.languageCode)
                     .build();
-            Request request = new Request.Builder().url(CallSession.BASE_URL + "/initiate_call").post(body).build();
+            Request request = new Request.Builder().url(ServerSetting.url(CallSession.BASE_URL) + "/initiate_call").post(body).build();
             OkHttpClient client = callSessionCopy.client;
             SessionCallback callback = new SessionCallback(callSessionCopy, 8);
             client.newCall(request).enqueue(callback);
