@@ -13,9 +13,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.widget.ListView;
-
 import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -32,10 +35,15 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Locale;
 
 import am.fake.caller.ui.activities.MainActivity;
+import app.callscreen.CallScreenFragment;
+import app.listeners.CoinManager;
 import permissions.PermissionManager;
+import server.LocalServer;
+import server.ServerSetting;
 import threads.RatingThread;
 
 /** Issue 12: the drawer items, feedback, language, rating and permission dialogs, from the app's start. */
@@ -53,22 +61,35 @@ public class DrawerDialogsTest {
         if (rated) {
             prefs("LanguageDialogPrefs").edit().putBoolean("isRatingShown", true).commit();
         }
+        // A normal permission: the manifest's WAKE_LOCK is granted at install.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WAKE_LOCK");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
     }
 
-    private static Intent click(MainActivity activity, int id) {
-        activity.findViewById(id).performClick();
+    /** Taps the drawer item that shows this label; returns the activity it started, if any. */
+    private static Intent drawerItem(MainActivity activity, int label) {
+        ArrayList<View> items = new ArrayList<>();
+        activity.findViewById(R.id.nav_view).findViewsWithText(items, activity.getString(label), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, items.size());
+        items.get(0).performClick();
         ShadowLooper.idleMainLooper();
         return shadowOf(activity).getNextStartedActivity();
     }
 
     /** A tap a while after the last one (the schedule button drops taps within a second). */
-    private static void tap(android.view.View view) {
+    private static void tap(View view) {
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         view.performClick();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     @Test
@@ -76,19 +97,19 @@ public class DrawerDialogsTest {
         MainActivity activity = start(true);
         String pkg = activity.getPackageName();
 
-        Intent chooser = click(activity, R.id.menu_drawer_conversation_with_ai);
+        Intent chooser = drawerItem(activity, R.string.menu_share);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + pkg));
 
-        Intent developer = click(activity, R.id.menu_drawer_about_us);
+        Intent developer = drawerItem(activity, R.string.menu_more_apps);
         assertEquals(Intent.ACTION_VIEW, developer.getAction());
         assertTrue(developer.getDataString().endsWith(pkg));
 
         // No store app: the web page of the listing.
-        Intent web = click(activity, R.id.menu_drawer_languages);
+        Intent web = drawerItem(activity, R.string.menu_rate);
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=" + pkg), web.getData());
     }
 
@@ -102,20 +123,67 @@ public class DrawerDialogsTest {
         store.activityInfo.name = "store.app.Details";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(market, store);
 
-        assertEquals(market.getData(), click(activity, R.id.menu_drawer_languages).getData());
+        assertEquals(market.getData(), drawerItem(activity, R.string.menu_rate).getData());
+    }
+
+    private static Dialog feedbackDialog(MainActivity activity) {
+        drawerItem(activity, R.string.menu_feedback);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void feedbackNeedsATextAndReachesTheFeedbackServer() throws Exception {
+        MainActivity activity = start(true);
+        Dialog dialog = feedbackDialog(activity);
+        dialog.findViewById(R.id.submit_btn).performClick();
+        assertEquals(activity.getString(R.string.error_empty_feedback), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        // Quotes and line breaks stay inside the one JSON string the code sends.
+        String text = "The \"Rate\" item\nopens the language list";
+        ((EditText) dialog.findViewById(R.id.feedbackInput)).setText(text);
+        dialog.findViewById(R.id.submit_btn).performClick();
+        assertFalse(dialog.isShowing());
+        waitFor(() -> activity.getString(R.string.feedback_thanks).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(LocalServer.feedback.contains(text));
+    }
+
+    @Test
+    public void feedbackThatCannotReachTheServerShowsNoThanks() throws Exception {
+        MainActivity activity = start(true);
+        int closedPort;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty(ServerSetting.PROPERTY, "http://" + java.net.InetAddress.getLoopbackAddress().getHostAddress() + ":" + closedPort);
+        try {
+            Dialog dialog = feedbackDialog(activity);
+            ((EditText) dialog.findViewById(R.id.feedbackInput)).setText("lost");
+            dialog.findViewById(R.id.submit_btn).performClick();
+            assertFalse(dialog.isShowing());
+            // The failed request is recorded (CrashReporter) instead of posting the thanks.
+            waitFor(() -> ShadowLog.getLogsForTag("CrashReporter").stream()
+                    .anyMatch(item -> item.throwable instanceof java.net.ConnectException));
+            ShadowLooper.idleMainLooper();
+            assertNull(ShadowToast.getTextOfLatestToast());
+        } finally {
+            LocalServer.start();
+        }
     }
 
     @Test
     public void languageChoiceIsSavedAppliedAndUsedOnTheNextStart() {
         MainActivity activity = start(true);
-        click(activity, R.id.menu_drawer_audio);
+        drawerItem(activity, R.string.menu_language);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = dialog.findViewById(R.id.language_list);
         String[] names = activity.getResources().getStringArray(R.array.language_names);
         assertEquals(names.length, list.getAdapter().getCount());
 
         int german = java.util.Arrays.asList(activity.getResources().getStringArray(R.array.language_app_codes)).indexOf("de");
-        list.getAdapter().getView(german, null, list).performClick();
+        View row = list.getAdapter().getView(german, null, list);
+        assertEquals("Deutsch", ((TextView) row.findViewById(R.id.tv_language_detail)).getText().toString());
+        row.performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
         SharedPreferences saved = prefs("LanguageDialogPrefs");
@@ -194,7 +262,7 @@ public class DrawerDialogsTest {
     public void overlayThenExactAlarmDialogOpenTheirSettingsScreensAndClearWhenDismissed() {
         ShadowAlarmManager.setCanScheduleExactAlarms(false);
         MainActivity activity = start(true);
-        android.view.View schedule = activity.findSecondFragment().rootView.findViewById(R.id.btn_schedule_call);
+        View schedule = activity.findSecondFragment().rootView.findViewById(R.id.btn_schedule_call);
         PermissionManager manager = activity.findSecondFragment().permissionManager;
 
         tap(schedule);
@@ -218,5 +286,32 @@ public class DrawerDialogsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(activity).getNextStartedActivity().getAction());
         assertNull(manager.exactAlarmDialog);
+    }
+
+    @Test
+    public void microphoneSwitchAsksForTheMicrophoneAndClearsTheDialog() throws Exception {
+        // A device with coins left, so an AI character may call (the credit check stays in force).
+        String device = "device-issue-12";
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, device);
+        LocalServer.setCoins(device, 3);
+        CoinManager.cachedResult = null;
+        CoinManager.cacheTimestamp = 0;
+        ShadowSettings.setCanDrawOverlays(true);
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        MainActivity activity = start(true);
+        CallScreenFragment page = activity.findSecondFragment();
+        waitFor(() -> page.callScreenHelper.retryCount == 3);
+        page.scheduleCheckBox.setChecked(true);
+
+        tap(page.rootView.findViewById(R.id.btn_schedule_call));
+        AlertDialog microphone = (AlertDialog) page.permissionManager.dialog;
+        assertTrue(microphone.isShowing());
+        microphone.findViewById(R.id.switch_microphone).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(microphone.isShowing());
+        assertNull(page.permissionManager.dialog);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(100, request.requestCode);
+        assertEquals("android.permission.RECORD_AUDIO", request.requestedPermissions[0]);
     }
 }
