@@ -1,8 +1,8 @@
 /*
- * Stand-in for Play Billing's BillingClientImpl. It sells nothing: product queries answer an empty
- * list and a purchase flow ends unpaid, so no purchase ever comes from the client itself. The only
- * way in for a purchase is deliverPurchase, which a test calls; such a purchase is owned
- * and can then be acknowledged and consumed once.
+ * Stand-in for Play Billing's BillingClientImpl. Product queries answer the products a test has put
+ * on sale in PRICES (none by default), and a purchase flow ends unpaid, so no purchase ever comes
+ * from the client itself. The only way in for a purchase is deliverPurchase, which a test calls;
+ * such a purchase is owned and can then be acknowledged and consumed once.
  */
 package n1;
 
@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import billing.BillingStatus;
+import billing.ProductItem;
 import billing.ProductListListener;
 import billing.ProductListParams;
 import billing.k_2;
@@ -37,6 +38,8 @@ public final class a_2 {
     /** Whether the connected service takes acknowledge requests. */
     public boolean l;
     public final I1.n_2 connection;
+    /** The store's products on sale: product id -> formatted price. */
+    public static final HashMap<String, String> PRICES = new HashMap<>();
     /** Owned purchase tokens, each with whether it was acknowledged. */
     private final HashMap<String, Boolean> owned = new HashMap<>();
 
@@ -50,10 +53,17 @@ public final class a_2 {
         return a == 2;
     }
 
-    /** queryProductDetailsAsync: the stand-in offers no products. */
+    /** queryProductDetailsAsync: the details of each queried product that is on sale. */
     public final void b(ProductListParams params, ProductListListener listener) {
         f.w(i2.e.B(7));
-        listener.onResult(new ArrayList());
+        ArrayList details = new ArrayList();
+        for (int i = 0; i < params.products.size; i++) {
+            String productId = ((ProductItem) params.products.get(i)).productId;
+            if (PRICES.containsKey(productId)) {
+                details.add(new e(productId, PRICES.get(productId)));
+            }
+        }
+        listener.onResult(details);
     }
 
     /** Handler of the calling thread, or of the main thread when the caller has no looper. */

@@ -1,0 +1,269 @@
+package am.fake.caller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import adclient.SettingsManager;
+import am.fake.caller.ui.activities.MainActivity;
+import app.dialogs.BillingManager;
+import app.listeners.CoinManager;
+import com.android.billingclient.api.Purchase;
+import com.google.ads.mediation.d_2;
+import server.LocalServer;
+
+/** Issue 11: credits, coins, billing and ads, each job tried from the app's start with the local server. */
+@RunWith(RobolectricTestRunner.class)
+public class CreditsTest {
+    static final String DEVICE = "device-issue-11";
+    ActivityController<MainActivity> controller;
+    MainActivity activity;
+
+    @Before
+    public void freshInstall() {
+        LocalServer.start();
+        LocalServer.devices.remove(DEVICE);
+        Context app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
+        // A fresh process: nothing cached, no label text, the store sells nothing yet.
+        CoinManager.cachedResult = null;
+        CoinManager.cacheTimestamp = 0;
+        BillingManager.sessionTag = "";
+        n1.a_2.PRICES.clear();
+        // Consent given and rating asked before, so no start-up dialog covers the pages.
+        app.getSharedPreferences("MyAppPrefs", 0).edit().putBoolean("consent_given", true).commit();
+        app.getSharedPreferences("LanguageDialogPrefs", 0).edit().putBoolean("isRatingShown", true).commit();
+    }
+
+    void start() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle(100);
+    }
+
+    /** Lets ms of app time pass, with worker threads running meanwhile. */
+    static void idle(long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            sleep(2);
+        }
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Clicks the way a user does: not within a second of the last click, which the app drops. */
+    static void click(View view) {
+        idle(1100);
+        view.performClick();
+        idle(100);
+    }
+
+    TextView homeLabel() {
+        return activity.findHomeFragment().getView().findViewById(R.id.billing_error_text);
+    }
+
+    TextView scheduleLabel() {
+        return activity.findSecondFragment().getView().findViewById(R.id.billing_error_text);
+    }
+
+    void waitForLabels(String text) {
+        waitFor(() -> text.contentEquals(homeLabel().getText()) && text.contentEquals(scheduleLabel().getText()));
+    }
+
+    static int freeCalls() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", 0).getInt("myNumber", 0);
+    }
+
+    static void setFreeCalls(int count) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", 0).edit().putInt("myNumber", count).commit();
+    }
+
+    static long adLogs(String msg) {
+        return ShadowLog.getLogsForTag("AdManager").stream().filter(log -> log.msg.equals(msg)).count();
+    }
+
+    static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    Dialog openCreditsFromDrawer() {
+        click(activity.findViewById(R.id.menu_drawer_phone));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    void scheduleCall(boolean withCharacter) {
+        ShadowSettings.setCanDrawOverlays(true);
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        View page = activity.findSecondFragment().getView();
+        activity.findSecondFragment().scheduleCheckBox.setChecked(withCharacter);
+        click(page.findViewById(R.id.btn_schedule_call));
+        idle(3100);
+    }
+
+    @Test
+    public void balanceShowsOnThePagesAndRefreshesOnResume() {
+        LocalServer.setCoins(DEVICE, 3);
+        start();
+        waitForLabels("Free calls left: 3");
+        LocalServer.setCoins(DEVICE, 8);
+        idle(2100);
+        controller.pause().resume();
+        waitForLabels("Free calls left: 8");
+    }
+
+    @Test
+    public void creditsDialogOffersFiftyOrTwoHundredCreditsOrAnAd() {
+        n1.a_2.PRICES.put("50_credits", "0,99 €");
+        n1.a_2.PRICES.put("200_credits", "2,99 €");
+        start();
+        idle(3100); // the pages ask billing for the prices
+        Dialog dialog = openCreditsFromDrawer();
+        assertEquals("200 calls", text(dialog, R.id.dialog_credit_currency_value));
+        assertEquals("2,99 €", text(dialog, R.id.dialog_credit_currency_uid));
+        click(dialog.findViewById(R.id.dialog_credit_currency_ring_btn));
+        assertEquals("50 calls", text(dialog, R.id.dialog_credit_currency_value));
+        assertEquals("0,99 €", text(dialog, R.id.dialog_credit_currency_uid));
+        assertEquals("Buy now", text(dialog, R.id.dialog_credit_currency_title));
+        click(dialog.findViewById(R.id.dialog_credit_currency_call_btn));
+        assertEquals("Watch an ad", text(dialog, R.id.dialog_credit_currency_title));
+
+        click(activity.getSupportActionBar().getCustomView().findViewById(R.id.ivMenu));
+        assertNotSame(dialog, dialog = ShadowDialog.getLatestDialog());
+        assertTrue(dialog.isShowing());
+
+        // The schedule page: a call with a character and no coins opens it too.
+        waitForLabels("Free calls left: 0");
+        scheduleCall(true);
+        assertEquals(activity.getString(R.string.error_no_credits), ShadowToast.getTextOfLatestToast());
+        assertNotSame(dialog, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void purchaseCountsOnlyWhenTheStoreHandsItIn() {
+        n1.a_2.PRICES.put("50_credits", "0,99 €");
+        start();
+        waitForLabels("Free calls left: 0");
+        idle(3100);
+        // Buying 50 credits: the stand-in store takes no payment, so nothing is granted.
+        Dialog dialog = openCreditsFromDrawer();
+        click(dialog.findViewById(R.id.dialog_credit_currency_ring_btn));
+        click(dialog.findViewById(R.id.dialog_credit_currency_title));
+        assertFalse(dialog.isShowing());
+        idle(2100);
+        controller.pause().resume();
+        idle(500);
+        assertEquals(0, LocalServer.device(DEVICE).coins);
+        waitForLabels("Free calls left: 0");
+
+        // A paid purchase as the store hands it over.
+        BillingManager billing = activity.findHomeFragment().demoState;
+        billing.billingClient.b.deliverPurchase(new Purchase("token-50-a", "50_credits"));
+        waitForLabels("Calls left: 50");
+        assertEquals(DEVICE, LocalServer.grantedTokens.get("token-50-a"));
+        assertTrue(ShadowLog.getLogsForTag("BillingManager").stream().anyMatch(log -> log.msg.startsWith("Purchase acknowledged: 0")));
+        assertTrue(activity.getSharedPreferences("MyPrefs", 0).getStringSet("purchaseTokens", null).contains("token-50-a"));
+        assertEquals(View.GONE, activity.findHomeFragment().demoBanner.getVisibility());
+    }
+
+    @Test
+    public void purchaseTheServerRefusesIsNotConsumed() {
+        start();
+        waitForLabels("Free calls left: 0");
+        activity.findHomeFragment().demoState.billingClient.b.deliverPurchase(new Purchase("token-x", "1000_credits"));
+        idle(2100);
+        controller.pause().resume();
+        idle(500);
+        waitForLabels("Free calls left: 0");
+        assertFalse(LocalServer.grantedTokens.containsKey("token-x"));
+        assertFalse(activity.getSharedPreferences("MyPrefs", 0).getStringSet("purchaseTokens", new java.util.HashSet<>()).contains("token-x"));
+    }
+
+    @Test
+    public void watchingAnAdEarnsAFreeCallAndSchedulingSpendsOne() {
+        setFreeCalls(0);
+        start();
+        click(activity.findHomeFragment().demoBanner);
+        controller.pause().resume(); // back from the full-screen ad
+        idle(600);
+        assertEquals(1, freeCalls());
+        assertEquals("Swipe to call (1 left)", activity.findHomeFragment().slideButton.labelView.getText().toString());
+        scheduleCall(false);
+        assertEquals(activity.getString(R.string.call_scheduled), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, freeCalls());
+    }
+
+    @Test
+    public void fiveFreeCallsRefuseAnotherAd() {
+        setFreeCalls(5);
+        start();
+        click(activity.findHomeFragment().demoBanner);
+        assertEquals(activity.getString(R.string.error_too_many_characters), ShadowToast.getTextOfLatestToast());
+        controller.pause().resume();
+        idle(600);
+        assertEquals(5, freeCalls());
+    }
+
+    @Test
+    public void coinsLetACharacterCallThrough() {
+        LocalServer.setCoins(DEVICE, 2);
+        LocalServer.device(DEVICE).paid = true;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+        start();
+        waitForLabels("Calls left: 2");
+        assertEquals(View.GONE, activity.findHomeFragment().demoBanner.getVisibility());
+        scheduleCall(true);
+        assertEquals(activity.getString(R.string.call_scheduled), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void adsSetupAtStartPreloadsAnAd() {
+        SettingsManager.getInstance().initialized = false; // a fresh process
+        start();
+        waitFor(() -> adLogs("Ads initialization complete: READY") == 1);
+        // One ad is loaded as the page opens, the next by the ads setup a second later.
+        waitFor(() -> adLogs("preloading app completed.") == 2);
+        assertTrue(activity.backgroundTask.s.c.r instanceof d_2);
+    }
+}
