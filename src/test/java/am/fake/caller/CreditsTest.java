@@ -121,6 +121,10 @@ public class CreditsTest {
         return ShadowLog.getLogsForTag("AdManager").stream().filter(log -> log.msg.equals(msg)).count();
     }
 
+    static boolean logged(String tag, String msg) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.equals(msg));
+    }
+
     static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
@@ -147,7 +151,7 @@ public class CreditsTest {
         start();
         waitForLabels("Free calls left: 3");
         LocalServer.setCoins(DEVICE, 8);
-        idle(2100);
+        sleep(2100); // the app reuses a balance fetched less than 2 s ago
         controller.pause().resume();
         waitForLabels("Free calls left: 8");
     }
@@ -191,18 +195,15 @@ public class CreditsTest {
         click(dialog.findViewById(R.id.dialog_credit_currency_ring_btn));
         click(dialog.findViewById(R.id.dialog_credit_currency_title));
         assertFalse(dialog.isShowing());
-        idle(2100);
-        controller.pause().resume();
-        idle(500);
+        waitFor(() -> logged("BillingManager", "Purchase flow for 50_credits: 3"));
         assertEquals(0, LocalServer.device(DEVICE).coins);
-        waitForLabels("Free calls left: 0");
 
-        // A paid purchase as the store hands it over.
-        BillingManager billing = activity.findHomeFragment().demoState;
-        billing.billingClient.b.deliverPurchase(new Purchase("token-50-a", "50_credits"));
+        // A paid purchase: back from the store's payment screen, the store hands it over.
+        controller.pause().resume();
+        activity.findHomeFragment().demoState.billingClient.b.deliverPurchase(new Purchase("token-50-a", "50_credits"));
         waitForLabels("Calls left: 50");
         assertEquals(DEVICE, LocalServer.grantedTokens.get("token-50-a"));
-        assertTrue(ShadowLog.getLogsForTag("BillingManager").stream().anyMatch(log -> log.msg.startsWith("Purchase acknowledged: 0")));
+        assertTrue(logged("BillingManager", "Purchase acknowledged: 0 "));
         assertTrue(activity.getSharedPreferences("MyPrefs", 0).getStringSet("purchaseTokens", null).contains("token-50-a"));
         assertEquals(View.GONE, activity.findHomeFragment().demoBanner.getVisibility());
     }
@@ -212,10 +213,9 @@ public class CreditsTest {
         start();
         waitForLabels("Free calls left: 0");
         activity.findHomeFragment().demoState.billingClient.b.deliverPurchase(new Purchase("token-x", "1000_credits"));
-        idle(2100);
-        controller.pause().resume();
-        idle(500);
-        waitForLabels("Free calls left: 0");
+        waitFor(() -> logged("CoinManagerApi", "Error in POST request to /purchase"));
+        sleep(200);
+        assertEquals(0, LocalServer.device(DEVICE).coins);
         assertFalse(LocalServer.grantedTokens.containsKey("token-x"));
         assertFalse(activity.getSharedPreferences("MyPrefs", 0).getStringSet("purchaseTokens", new java.util.HashSet<>()).contains("token-x"));
     }
