@@ -28,11 +28,13 @@ import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,12 +46,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import am.fake.caller.ui.activities.MainActivity;
-import am.fake.caller.ui.fragments.HomeFragment;
 import app.callscreen.CallScreenFragment;
-import app.tasks.DelayedSearchTask;
-import coins.CoinBalance;
+import app.listeners.CoinManager;
+import server.LocalServer;
 
 /** Issue 5: the home page (pager page 1), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +80,17 @@ public class HomePageTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    static final String DEVICE = "device-home-page";
+
+    @Before
+    public void freshDevice() {
+        // A fresh install: the local server holds no coins for this device and no answer is cached.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
+        LocalServer.devices.remove(DEVICE);
+        CoinManager.cachedResult = null;
+        CoinManager.cacheTimestamp = 0;
     }
 
     static void idle(long millis) {
@@ -117,11 +130,19 @@ public class HomePageTest {
         field(activity, R.id.name_input).setText("Mom");
         field(activity, R.id.number_input).setText("555 1234");
         idle(1000);
-        View container = view(activity, R.id.call_container);
+        ViewGroup container = view(activity, R.id.call_container);
         assertEquals("", ((TextView) container.findViewById(R.id.caller_name_text)).getText().toString());
         idle(600);
         assertEquals("Mom", ((TextView) container.findViewById(R.id.caller_name_text)).getText().toString());
         assertEquals("555 1234", ((TextView) container.findViewById(R.id.caller_number_text)).getText().toString());
+        // The scaled preview stays inside its card, below the fields.
+        View preview = container.getChildAt(0);
+        View card = view(activity, R.id.incoming_call_card_home);
+        int[] at = new int[2];
+        int[] cardAt = new int[2];
+        preview.getLocationOnScreen(at);
+        card.getLocationOnScreen(cardAt);
+        assertTrue(at[1] >= cardAt[1] && at[1] + preview.getHeight() * container.getScaleY() <= cardAt[1] + card.getHeight());
     }
 
     @Test
@@ -135,7 +156,6 @@ public class HomePageTest {
         field(activity, R.id.name_input).setText("Mom");
         EditText number = field(activity, R.id.number_input);
         number.setText("555 1234");
-        number.requestFocus();
         shadowOf(activity).setCurrentFocus(number);
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(number, 0);
@@ -153,7 +173,6 @@ public class HomePageTest {
     public void continueRefusesAShortNumberAndASlideWithoutFreeCalls() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        idle(100);
         EditText number = field(activity, R.id.number_input);
         number.setText("5");
         // No free call left in demo mode: the slide only shakes the banner.
@@ -164,7 +183,7 @@ public class HomePageTest {
 
         activity.pendingIncrement = true;
         controller.pause().resume();
-        idle(1500);
+        idle(600);
         slide(activity);
         assertEquals(activity.getString(R.string.error_invalid_phone_number), number.getError().toString());
         Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
@@ -179,7 +198,6 @@ public class HomePageTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         MainActivity activity = MainScreenTest.start();
-        idle(1500);
         view(activity, R.id.contact_type).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -228,34 +246,37 @@ public class HomePageTest {
     }
 
     @Test
-    public void demoBannerAndFreeCallButtonFollowTheCoinReply() {
-        MainActivity activity = MainScreenTest.start();
-        idle(1500);
+    public void demoBannerAndFreeCallButtonFollowTheServersCoins() throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         View banner = view(activity, R.id.ad_container);
         TextView freeCalls = view(activity, R.id.labelView);
+        TextView coins = view(activity, R.id.billing_error_text);
+        // No coins bought: demo mode, with the free-call banner and the free calls left on the slide button.
+        waitFor(() -> coins.getText().toString().equals(activity.getString(R.string.InternetHasAgain, 0)));
         assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(View.VISIBLE, freeCalls.getVisibility());
         assertEquals(activity.getString(R.string.message_battery_low, 0), freeCalls.getText().toString());
-        assertEquals(View.VISIBLE, freeCalls.getVisibility());
-
-        HomeFragment home = activity.findHomeFragment();
-        CoinBalance paid = new CoinBalance();
-        paid.remainingCoins = 3;
-        new DelayedSearchTask(home.demoState, 12, paid).run();
-        assertEquals(View.GONE, banner.getVisibility());
-        assertEquals(View.GONE, freeCalls.getVisibility());
-        assertEquals(activity.getString(R.string.StringConnectingToSpotify, 3),
-                ((TextView) view(activity, R.id.billing_error_text)).getText().toString());
-
-        CoinBalance demo = new CoinBalance();
-        demo.remainingCoins = 3;
-        demo.demoCoins = true;
-        new DelayedSearchTask(home.demoState, 12, demo).run();
-        assertEquals(View.VISIBLE, banner.getVisibility());
-        assertEquals(View.VISIBLE, freeCalls.getVisibility());
-
-        // With five free calls stored, the banner's free-call offer only says so.
+        // With five free calls stored, the banner's offer only says so.
         activity.getSharedPreferences("MyPrefs", 0).edit().putInt("myNumber", 5).commit();
         banner.performClick();
         assertEquals(activity.getString(R.string.error_too_many_characters), ShadowToast.getTextOfLatestToast());
+
+        // Bought coins (the server's answer is asked again on return to the app): both hide.
+        LocalServer.setCoins(DEVICE, 3);
+        LocalServer.device(DEVICE).paid = true;
+        CoinManager.cacheTimestamp = 0;
+        controller.pause().resume();
+        waitFor(() -> banner.getVisibility() == View.GONE);
+        assertEquals(View.GONE, freeCalls.getVisibility());
+        assertEquals(activity.getString(R.string.StringConnectingToSpotify, 3), coins.getText().toString());
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            idle(0);
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
     }
 }

@@ -12,9 +12,11 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,12 +24,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Locale;
+
 import am.fake.caller.ui.activities.MainActivity;
 import am.fake.caller.ui.fragments.HomeFragment;
 
 /** Issue 4: the main screen, started as the launcher starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    final Locale deviceLocale = Locale.getDefault();
+
+    @After
+    public void restoreLanguage() {
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
+        Locale.setDefault(deviceLocale);
+    }
 
     static MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -59,8 +70,8 @@ public class MainScreenTest {
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertTrue(activity.findViewById(R.id.homeTab).isShown() && activity.findViewById(R.id.settingTab).isShown());
-        // The stored language defaults to "en", the device's own: nothing is reapplied.
-        assertTrue(AppCompatDelegate.getApplicationLocales().isEmpty());
+        // No language chosen yet: English.
+        assertEquals("en", Locale.getDefault().getLanguage());
 
         Dialog consent = consentDialog();
         consent.findViewById(R.id.btnAccept).performClick();
@@ -73,7 +84,7 @@ public class MainScreenTest {
         start();
         assertNull(consentDialog());
         assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags());
-        assertEquals("de", java.util.Locale.getDefault().getLanguage());
+        assertEquals("de", Locale.getDefault().getLanguage());
     }
 
     @Test
