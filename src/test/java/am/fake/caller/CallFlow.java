@@ -4,12 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,12 +19,15 @@ import androidx.fragment.app.Fragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.List;
 
 import am.fake.caller.ui.activities.MainActivity;
@@ -49,7 +54,8 @@ final class CallFlow {
     }
 
     static void idle() {
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // past the 1 s click throttle, in one step
+        ShadowLooper.idleMainLooper();
     }
 
     @SuppressWarnings("unchecked")
@@ -89,6 +95,17 @@ final class CallFlow {
     /** Caller from home, a preset delay, schedule. */
     void scheduleCall(String name, int presetId) throws InterruptedException {
         callerFromHome(name, "+15550100").rootView.findViewById(presetId).performClick();
+        schedule();
+    }
+
+    /** Caller from home, a custom date (days from today, at the picker's current time), schedule. */
+    void scheduleAt(String name, int days) throws InterruptedException {
+        callerFromHome(name, "+15550100").rootView.findViewById(R.id.btn_custom_time).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        ((DatePicker) picker.findViewById(R.id.picker_date)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.findViewById(R.id.picker_ok).performClick();
         schedule();
     }
 

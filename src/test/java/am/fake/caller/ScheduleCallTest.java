@@ -221,14 +221,7 @@ public class ScheduleCallTest {
     public void bootSetsFutureAlarmsAgainAndSkipsPastOnes() throws Exception {
         CallFlow flow = new CallFlow(2);
         flow.scheduleCall("Later", R.id.option_30min);
-        View page0 = flow.callerFromHome("Yesterday", "+15550100").rootView;
-        page0.findViewById(R.id.btn_custom_time).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        ((DatePicker) picker.findViewById(R.id.picker_date)).updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
-        picker.findViewById(R.id.picker_ok).performClick();
-        flow.schedule();
+        flow.scheduleAt("Yesterday", -1);
         assertEquals(2, new ServiceLauncher(null, flow.app).load(flow.app).size());
         long later = flow.alarms().get(flow.alarms().get(0).getTriggerAtMs() > System.currentTimeMillis() ? 0 : 1).getTriggerAtMs();
 
