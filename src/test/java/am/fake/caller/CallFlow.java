@@ -9,6 +9,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.DatePicker;
@@ -33,6 +34,8 @@ import java.util.List;
 import am.fake.caller.ui.activities.MainActivity;
 import am.fake.caller.ui.fragments.HomeFragment;
 import app.callscreen.CallScreenFragment;
+import app.listeners.CoinManager;
+import server.LocalServer;
 import ui.callscreen.CallScreenStyle;
 
 /** Drives the app from MainActivity the way a user does; shared by ScheduleCallTest and SettingsHistoryTest. */
@@ -41,9 +44,18 @@ final class CallFlow {
     final AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
     final MainActivity activity;
 
-    /** A returning user (consent given, rated) with the given free calls; overlay and exact alarms allowed. */
-    CallFlow(int freeCalls) {
-        CallScreenStyle.devices = null; // an app static that would keep the previous test's context
+    static final String DEVICE = "device-issue-6-10";
+
+    /** A returning user (consent given, rated) with the given free calls and the server's coins; overlay and exact alarms allowed. */
+    CallFlow(int freeCalls, int coins) {
+        // App statics that would keep an earlier test's context or coin answer.
+        CallScreenStyle.devices = null;
+        CoinManager.cachedResult = null;
+        CoinManager.cacheTimestamp = 0;
+        LocalServer.start();
+        LocalServer.devices.remove(DEVICE);
+        LocalServer.setCoins(DEVICE, coins);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
         app.getSharedPreferences("MyAppPrefs", 0).edit().putBoolean("consent_given", true).commit();
         app.getSharedPreferences("LanguageDialogPrefs", 0).edit().putBoolean("isRatingShown", true).commit();
         app.getSharedPreferences("MyPrefs", 0).edit().putInt("myNumber", freeCalls).commit();
@@ -51,6 +63,10 @@ final class CallFlow {
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+    }
+
+    CallFlow(int freeCalls) {
+        this(freeCalls, 0);
     }
 
     static void idle() {
@@ -90,6 +106,7 @@ final class CallFlow {
         CallScreenFragment page0 = page(0);
         page0.rootView.findViewById(R.id.btn_schedule_call).performClick();
         idle();
+        idle(); // a call with a character waits 3 s
     }
 
     /** Caller from home, a preset delay, schedule. */

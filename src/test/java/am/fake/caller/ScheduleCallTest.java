@@ -90,38 +90,47 @@ public class ScheduleCallTest {
         assertEquals(when.getTimeInMillis(), flow.alarms().get(0).getTriggerAtMs());
     }
 
-    /** Job 2: the home caller reaches page 0; a chosen character is stored, and without coins the credit check refuses it. */
+    /** Job 2: the home caller reaches page 0; a character with a prompt in its language goes into the call, after the prompt and microphone checks. */
     @Test
-    public void takesHomeCallerAndChecksCharacterCredits() throws Exception {
-        CallFlow flow = new CallFlow(1);
+    public void takesHomeCallerAndCharacterWithPrompt() throws Exception {
+        CallFlow flow = new CallFlow(1, 2);
         CallScreenFragment page0 = flow.callerFromHome("Mom", "+15550100");
         assertEquals(0, flow.activity.pager.getCurrentItem());
         assertEquals("Mom", page0.callerName);
         assertEquals("+15550100", page0.customName);
 
-        page0.rootView.findViewById(R.id.cb_ai_character).performClick();
+        page0.scheduleCheckBox.performClick();
         RecyclerView characters = page0.rootView.findViewById(R.id.rv_characters);
-        View boss = null;
-        for (int i = 0; i < characters.getChildCount(); i++) {
-            View row = characters.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.character_name)).getText().toString().equals("Boss")) {
-                boss = row;
-            }
-        }
-        if (boss == null) {
-            characters.scrollToPosition(7);
-            CallFlow.idle();
-            boss = characters.getLayoutManager().findViewByPosition(7);
-        }
+        characters.scrollToPosition(7);
+        CallFlow.idle();
+        View boss = characters.getLayoutManager().findViewByPosition(7);
+        assertEquals("Boss", ((TextView) boss.findViewById(R.id.character_name)).getText().toString());
         boss.performClick();
         CallFlow.idle();
         assertEquals("boss", flow.app.getSharedPreferences("MyPrefs", 0).getString("selected_character", null));
-        assertEquals("boss", CallScreenFragment.selectedCharacter.name);
+        assertTrue(characters.getLayoutManager().findViewByPosition(7).isSelected());
 
+        page0.nameCheckBox.performClick(); // the caller says exactly the prompt
+        page0.nameInput.setText("Hi");
+        page0.rootView.findViewById(R.id.btn_schedule_call).performClick();
+        assertEquals(flow.app.getString(R.string.error_text_too_short), ShadowToast.getTextOfLatestToast());
+        page0.nameInput.setText("Bonjour, je suis ton patron et je veux parler du projet de demain");
+        for (int i = 0; i < 500 && !"fr".equals(page0.languageCode); i++) {
+            Thread.sleep(20); // the server detects the prompt's language
+            CallFlow.idle();
+        }
+        assertEquals("French(fr)", page0.languageLabel.getText().toString());
         flow.schedule();
-        assertEquals("You have no calls left with a character.", ShadowToast.getTextOfLatestToast());
+        assertTrue(flow.alarms().isEmpty()); // no microphone yet: its dialog instead
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(flow.alarms().isEmpty());
+
+        shadowOf(flow.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        flow.schedule();
+        JsonObject payload = JsonParser.parseString(CallFlow.payload(flow.alarms().get(0))).getAsJsonObject();
+        assertEquals("Mom", payload.get("name").getAsString());
+        assertEquals("boss", payload.get("character").getAsString());
+        assertEquals("fr", payload.get("language_code").getAsString());
+        assertEquals("(slave_mode) Bonjour, je suis ton patron et je veux parler du projet de demain", payload.get("prompt").getAsString());
     }
 
     /** Job 3: an exact wake-up alarm to AlarmReceiver with the payload, stored, then the toast and the history page. */

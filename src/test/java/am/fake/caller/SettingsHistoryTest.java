@@ -105,7 +105,7 @@ public class SettingsHistoryTest {
         assertTrue(screen.ringScreen instanceof Style3RingScreen);
     }
 
-    /** Job 2: each switch click stores its state, the next call's payload carries it, and the fired call stays silent. */
+    /** Job 2: each switch click stores its state and the next call carries it: here it vibrates without ringing. */
     @Test
     public void ringAndVibrationSwitchesReachTheCall() throws Exception {
         CallFlow flow = new CallFlow(1);
@@ -117,17 +117,19 @@ public class SettingsHistoryTest {
         assertEquals("0", flow.app.getSharedPreferences("MyPrefs", 0).getString("ring_state", null));
         vibration.performClick();
         assertEquals("0", flow.app.getSharedPreferences("MyPrefs", 0).getString("vibration_state", null));
+        vibration.performClick();
+        assertEquals("1", flow.app.getSharedPreferences("MyPrefs", 0).getString("vibration_state", null));
 
         flow.activity.findViewById(R.id.homeTab).performClick();
         flow.scheduleCall("Mom", R.id.option_10s);
         assertFalse(payload(flow).get("ring").getAsBoolean());
-        assertFalse(payload(flow).get("vibration").getAsBoolean());
+        assertTrue(payload(flow).get("vibration").getAsBoolean());
 
         shadowOf(flow.alarmManager).fireAlarm(flow.alarms().get(0));
         CallFlow.idle();
         Intent ringing = shadowOf(flow.app).getNextStartedService();
         VibrationAndRingtoneService service = Robolectric.buildService(VibrationAndRingtoneService.class, ringing).create().startCommand(0, 1).get();
-        assertFalse(shadowOf(flow.app.getSystemService(Vibrator.class)).isVibrating());
+        assertTrue(shadowOf(flow.app.getSystemService(Vibrator.class)).isVibrating());
         assertFalse(service.ringtone.isPlaying());
     }
 
