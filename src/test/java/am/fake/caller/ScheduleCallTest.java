@@ -37,6 +37,7 @@ import java.util.List;
 import am.fake.caller.services.AlarmReceiver;
 import am.fake.caller.services.VibrationAndRingtoneService;
 import am.fake.caller.ui.activities.IncomeCallActivity;
+import am.fake.caller.ui.activities.MainActivity;
 import app.alarm.ScheduledAlarm;
 import app.callscreen.CallHistoryFragment;
 import app.callscreen.CallScreenFragment;
@@ -88,6 +89,13 @@ public class ScheduleCallTest {
         when.set(Calendar.SECOND, 0);
         when.set(Calendar.MILLISECOND, 0);
         assertEquals(when.getTimeInMillis(), flow.alarms().get(0).getTriggerAtMs());
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get(); // the stored preset comes back
+        CallFlow.idle();
+        View restored = again.findSecondFragment().rootView;
+        assertEquals(0xFF000000, color(restored.findViewById(R.id.option_5min)));
+        assertEquals(0xFF9E9EA1, color(restored.findViewById(R.id.option_1min)));
+        assertEquals("The call comes in 5 min", ((TextView) restored.findViewById(R.id.tv_delay_summary)).getText().toString());
     }
 
     /** Job 2: the home caller reaches page 0; a character with a prompt in its language goes into the call, after the prompt and microphone checks. */
