@@ -147,13 +147,14 @@ public class ScheduleCallTest {
         CallFlow flow = new CallFlow(1);
         long before = System.currentTimeMillis();
         flow.scheduleCall("Mom", R.id.option_10s);
+        long after = System.currentTimeMillis();
 
         List<ShadowAlarmManager.ScheduledAlarm> alarms = flow.alarms();
         assertEquals(1, alarms.size());
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.get(0);
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
         assertTrue(alarm.isAllowWhileIdle());
-        assertTrue(alarm.getTriggerAtMs() >= before + 10_000 && alarm.getTriggerAtMs() < before + 12_000);
+        assertTrue(alarm.getTriggerAtMs() >= before + 10_000 && alarm.getTriggerAtMs() <= after + 10_000);
         assertTrue(shadowOf(alarm.operation).isBroadcast());
         assertEquals(5974364, shadowOf(alarm.operation).getRequestCode());
         assertEquals(AlarmReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
