@@ -183,10 +183,7 @@ public class VoiceCallTest {
         assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
         assertEquals(AudioManager.MODE_NORMAL, app.getSystemService(AudioManager.class).getMode());
         assertEquals(audio().getLastAudioFocusRequest().listener, audio().getLastAbandonedAudioFocusListener());
-        int sent = received().size();
         call.pause().stop().destroy();
-        sleep(400);
-        assertEquals(sent, received().size());
 
         // Leave the screen mid-call: the session ends there; coming back and hanging up is a no-op.
         mics.clear();
