@@ -261,7 +261,6 @@ public class IncomingCallTest {
         View accept = activity.findViewById(R.id.accept_call_button);
         View knob = accept.findViewById(R.id.center);
         View touchCircle = accept.findViewById(R.id.left_button);
-        touchCircle.setY(0);
         long t = SystemClock.uptimeMillis();
         knob.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
         assertEquals(knob.getY(), touchCircle.getY(), 0f);
