@@ -170,7 +170,7 @@ public class HomePageTest {
     }
 
     @Test
-    public void continueRefusesAShortNumberAndASlideWithoutFreeCalls() {
+    public void continueRefusesAShortNumberAndASlideWithoutFreeCalls() throws InterruptedException {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         EditText number = field(activity, R.id.number_input);
@@ -184,6 +184,8 @@ public class HomePageTest {
         activity.pendingIncrement = true;
         controller.pause().resume();
         idle(600);
+        // The slide button drops a second slide within 400 ms of real time.
+        Thread.sleep(450);
         slide(activity);
         assertEquals(activity.getString(R.string.error_invalid_phone_number), number.getError().toString());
         Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
