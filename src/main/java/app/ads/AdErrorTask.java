@@ -22,7 +22,7 @@ public final class AdErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        // 0: show the load error, other: mark the ad reward as pending
+        // 0: show the load error, other: mark the ad as completed
         switch (this.kind) {
             case 0:
                 ToastUtil.showToast((MainActivity) ((b_2) this.manager.d).r, "Error in loading the Ad");

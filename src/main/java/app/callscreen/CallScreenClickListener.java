@@ -30,7 +30,7 @@ public final class CallScreenClickListener extends ViewClickListener {
         this.screen = callScreenFragment;
     }
 
-    @Override // app.listeners.ViewClickListener
+    @Override // listeners.ViewClickListener
     public final void onThrottledClick(View view2) {
         CallScreenFragment callScreenFragment = this.screen;
         switch (this.action) {

@@ -20,6 +20,7 @@ import app.callbacks.IncomeCallDismissTask;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
@@ -123,8 +124,7 @@ public class IncomeCallActivity extends AppCompatActivity implements CallActionL
         // that case the answer screen is shown but no request is sent.
         CallSession callSessionCopy = callSession;
         if (callSessionCopy != null) {
-            // Send the call parameters as a multipart form and enqueue the request asynchronously;
-            // the callback receives the result.
+            // Send the call parameters as a multipart form and enqueue the request asynchronously
             MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("prompt", callSessionCopy.prompt)
                     .addFormDataPart("character_id", callSessionCopy.character)
