@@ -24,8 +24,6 @@ import server.ServerSetting;
  * most one fetch runs at a time.
  */
 public final class CoinManager {
-    /** The coin server; every request goes to this base URL (or where ServerSetting points it). */
-    public static final String BASE_URL = "https://api.coins.example";
     public static final ReentrantLock cacheLock = new ReentrantLock(true);
     public static CoinBalance cachedResult = null;
     public static long cacheTimestamp = 0;
@@ -84,7 +82,7 @@ public final class CoinManager {
      */
     public static JSONObject requestJson(String pathAndQuery) {
         try {
-            String fullUrl = ServerSetting.url(BASE_URL) + pathAndQuery;
+            String fullUrl = ServerSetting.url("https://api.coins.example" + pathAndQuery);
             URL url = new URL(fullUrl);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
@@ -124,7 +122,7 @@ public final class CoinManager {
      */
     public static JSONObject postPurchase(JSONObject requestBody) {
         try {
-            URL url = new URL(ServerSetting.url(BASE_URL) + "/purchase");
+            URL url = new URL(ServerSetting.url("https://api.coins.example/purchase"));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "application/json");
