@@ -25,10 +25,12 @@ import request.CallRequest;
 
 import server.ServerSetting;
 
+import session.CallSession;
+
 import tasks.CharacterSelectTask;
 
 /**
- * Asks the AI server (CallRequest.baseUrl) off the UI thread. With a CallRequest it fetches a
+ * Asks the AI server (CallSession.BASE_URL) off the UI thread. With a CallRequest it fetches a
  * prompt suggestion for the character and puts it in the prompt field; with a text it detects the
  * text's language and hands (label, code) to the callback.
  */
@@ -66,10 +68,10 @@ public final class CallStartTask implements Runnable {
     }
 
     /**
-     * Posts the form to baseUrl + path and returns the JSON object the server answers.
+     * Posts the form to BASE_URL + path and returns the JSON object the server answers.
      */
     public static JsonObject post(String path, RequestBody body) throws IOException {
-        Request httpRequest = new Request.Builder().url(ServerSetting.url(CallRequest.baseUrl) + path).post(body).build();
+        Request httpRequest = new Request.Builder().url(ServerSetting.url(CallSession.BASE_URL) + path).post(body).build();
         try (Response response = client.newCall(httpRequest).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
