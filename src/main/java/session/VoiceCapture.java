@@ -46,7 +46,6 @@ public final class VoiceCapture implements Runnable {
                 AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         record.startRecording();
         recorder = record;
-        startTime = System.currentTimeMillis();
         new Thread(this).start();
     }
 
