@@ -16,11 +16,7 @@ public final class b_2 {
     public lb s;
 
     public final void a(boolean showOnLoad) {
-        Activity activity = (Activity) this.r;
-        if (activity == null) {
-            return;
-        }
-        lb.load(activity, new AdLoadCallback(this, showOnLoad));
+        lb.load((Activity) this.r, new AdLoadCallback(this, showOnLoad));
     }
 
     public final void b() {
