@@ -1,5 +1,6 @@
 package am.fake.caller;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -30,15 +31,14 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import am.fake.caller.ui.activities.MainActivity;
 import am.fake.caller.ui.fragments.HomeFragment;
 import app.callscreen.CallScreenFragment;
-import app.listeners.CoinManager;
 import server.LocalServer;
-import ui.callscreen.CallScreenStyle;
 
-/** Drives the app from MainActivity the way a user does; shared by ScheduleCallTest and SettingsHistoryTest. */
+/** Drives the app from MainActivity the way a user does, and waits for it; shared by the tests. */
 final class CallFlow {
     final Application app = RuntimeEnvironment.getApplication();
     final AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
@@ -48,11 +48,6 @@ final class CallFlow {
 
     /** A returning user (consent given, rated) with the given free calls and the server's coins; overlay and exact alarms allowed. */
     CallFlow(int freeCalls, int coins) {
-        // App statics that would keep an earlier test's context or coin answer.
-        CallScreenStyle.devices = null;
-        CoinManager.cachedResult = null;
-        CoinManager.cacheTimestamp = 0;
-        LocalServer.start();
         LocalServer.devices.remove(DEVICE);
         LocalServer.setCoins(DEVICE, coins);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
@@ -74,6 +69,31 @@ final class CallFlow {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Waits (at most 30 s) for what the app's worker threads bring, running what they post. */
+    static void waitFor(BooleanSupplier done) {
+        long end = System.nanoTime() + 30_000_000_000L;
+        while (!done.getAsBoolean() && System.nanoTime() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Slides the home page's slide button all the way across, as a finger does. */
+    static void slide(MainActivity activity) {
+        View track = activity.findHomeFragment().getView().findViewById(R.id.track);
+        float x = track.getX() + 5;
+        long now = SystemClock.uptimeMillis();
+        track.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
+        track.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x + track.getWidth(), 10, 0));
+        track.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x + track.getWidth(), 10, 0));
+    }
+
     @SuppressWarnings("unchecked")
     <T extends Fragment> T page(int index) {
         return (T) activity.getSupportFragmentManager().findFragmentByTag("f" + index);
@@ -84,19 +104,12 @@ final class CallFlow {
     }
 
     /** Types the caller on the home page and swipes the slide button; returns page 0. */
-    CallScreenFragment callerFromHome(String name, String number) throws InterruptedException {
+    CallScreenFragment callerFromHome(String name, String number) {
         HomeFragment home = home();
         ((TextView) home.binding.layoutHolder.nameInput).setText(name);
         ((TextView) home.binding.layoutHolder.numberInput).setText(number);
-        Thread.sleep(450); // the slide button takes one swipe per 400 ms
-        View track = home.slideButton.slideTrack;
-        long t = SystemClock.uptimeMillis();
-        float x = track.getX() + 5;
-        track.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
-        for (int i = 1; i <= 10; i++) {
-            track.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, x + track.getWidth() * i / 10f, 5, 0));
-        }
-        track.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x + track.getWidth(), 5, 0));
+        home.slideButton.lastClickTime = 0; // the last slide is long past (it takes one per 400 ms of real time)
+        slide(activity);
         idle();
         return page(0);
     }
@@ -110,13 +123,13 @@ final class CallFlow {
     }
 
     /** Caller from home, a preset delay, schedule. */
-    void scheduleCall(String name, int presetId) throws InterruptedException {
+    void scheduleCall(String name, int presetId) {
         callerFromHome(name, "+15550100").rootView.findViewById(presetId).performClick();
         schedule();
     }
 
     /** Caller from home, a custom date (days from today, at the picker's current time), schedule. */
-    void scheduleAt(String name, int days) throws InterruptedException {
+    void scheduleAt(String name, int days) {
         callerFromHome(name, "+15550100").rootView.findViewById(R.id.btn_custom_time).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         Calendar day = Calendar.getInstance();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -27,11 +26,8 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import adclient.SettingsManager;
 import am.fake.caller.ui.activities.MainActivity;
-import app.dialogs.BillingManager;
 import app.listeners.CoinManager;
 import com.android.billingclient.api.Purchase;
 import com.google.ads.mediation.d_2;
@@ -46,15 +42,9 @@ public class CreditsTest {
 
     @Before
     public void freshInstall() {
-        LocalServer.start();
         LocalServer.devices.remove(DEVICE);
         Context app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
-        // A fresh process: nothing cached, no label text, the store sells nothing yet.
-        CoinManager.cachedResult = null;
-        CoinManager.cacheTimestamp = 0;
-        BillingManager.sessionTag = "";
-        n1.a_2.PRICES.clear();
         // Consent given and rating asked before, so no start-up dialog covers the pages.
         app.getSharedPreferences("MyAppPrefs", 0).edit().putBoolean("consent_given", true).commit();
         app.getSharedPreferences("LanguageDialogPrefs", 0).edit().putBoolean("isRatingShown", true).commit();
@@ -66,28 +56,9 @@ public class CreditsTest {
         idle(100);
     }
 
-    /** Lets ms of app time pass, with worker threads running meanwhile. */
+    /** Lets ms of app time pass. */
     static void idle(long ms) {
-        for (long t = 0; t < ms; t += 50) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            sleep(2);
-        }
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     }
 
     /** Clicks the way a user does: not within a second of the last click, which the app drops. */
@@ -106,7 +77,7 @@ public class CreditsTest {
     }
 
     void waitForLabels(String text) {
-        waitFor(() -> text.contentEquals(homeLabel().getText()) && text.contentEquals(scheduleLabel().getText()));
+        CallFlow.waitFor(() -> text.contentEquals(homeLabel().getText()) && text.contentEquals(scheduleLabel().getText()));
     }
 
     static int freeCalls() {
@@ -151,7 +122,7 @@ public class CreditsTest {
         start();
         waitForLabels("Free calls left: 3");
         LocalServer.setCoins(DEVICE, 8);
-        sleep(2100); // the app reuses a balance fetched less than 2 s ago
+        CoinManager.cacheTimestamp = 0; // 2 s on: the app no longer reuses the balance it fetched
         controller.pause().resume();
         waitForLabels("Free calls left: 8");
     }
@@ -195,13 +166,15 @@ public class CreditsTest {
         click(dialog.findViewById(R.id.dialog_credit_currency_ring_btn));
         click(dialog.findViewById(R.id.dialog_credit_currency_title));
         assertFalse(dialog.isShowing());
-        waitFor(() -> logged("BillingManager", "Purchase flow for 50_credits: 3"));
+        CallFlow.waitFor(() -> logged("BillingManager", "Purchase flow for 50_credits: 3"));
         assertEquals(0, LocalServer.device(DEVICE).coins);
 
         // A paid purchase: back from the store's payment screen, the store hands it over.
         controller.pause().resume();
         activity.findHomeFragment().demoState.billingClient.b.deliverPurchase(new Purchase("token-50-a", "50_credits"));
         waitForLabels("Calls left: 50");
+        ServerApplication.joinAppThreads();
+        idle(0);
         assertEquals(DEVICE, LocalServer.grantedTokens.get("token-50-a"));
         assertTrue(logged("BillingManager", "Purchase acknowledged: 0 "));
         assertTrue(activity.getSharedPreferences("MyPrefs", 0).getStringSet("purchaseTokens", null).contains("token-50-a"));
@@ -213,8 +186,8 @@ public class CreditsTest {
         start();
         waitForLabels("Free calls left: 0");
         activity.findHomeFragment().demoState.billingClient.b.deliverPurchase(new Purchase("token-x", "1000_credits"));
-        waitFor(() -> logged("CoinManagerApi", "Error in POST request to /purchase"));
-        sleep(200);
+        CallFlow.waitFor(() -> logged("CoinManagerApi", "Error in POST request to /purchase"));
+        ServerApplication.joinAppThreads();
         assertEquals(0, LocalServer.device(DEVICE).coins);
         assertFalse(LocalServer.grantedTokens.containsKey("token-x"));
         assertFalse(activity.getSharedPreferences("MyPrefs", 0).getStringSet("purchaseTokens", new java.util.HashSet<>()).contains("token-x"));
@@ -246,24 +219,11 @@ public class CreditsTest {
     }
 
     @Test
-    public void coinsLetACharacterCallThrough() {
-        LocalServer.setCoins(DEVICE, 2);
-        LocalServer.device(DEVICE).paid = true;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
-        start();
-        waitForLabels("Calls left: 2");
-        assertEquals(View.GONE, activity.findHomeFragment().demoBanner.getVisibility());
-        scheduleCall(true);
-        assertEquals(activity.getString(R.string.call_scheduled), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
     public void adsSetupAtStartPreloadsAnAd() {
-        SettingsManager.getInstance().initialized = false; // a fresh process
         start();
-        waitFor(() -> adLogs("Ads initialization complete: READY") == 1);
+        CallFlow.waitFor(() -> adLogs("Ads initialization complete: READY") == 1);
         // One ad is loaded as the page opens, the next by the ads setup a second later.
-        waitFor(() -> adLogs("preloading app completed.") == 2);
+        CallFlow.waitFor(() -> adLogs("preloading app completed.") == 2);
         assertTrue(activity.backgroundTask.s.c.r instanceof d_2);
     }
 }

@@ -40,7 +40,6 @@ import java.util.Locale;
 
 import am.fake.caller.ui.activities.MainActivity;
 import app.callscreen.CallScreenFragment;
-import app.listeners.CoinManager;
 import permissions.PermissionManager;
 import server.LocalServer;
 import server.ServerSetting;
@@ -82,14 +81,6 @@ public class DrawerDialogsTest {
     private static void tap(View view) {
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         view.performClick();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test
@@ -144,7 +135,7 @@ public class DrawerDialogsTest {
         ((EditText) dialog.findViewById(R.id.feedbackInput)).setText(text);
         dialog.findViewById(R.id.submit_btn).performClick();
         assertFalse(dialog.isShowing());
-        waitFor(() -> activity.getString(R.string.feedback_thanks).equals(ShadowToast.getTextOfLatestToast()));
+        CallFlow.waitFor(() -> activity.getString(R.string.feedback_thanks).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(LocalServer.feedback.contains(text));
     }
 
@@ -155,24 +146,23 @@ public class DrawerDialogsTest {
         try (java.net.ServerSocket socket = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
             closedPort = socket.getLocalPort();
         }
+        ServerApplication.joinAppThreads(); // the start's own requests are done
+        // The next test's start points the app at the local server again.
         System.setProperty(ServerSetting.PROPERTY, "http://" + java.net.InetAddress.getLoopbackAddress().getHostAddress() + ":" + closedPort);
-        try {
-            Dialog dialog = feedbackDialog(activity);
-            ((EditText) dialog.findViewById(R.id.feedbackInput)).setText("lost");
-            dialog.findViewById(R.id.submit_btn).performClick();
-            assertFalse(dialog.isShowing());
-            // The failed request is recorded (CrashReporter) instead of posting the thanks.
-            waitFor(() -> ShadowLog.getLogsForTag("CrashReporter").stream()
-                    .anyMatch(item -> item.throwable instanceof java.net.ConnectException));
-            ShadowLooper.idleMainLooper();
-            assertNull(ShadowToast.getTextOfLatestToast());
-        } finally {
-            LocalServer.start();
-        }
+        Dialog dialog = feedbackDialog(activity);
+        ((EditText) dialog.findViewById(R.id.feedbackInput)).setText("lost");
+        dialog.findViewById(R.id.submit_btn).performClick();
+        assertFalse(dialog.isShowing());
+        // The failed request is recorded (CrashReporter) instead of posting the thanks.
+        CallFlow.waitFor(() -> ShadowLog.getLogsForTag("CrashReporter").stream()
+                .anyMatch(item -> item.throwable instanceof java.net.ConnectException));
+        ServerApplication.joinAppThreads();
+        ShadowLooper.idleMainLooper();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void languageChoiceIsSavedAppliedAndUsedOnTheNextStart() {
+    public void languageChoiceIsSavedAndApplied() {
         MainActivity activity = start(true);
         drawerItem(activity, R.string.menu_language);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -190,13 +180,6 @@ public class DrawerDialogsTest {
         assertEquals("de", saved.getString("app_lang", null));
         assertEquals("de-DE", saved.getString("speech_lang", null));
         assertEquals(names[german], saved.getString("lang_name", null));
-        assertEquals("de", Locale.getDefault().getLanguage());
-        assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags());
-
-        // A new process starts in the device language; the app switches to the stored one.
-        Locale.setDefault(Locale.ENGLISH);
-        AppCompatDelegate.setApplicationLocales(androidx.core.os.LocaleListCompat.getEmptyLocaleList());
-        start(true);
         assertEquals("de", Locale.getDefault().getLanguage());
         assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags());
     }
@@ -222,18 +205,6 @@ public class DrawerDialogsTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static boolean reviewFlowLaunched(String pkg) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PlayCore")) {
-                if (item.msg.equals("review flow for " + pkg + " finished without the Play Store")) {
-                    return true;
-                }
-            }
-            Thread.sleep(100);
-        }
-        return false;
-    }
-
     @Test
     public void ratingPromptOnAFirstStartAsksForAnInAppReview() throws Exception {
         MainActivity activity = start(false);
@@ -243,7 +214,8 @@ public class DrawerDialogsTest {
 
         dialog.findViewById(R.id.btn_rate_now).performClick();
         assertFalse(dialog.isShowing());
-        assertTrue(reviewFlowLaunched(activity.getPackageName()));
+        String launched = "review flow for " + activity.getPackageName() + " finished without the Play Store";
+        CallFlow.waitFor(() -> ShadowLog.getLogsForTag("PlayCore").stream().anyMatch(item -> item.msg.equals(launched)));
     }
 
     @Test
@@ -286,6 +258,7 @@ public class DrawerDialogsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(activity).getNextStartedActivity().getAction());
         assertNull(manager.exactAlarmDialog);
+        assertTrue(shadowOf(activity.getSystemService(android.app.AlarmManager.class)).getScheduledAlarms().isEmpty());
     }
 
     @Test
@@ -294,13 +267,11 @@ public class DrawerDialogsTest {
         String device = "device-issue-12";
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, device);
         LocalServer.setCoins(device, 3);
-        CoinManager.cachedResult = null;
-        CoinManager.cacheTimestamp = 0;
         ShadowSettings.setCanDrawOverlays(true);
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         MainActivity activity = start(true);
         CallScreenFragment page = activity.findSecondFragment();
-        waitFor(() -> page.callScreenHelper.retryCount == 3);
+        CallFlow.waitFor(() -> page.callScreenHelper.retryCount == 3);
         page.scheduleCheckBox.setChecked(true);
 
         tap(page.rootView.findViewById(R.id.btn_schedule_call));

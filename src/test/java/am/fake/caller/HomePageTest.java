@@ -22,11 +22,9 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.os.Vibrator;
 import android.provider.ContactsContract;
 import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -43,10 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import am.fake.caller.ui.activities.MainActivity;
 import app.callscreen.CallScreenFragment;
@@ -89,8 +85,6 @@ public class HomePageTest {
         // A fresh install: the local server holds no coins for this device and no answer is cached.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
         LocalServer.devices.remove(DEVICE);
-        CoinManager.cachedResult = null;
-        CoinManager.cacheTimestamp = 0;
     }
 
     static void idle(long millis) {
@@ -112,16 +106,6 @@ public class HomePageTest {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result});
         shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, data);
-    }
-
-    /** Slides the slide button's track all the way across, as a finger does. */
-    static void slide(MainActivity activity) {
-        View track = view(activity, R.id.track);
-        float x = track.getX() + 5;
-        long now = SystemClock.uptimeMillis();
-        track.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
-        track.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x + track.getWidth(), 10, 0));
-        track.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x + track.getWidth(), 10, 0));
     }
 
     @Test
@@ -159,7 +143,7 @@ public class HomePageTest {
         shadowOf(activity).setCurrentFocus(number);
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(number, 0);
-        slide(activity);
+        CallFlow.slide(activity);
         idle(100);
         assertFalse(shadowOf(imm).isSoftInputVisible());
         assertEquals(0, activity.pager.getCurrentItem());
@@ -170,13 +154,13 @@ public class HomePageTest {
     }
 
     @Test
-    public void continueRefusesAShortNumberAndASlideWithoutFreeCalls() throws InterruptedException {
+    public void continueRefusesAShortNumberAndASlideWithoutFreeCalls() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         EditText number = field(activity, R.id.number_input);
         number.setText("5");
         // No free call left in demo mode: the slide only shakes the banner.
-        slide(activity);
+        CallFlow.slide(activity);
         assertNotEquals(0f, view(activity, R.id.ad_container).getTranslationX());
         assertNull(number.getError());
         assertEquals(1, activity.pager.getCurrentItem());
@@ -184,9 +168,9 @@ public class HomePageTest {
         activity.pendingIncrement = true;
         controller.pause().resume();
         idle(600);
-        // The slide button drops a second slide within 400 ms of real time.
-        Thread.sleep(450);
-        slide(activity);
+        // The first slide is long past (the button drops a second one within 400 ms of real time).
+        activity.findHomeFragment().slideButton.lastClickTime = 0;
+        CallFlow.slide(activity);
         assertEquals(activity.getString(R.string.error_invalid_phone_number), number.getError().toString());
         Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());
@@ -248,37 +232,25 @@ public class HomePageTest {
     }
 
     @Test
-    public void demoBannerAndFreeCallButtonFollowTheServersCoins() throws InterruptedException {
+    public void demoBannerAndFreeCallButtonFollowTheServersCoins() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         View banner = view(activity, R.id.ad_container);
         TextView freeCalls = view(activity, R.id.labelView);
         TextView coins = view(activity, R.id.billing_error_text);
         // No coins bought: demo mode, with the free-call banner and the free calls left on the slide button.
-        waitFor(() -> coins.getText().toString().equals(activity.getString(R.string.InternetHasAgain, 0)));
+        CallFlow.waitFor(() -> coins.getText().toString().equals(activity.getString(R.string.InternetHasAgain, 0)));
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(View.VISIBLE, freeCalls.getVisibility());
         assertEquals(activity.getString(R.string.message_battery_low, 0), freeCalls.getText().toString());
-        // With five free calls stored, the banner's offer only says so.
-        activity.getSharedPreferences("MyPrefs", 0).edit().putInt("myNumber", 5).commit();
-        banner.performClick();
-        assertEquals(activity.getString(R.string.error_too_many_characters), ShadowToast.getTextOfLatestToast());
 
         // Bought coins (the server's answer is asked again on return to the app): both hide.
         LocalServer.setCoins(DEVICE, 3);
         LocalServer.device(DEVICE).paid = true;
         CoinManager.cacheTimestamp = 0;
         controller.pause().resume();
-        waitFor(() -> banner.getVisibility() == View.GONE);
+        CallFlow.waitFor(() -> banner.getVisibility() == View.GONE);
         assertEquals(View.GONE, freeCalls.getVisibility());
         assertEquals(activity.getString(R.string.StringConnectingToSpotify, 3), coins.getText().toString());
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle(0);
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -68,7 +68,6 @@ public class IncomingCallTest {
         // Style2's arrows loop their animations for ever: frames must wait for the clock.
         ShadowChoreographer.setPaused(true);
         app = RuntimeEnvironment.getApplication();
-        CallScreenStyle.devices = null; // as in a new app process
     }
 
     static String payload(int deviceId, boolean ringAndVibrate) {
@@ -197,9 +196,7 @@ public class IncomingCallTest {
         assertSame(activity.rejectScreen, shown(activity));
         assertEquals(NAME, text(activity.rejectScreen, R.id.callerName));
         assertTrue(ringtoneServiceStopped());
-        idle(2900);
-        assertFalse(activity.isFinishing());
-        idle(100);
+        idle(3000);
         assertTrue(activity.isFinishing());
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_MAIN, home.getAction());

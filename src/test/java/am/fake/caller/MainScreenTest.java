@@ -12,11 +12,9 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.core.os.LocaleListCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,14 +30,6 @@ import am.fake.caller.ui.fragments.HomeFragment;
 /** Issue 4: the main screen, started as the launcher starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    final Locale deviceLocale = Locale.getDefault();
-
-    @After
-    public void restoreLanguage() {
-        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
-        Locale.setDefault(deviceLocale);
-    }
-
     static MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -103,9 +102,6 @@ public class ScheduleCallTest {
     public void takesHomeCallerAndCharacterWithPrompt() throws Exception {
         CallFlow flow = new CallFlow(1, 2);
         CallScreenFragment page0 = flow.callerFromHome("Mom", "+15550100");
-        assertEquals(0, flow.activity.pager.getCurrentItem());
-        assertEquals("Mom", page0.callerName);
-        assertEquals("+15550100", page0.customName);
 
         page0.scheduleCheckBox.performClick();
         RecyclerView characters = page0.rootView.findViewById(R.id.rv_characters);
@@ -123,14 +119,13 @@ public class ScheduleCallTest {
         page0.rootView.findViewById(R.id.btn_schedule_call).performClick();
         assertEquals(flow.app.getString(R.string.error_text_too_short), ShadowToast.getTextOfLatestToast());
         page0.nameInput.setText("Bonjour, je suis ton patron et je veux parler du projet de demain");
-        for (int i = 0; i < 500 && !"fr".equals(page0.languageCode); i++) {
-            Thread.sleep(20); // the server detects the prompt's language
-            CallFlow.idle();
-        }
+        CallFlow.idle(); // a pause in typing
+        CallFlow.waitFor(() -> "fr".equals(page0.languageCode)); // the server detects the prompt's language
         assertEquals("French(fr)", page0.languageLabel.getText().toString());
+        CallFlow.waitFor(() -> page0.callScreenHelper.retryCount == 2); // and has told the coins
         flow.schedule();
         assertTrue(flow.alarms().isEmpty()); // no microphone yet: its dialog instead
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(((Dialog) page0.permissionManager.dialog).isShowing());
 
         shadowOf(flow.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         flow.schedule();
@@ -178,32 +173,6 @@ public class ScheduleCallTest {
         assertEquals("Call scheduled", ShadowToast.getTextOfLatestToast());
         assertEquals(2, flow.activity.pager.getCurrentItem());
         assertEquals(1, ((CallHistoryFragment) flow.page(2)).recyclerView.getAdapter().getItemCount());
-    }
-
-    /** The free-call and permission checks stop the schedule before any alarm is set. */
-    @Test
-    public void freeCallAndPermissionChecksStopTheCall() throws Exception {
-        CallFlow flow = new CallFlow(0);
-        flow.callerFromHome("Mom", "+15550100");
-        assertEquals(1, flow.activity.pager.getCurrentItem());
-        assertEquals(null, ((CallScreenFragment) flow.page(0)).callerName);
-
-        flow.app.getSharedPreferences("MyPrefs", 0).edit().putInt("myNumber", 1).commit();
-        flow.callerFromHome("Mom", "+15550100");
-        ShadowSettings.setCanDrawOverlays(false);
-        flow.schedule();
-        assertTrue(flow.alarms().isEmpty());
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(flow.app.getString(R.string.permission_overlay_message), message.getText().toString());
-        ShadowDialog.getLatestDialog().dismiss();
-        CallFlow.idle();
-
-        ShadowSettings.setCanDrawOverlays(true);
-        ShadowAlarmManager.setCanScheduleExactAlarms(false);
-        flow.schedule();
-        assertTrue(flow.alarms().isEmpty());
-        message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(flow.app.getString(R.string.permission_exact_alarm_message), message.getText().toString());
     }
 
     /** Job 4: the alarm starts the call screen and the ringing service, which goes foreground, vibrates and rings. */

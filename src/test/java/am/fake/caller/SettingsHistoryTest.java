@@ -40,13 +40,10 @@ import service.ServiceLauncher;
 @Config(qualifiers = "w400dp-h900dp")
 public class SettingsHistoryTest {
 
-    private static CallScreenFragment2 openSettings(CallFlow flow) throws InterruptedException {
+    private static CallScreenFragment2 openSettings(CallFlow flow) {
         flow.activity.findViewById(R.id.settingTab).performClick();
         CallScreenFragment2 settings = flow.page(3);
-        for (int i = 0; i < 100 && settings.recyclerView.getAdapter() == null; i++) {
-            Thread.sleep(20); // the device list is built on a background thread
-            CallFlow.idle();
-        }
+        CallFlow.waitFor(() -> settings.recyclerView.getAdapter() != null); // the device list is built on a background thread
         CallFlow.idle();
         return settings;
     }

@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -33,7 +32,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import am.fake.caller.services.AlarmReceiver;
 import am.fake.caller.ui.activities.IncomeCallActivity;
@@ -56,7 +54,6 @@ public class VoiceCallTest {
 
     @Before
     public void setUp() {
-        LocalServer.start();
         app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
         LocalServer.sessions.values().removeIf(fields -> DEVICE.equals(fields.get("device_id")));
@@ -128,13 +125,9 @@ public class VoiceCallTest {
         return LocalServer.sessions.values().stream().filter(fields -> DEVICE.equals(fields.get("device_id"))).count();
     }
 
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
+    /** Whether the call screen's requests (initiate_call and its reply) are done. */
+    boolean requestsDone() {
+        return call.get().callSession.client.dispatcher().runningCallsCount() == 0;
     }
 
     static void sleep(long millis) {
@@ -160,7 +153,7 @@ public class VoiceCallTest {
     @Test
     public void answeringSendsTheFourFieldsThenTheMicrophoneAndPlaysTheReply() {
         answer(payload("girlfriend", "Ask about my day"));
-        waitFor(() -> received() != null && !received().isEmpty());
+        CallFlow.waitFor(() -> received() != null && !received().isEmpty());
         Map<String, String> fields = LocalServer.sessions.values().stream()
                 .filter(f -> DEVICE.equals(f.get("device_id"))).findFirst().get();
         assertEquals("Ask about my day", fields.get("prompt"));
@@ -169,7 +162,7 @@ public class VoiceCallTest {
         byte[] voice = new byte[9600];
         Arrays.fill(voice, VOICE);
         assertArrayEquals(voice, received().get(0));
-        waitFor(this::playing);
+        CallFlow.waitFor(this::playing);
         assertEquals(AudioManager.MODE_IN_COMMUNICATION, app.getSystemService(AudioManager.class).getMode());
     }
 
@@ -177,9 +170,10 @@ public class VoiceCallTest {
     public void hangingUpLeavingOrClosingEndsTheSessionOnceAndFreesMicAndPlayer() {
         // Hang up first; leaving and closing the screen afterwards change nothing.
         answer(payload("girlfriend", "Ask about my day"));
-        waitFor(this::playing);
+        CallFlow.waitFor(this::playing);
         hangUp();
-        waitFor(this::micReleased);
+        ServerApplication.joinAppThreads(); // the microphone's and the session's threads end
+        assertTrue(micReleased());
         assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
         assertEquals(AudioManager.MODE_NORMAL, app.getSystemService(AudioManager.class).getMode());
         assertEquals(audio().getLastAudioFocusRequest().listener, audio().getLastAbandonedAudioFocusListener());
@@ -189,9 +183,10 @@ public class VoiceCallTest {
         mics.clear();
         players.clear();
         answer(payload("girlfriend", "Ask about my day"));
-        waitFor(this::playing);
+        CallFlow.waitFor(this::playing);
         call.pause().stop();
-        waitFor(this::micReleased);
+        ServerApplication.joinAppThreads();
+        assertTrue(micReleased());
         assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
         call.restart().resume();
         hangUp();
@@ -205,8 +200,7 @@ public class VoiceCallTest {
         ring(payload("girlfriend", "Ask about my day"));
         call.pause().stop().restart().resume();
         pickUp();
-        waitFor(() -> sessions() > opened);
-        sleep(500);
+        CallFlow.waitFor(() -> sessions() > opened && requestsDone());
         assertSame(focus, audio().getLastAudioFocusRequest());
         assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
@@ -215,7 +209,7 @@ public class VoiceCallTest {
     public void nobodyOrNoPromptSendsNothing() {
         for (String payload : new String[]{payload("Nobody", "Ask about my day"), payload("nobody", ""), payload("girlfriend", null)}) {
             answer(payload);
-            sleep(300);
+            assertNull(call.get().callSession); // so nothing is ever sent
             assertNull(received());
             assertTrue(mics.isEmpty());
             hangUp();
@@ -227,7 +221,7 @@ public class VoiceCallTest {
     public void aRefusedCallEndsTheSessionAndOpensNoMicrophone() {
         LocalServer.setCoins(DEVICE, 0);
         answer(payload("girlfriend", "Ask about my day"));
-        waitFor(() -> players.get(0).getState() == ShadowMediaPlayer.State.END);
+        CallFlow.waitFor(() -> players.get(0).getState() == ShadowMediaPlayer.State.END);
         assertTrue(mics.isEmpty());
         assertNull(received());
         hangUp();
@@ -239,8 +233,7 @@ public class VoiceCallTest {
         assertTrue(Arrays.asList(declared).contains(Manifest.permission.RECORD_AUDIO));
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
         answer(payload("girlfriend", "Ask about my day"));
-        waitFor(() -> received() != null);
-        sleep(400);
+        CallFlow.waitFor(() -> received() != null && requestsDone());
         assertTrue(mics.isEmpty());
         assertTrue(received().isEmpty());
         hangUp();
