@@ -48,7 +48,6 @@ final class CallFlow {
 
     /** A returning user (consent given, rated) with the given free calls and the server's coins; overlay and exact alarms allowed. */
     CallFlow(int freeCalls, int coins) {
-        LocalServer.devices.remove(DEVICE);
         LocalServer.setCoins(DEVICE, coins);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
         app.getSharedPreferences("MyAppPrefs", 0).edit().putBoolean("consent_given", true).commit();

@@ -42,7 +42,6 @@ public class CreditsTest {
 
     @Before
     public void freshInstall() {
-        LocalServer.devices.remove(DEVICE);
         Context app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
         // Consent given and rating asked before, so no start-up dialog covers the pages.

@@ -82,9 +82,7 @@ public class HomePageTest {
 
     @Before
     public void freshDevice() {
-        // A fresh install: the local server holds no coins for this device and no answer is cached.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
-        LocalServer.devices.remove(DEVICE);
     }
 
     static void idle(long millis) {

@@ -12,10 +12,10 @@ import ui.callscreen.CallScreenStyle;
 
 /**
  * The Application of every Robolectric run (robolectric.properties). Each test begins as a new
- * process: the app's process-wide statics are cleared and the local server is started before the
- * app runs, so the app's requests go to it and never to the hosts the code names. At the test's
- * end (Robolectric calls onTerminate before it clears the main looper) the app's worker threads
- * are let finish, so none posts into, or fills a cache for, the next test.
+ * process: the app's process-wide statics are cleared and the local server, emptied, is started
+ * before the app runs, so the app's requests go to it and never to the hosts the code names. At
+ * the test's end (Robolectric calls onTerminate before it clears the main looper) the app's
+ * worker threads are let finish, so none posts into, or fills a cache for, the next test.
  */
 public class ServerApplication extends Application {
     @Override
@@ -27,6 +27,12 @@ public class ServerApplication extends Application {
         BillingManager.sessionTag = "";
         n1.a_2.PRICES.clear();
         SettingsManager.getInstance().initialized = false;
+        // The local server forgets the earlier tests' devices, purchases, feedback and calls.
+        LocalServer.devices.clear();
+        LocalServer.grantedTokens.clear();
+        LocalServer.feedback.clear();
+        LocalServer.sessions.clear();
+        LocalServer.audio.clear();
         LocalServer.start();
         super.onCreate();
     }

@@ -56,7 +56,6 @@ public class VoiceCallTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
-        LocalServer.sessions.values().removeIf(fields -> DEVICE.equals(fields.get("device_id")));
         LocalServer.setCoins(DEVICE, 5);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
