@@ -1,3 +1,15 @@
+/*
+ * Stand-in for the app's remote servers, on this machine only (loopback): the coin server
+ * (https://api.coins.example: /remaining_coins, /purchase), the feedback server
+ * (https://api.feedback-host.example/feedback) and the AI server (https://api.voicecall.example:
+ * /suggest_prompt, /detect_language, /initiate_call, /session/{id}/audio).
+ * It keeps each device's coins, grants a product's coins once per purchase token, takes one coin
+ * for each AI call it opens (the call the app only schedules when the device has coins), stores
+ * feedback and detects a text's language with the language-detector package. The prompt
+ * suggestion (built from the character's name) and the voice (each audio chunk is echoed back as a
+ * WAV file) are plain stand-ins so the app's code runs.
+ * start() starts it once and sets ServerSetting's property, so the app's requests come here.
+ */
 package server;
 
 import com.google.gson.JsonObject;
@@ -28,18 +40,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
-/**
- * Stands in for the app's remote servers, on this machine only (loopback): the coin server
- * (https://api.coins.example: /remaining_coins, /purchase), the feedback server
- * (https://api.feedback-host.example/feedback) and the AI server (https://api.voicecall.example:
- * /suggest_prompt, /detect_language, /initiate_call, /session/{id}/audio).
- * It keeps each device's coins, grants a product's coins once per purchase token, takes one coin
- * for each AI call it opens (the call the app only schedules when the device has coins), stores
- * feedback and detects a text's language with the language-detector package. The prompt
- * suggestion (built from the character's name) and the voice (each audio chunk is echoed back as a
- * WAV file) are plain stand-ins so the app's code runs.
- * start() starts it once and sets ServerSetting's property, so the app's requests come here.
- */
 public final class LocalServer {
     /** Coins a product grants, by the product ids the app sells. */
     public static final Map<String, Integer> PRODUCT_COINS = Map.of("50_credits", 50, "200_credits", 200);
