@@ -1,10 +1,7 @@
-// Stand-in for fragment's special-effects animation info (d() marks it complete).
+// Stand-in for fragment's special-effects animation info (d() marks it complete; nothing reads that here).
 package A;
 
 public class d_2 {
-    public boolean completed;
-
     public void d() {
-        completed = true;
     }
 }

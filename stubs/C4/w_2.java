@@ -5,10 +5,8 @@
 package C4;
 
 public final class w_2 {
-    public final int kind;
     public String s;
 
     public w_2(int kind) {
-        this.kind = kind;
     }
 }

@@ -11,7 +11,6 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import java.util.ArrayList;
 
 public final class n_2 {
-    public final int kind;
     /** The billing client. */
     public n1.a_2 b;
     /** Purchases listener: the client hands it every purchase. */
@@ -22,6 +21,5 @@ public final class n_2 {
     public f.e f;
 
     public n_2(int kind) {
-        this.kind = kind;
     }
 }

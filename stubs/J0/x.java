@@ -2,11 +2,5 @@
 package J0;
 
 public class x {
-    public Object a;
     public Object b;
-
-    public x(Object a, Object b) {
-        this.a = a;
-        this.b = b;
-    }
 }

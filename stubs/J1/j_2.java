@@ -13,13 +13,11 @@ public final class j_2 implements Runnable {
     public final n1.a_2 client;
     public final ConsumeResponseListener listener;
     public final w_2 request;
-    public final int kind;
 
     public j_2(n1.a_2 client, ConsumeResponseListener listener, w_2 request, int kind) {
         this.client = client;
         this.listener = listener;
         this.request = request;
-        this.kind = kind;
     }
 
     @Override

@@ -9,12 +9,7 @@ import android.util.Log;
 import billing.BillingStatus;
 
 public final class g_2 {
-    public final I1.n_2 connection;
-    public final int kind;
-
     public g_2(I1.n_2 connection, int kind) {
-        this.connection = connection;
-        this.kind = kind;
     }
 
     public final void r(BillingStatus result) {

@@ -8,11 +8,9 @@ import java.util.ArrayList;
 
 public final class InitCallback {
     public final SettingsManager manager;
-    public final int kind;
 
     public InitCallback(SettingsManager manager, int kind) {
         this.manager = manager;
-        this.kind = kind;
     }
 
     public final void onInitialized() {

@@ -3,26 +3,18 @@
  */
 package adclient;
 
-import android.content.Context;
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.W8;
 
 public final class MobileAdsService {
-    public final Context context;
     public InitCallback initializationListener;
-    public W8 adapterCreator;
-
-    public MobileAdsService(Context context) {
-        this.context = context;
-    }
 
     public final void setInitializationListener(InitCallback listener) throws RemoteException {
         this.initializationListener = listener;
     }
 
     public final void setAdapterCreator(W8 creator) throws RemoteException {
-        this.adapterCreator = creator;
     }
 
     public final void initialize() {

@@ -35,7 +35,7 @@ public final class SettingsManager {
     /** Connects to the ads service of the app. */
     public final void connect(Context context) {
         if (service == null) {
-            service = new MobileAdsService(context.getApplicationContext());
+            service = new MobileAdsService();
         }
     }
 

@@ -2,22 +2,7 @@
 package adsupport;
 
 public final class OverlayOptions {
-    public final boolean applied;
-    public final boolean contextOk;
-    public final boolean stateFlag;
-    public final float level;
-    public final boolean flag;
-    public final boolean optionFlag;
-    public final boolean extra;
-
     public OverlayOptions(boolean applied, boolean contextOk, boolean stateFlag, float level, boolean flag,
                           boolean optionFlag, boolean extra) {
-        this.applied = applied;
-        this.contextOk = contextOk;
-        this.stateFlag = stateFlag;
-        this.level = level;
-        this.flag = flag;
-        this.optionFlag = optionFlag;
-        this.extra = extra;
     }
 }

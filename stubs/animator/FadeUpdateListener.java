@@ -7,11 +7,9 @@ import app.ui.input.EndIconDelegate;
 
 public final class FadeUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final Object target;
-    public final int kind;
 
     public FadeUpdateListener(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

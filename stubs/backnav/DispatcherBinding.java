@@ -2,11 +2,6 @@
 package backnav;
 
 public class DispatcherBinding {
-    public final BackDispatcher dispatcher;
-    public final HostActivity host;
-
     public DispatcherBinding(BackDispatcher dispatcher, HostActivity host) {
-        this.dispatcher = dispatcher;
-        this.host = host;
     }
 }

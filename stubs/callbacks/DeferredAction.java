@@ -7,12 +7,10 @@ import recreate.LifecycleCheck;
 
 public class DeferredAction implements Runnable {
     public final Application application;
-    public final int kind;
     public final LifecycleCheck callback;
 
     public DeferredAction(Application application, int kind, LifecycleCheck callback) {
         this.application = application;
-        this.kind = kind;
         this.callback = callback;
     }
 

@@ -20,10 +20,7 @@ public class BaseComponent {
     }
 
     public static class SessionConfig {
-        public long timeout;
-
         public void setTimeout(long timeout) {
-            this.timeout = timeout;
         }
     }
 

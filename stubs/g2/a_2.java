@@ -2,9 +2,6 @@
 package g2;
 
 public class a_2 {
-    public Throwable failure;
-
     public void C(Throwable throwable) {
-        failure = throwable;
     }
 }

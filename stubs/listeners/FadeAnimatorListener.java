@@ -8,11 +8,9 @@ import app.ui.input.DropdownMenuDelegate;
 
 public final class FadeAnimatorListener extends AnimatorListenerAdapter {
     public final Object target;
-    public final int kind;
 
     public FadeAnimatorListener(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

@@ -2,5 +2,4 @@
 package listeners;
 
 public class ItemInfo {
-    public int type;
 }

@@ -2,11 +2,9 @@
 package measurement;
 
 public class ComponentTask implements Runnable {
-    public final int kind;
     public Object target;
 
     public ComponentTask(int kind) {
-        this.kind = kind;
     }
 
     @Override

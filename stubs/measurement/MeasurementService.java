@@ -17,7 +17,6 @@ public class MeasurementService {
     public int initializedComponents;
     public int totalComponents = 5;
     public boolean initialized;
-    public boolean processing;
 
     public Component scheduler() {
         return scheduler;
@@ -36,7 +35,6 @@ public class MeasurementService {
     }
 
     public void startProcessing() {
-        processing = true;
     }
 
     public static void checkComponent(Object component) {

@@ -2,14 +2,7 @@
 package measurement;
 
 public class ServiceCall implements Runnable {
-    public final ServiceClient client;
-    public final AppMetadata metadata;
-    public final int kind;
-
     public ServiceCall(ServiceClient client, AppMetadata metadata, int kind) {
-        this.client = client;
-        this.metadata = metadata;
-        this.kind = kind;
     }
 
     @Override

@@ -1,9 +1,6 @@
 // Stand-in for the Play services measurement client of the remote measurement service.
 package measurement;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class ServiceClient extends Component {
 
     public static class Utils {
@@ -11,8 +8,6 @@ public class ServiceClient extends Component {
             return 0;
         }
     }
-
-    public final List<Runnable> queue = new ArrayList<>();
 
     public boolean usesRemoteService() {
         return false;
@@ -28,7 +23,7 @@ public class ServiceClient extends Component {
         return metadata;
     }
 
+    /** No remote service is bound here, so a call is dropped. */
     public void enqueue(Runnable call) {
-        queue.add(call);
     }
 }

@@ -11,10 +11,8 @@ public class SessionTracker extends Component {
 
     public static class SessionHandler {
         public Object t = new SessionTimer();
-        public long lastEventMillis;
 
         public void a(long elapsedMillis, boolean force, boolean send) {
-            lastEventMillis = elapsedMillis;
         }
     }
 

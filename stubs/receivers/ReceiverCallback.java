@@ -9,11 +9,9 @@ import app.constraints.BroadcastReceiverConstraintTracker;
 
 public final class ReceiverCallback extends BroadcastReceiver {
     public final BroadcastReceiverConstraintTracker tracker;
-    public final int kind;
 
     public ReceiverCallback(BroadcastReceiverConstraintTracker tracker, int kind) {
         this.tracker = tracker;
-        this.kind = kind;
     }
 
     @Override

@@ -5,10 +5,7 @@ package review;
 import com.google.android.gms.common.api.Status;
 
 public final class ReviewException extends Exception {
-    public final Status status;
-
     public ReviewException(Status status) {
         super(status.getStatusMessage());
-        this.status = status;
     }
 }

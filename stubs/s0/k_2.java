@@ -1,14 +1,9 @@
-// Stand-in for emoji2's callback that hands the loaded metadata on and shuts the pool down.
+// Stand-in for emoji2's loader callback (built with the init callback and its pool); no font loads here.
 package s0;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
 public class k_2 {
-    public final g2.a_2 callback;
-    public final ThreadPoolExecutor pool;
-
     public k_2(g2.a_2 callback, ThreadPoolExecutor pool) {
-        this.callback = callback;
-        this.pool = pool;
     }
 }

@@ -6,10 +6,8 @@ import java.util.concurrent.Executor;
 public class o_2 implements h_2 {
     public final Object u = new Object();
     public Executor w;
-    public Object callback;
 
     @Override
     public void b(Object callback) {
-        this.callback = callback;
     }
 }

@@ -3,16 +3,11 @@ package sending;
 
 import com.google.android.datatransport.runtime.TransportContext;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class SendRuntime {
 
     public static class Scheduler {
-        public final List<TransportContext> scheduled = new ArrayList<>();
-
+        /** No uploader runs here, so nothing is scheduled. */
         public void schedule(TransportContext context, int attempt) {
-            scheduled.add(context);
         }
     }
 

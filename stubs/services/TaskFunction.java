@@ -5,13 +5,9 @@ import com.google.android.gms.internal.ads.fn;
 
 public final class TaskFunction implements fn {
     public final String response;
-    public final int kind;
-    public final String extra;
 
     public TaskFunction(String response, int kind, String extra) {
         this.response = response;
-        this.kind = kind;
-        this.extra = extra;
     }
 
     @Override

@@ -5,9 +5,7 @@ public class SettlingTracker {
     public boolean posted;
     public Object behavior;
     public int targetState;
-    public int settledState = -1;
 
     public void continueSettling(int state) {
-        settledState = state;
     }
 }

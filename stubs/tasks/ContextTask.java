@@ -10,12 +10,10 @@ import android.app.Activity;
 
 public final class ContextTask implements Runnable {
     public final Object target;
-    public final int kind;
     public final Activity activity;
 
     public ContextTask(SettingsManager target, int kind, Activity activity) {
         this.target = target;
-        this.kind = kind;
         this.activity = activity;
     }
 

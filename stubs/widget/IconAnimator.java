@@ -2,9 +2,6 @@
 package widget;
 
 public class IconAnimator {
-    public boolean checked;
-
     public void animateIcon(boolean checked) {
-        this.checked = checked;
     }
 }

@@ -2,9 +2,6 @@
 package x4;
 
 public class f_2 {
-    public boolean detached;
-
     public void p() {
-        detached = true;
     }
 }

@@ -10,10 +10,7 @@ import app.tracking.ResultTracker;
 import com.google.android.gms.common.api.Status;
 
 public abstract class ApiCallback {
-    public final int type;
-
     public ApiCallback(int type) {
-        this.type = type;
     }
 
     /** A RemoteException becomes a failed Status carrying its message. */

@@ -1,15 +1,11 @@
-// Stand-in for the Play services Tasks completion source that a background callable reports into.
+// Stand-in for the Play services Tasks completion source that a background callable reports into;
+// no task waits on it here, so what it is given is dropped.
 package app.mainthread;
 
 public class ResultHolder {
-    public Object result;
-    public Exception exception;
-
     public void setResult(Object result) {
-        this.result = result;
     }
 
     public void setException(Exception exception) {
-        this.exception = exception;
     }
 }

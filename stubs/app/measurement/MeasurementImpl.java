@@ -8,8 +8,6 @@ import component.BaseComponent;
 
 public class MeasurementImpl extends BaseComponent {
     public final Object context;
-    public boolean measurementEnabled;
-    public long enabledAt;
 
     public MeasurementImpl(Object context) {
         this.context = context;
@@ -20,7 +18,5 @@ public class MeasurementImpl extends BaseComponent {
     }
 
     public void setMeasurementEnabled(boolean enabled, long timestamp) {
-        measurementEnabled = enabled;
-        enabledAt = timestamp;
     }
 }

@@ -5,13 +5,11 @@ import java.io.Serializable;
 
 public final class CallbackTask implements Runnable {
     public final int code;
-    public final int kind;
     public final AdOverlayLauncher launcher;
     public final Serializable data;
 
     public CallbackTask(int code, int kind, AdOverlayLauncher launcher, Serializable data) {
         this.code = code;
-        this.kind = kind;
         this.launcher = launcher;
         this.data = data;
     }

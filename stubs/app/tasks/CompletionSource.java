@@ -1,18 +1,10 @@
-// Stand-in for Play services' TaskCompletionSource: records the result or exception the task completes with.
+// Stand-in for Play services' TaskCompletionSource; no task waits on it here, so what it completes with is dropped.
 package app.tasks;
 
 public class CompletionSource {
-    public Object result;
-    public Exception exception;
-    public boolean complete;
-
-    public synchronized void setResult(Object result) {
-        this.result = result;
-        complete = true;
+    public void setResult(Object result) {
     }
 
-    public synchronized void setException(Exception exception) {
-        this.exception = exception;
-        complete = true;
+    public void setException(Exception exception) {
     }
 }

@@ -5,11 +5,9 @@ import android.view.View;
 
 public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final DropdownMenuDelegate delegate;
-    public final int kind;
 
     public FocusChangeListener(DropdownMenuDelegate delegate, int kind) {
         this.delegate = delegate;
-        this.kind = kind;
     }
 
     @Override

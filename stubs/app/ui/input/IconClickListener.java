@@ -5,11 +5,9 @@ import android.view.View;
 
 public final class IconClickListener implements View.OnClickListener {
     public final DropdownMenuDelegate delegate;
-    public final int kind;
 
     public IconClickListener(DropdownMenuDelegate delegate, int kind) {
         this.delegate = delegate;
-        this.kind = kind;
     }
 
     @Override

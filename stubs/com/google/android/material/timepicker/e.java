@@ -2,9 +2,6 @@
 package com.google.android.material.timepicker;
 
 public class e {
-    public int updates;
-
     public void m() {
-        updates++;
     }
 }

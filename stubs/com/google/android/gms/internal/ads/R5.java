@@ -4,11 +4,9 @@
 package com.google.android.gms.internal.ads;
 
 public final class R5 {
-    public final String name;
     public final Object defaultValue;
 
     public R5(String name, Object defaultValue) {
-        this.name = name;
         this.defaultValue = defaultValue;
     }
 }

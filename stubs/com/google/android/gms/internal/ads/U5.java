@@ -8,10 +8,8 @@ import android.content.Context;
 
 public final class U5 {
     public static final R5 J8 = new R5("gads:init:init_on_bg_thread", Boolean.FALSE);
-    public static Context context;
 
-    /** Loads the flags for the app: the stand-in only keeps the app context. */
+    /** Loads the flags for the app: the stand-in has none to load. */
     public static void a(Context appContext) {
-        context = appContext.getApplicationContext();
     }
 }

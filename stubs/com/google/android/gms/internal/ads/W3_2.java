@@ -9,12 +9,10 @@ import android.os.RemoteException;
 public class W3_2 implements IInterface {
     public final IBinder remote;
     public final String descriptor;
-    public final int kind;
 
     public W3_2(IBinder remote, String descriptor, int kind) {
         this.remote = remote;
         this.descriptor = descriptor;
-        this.kind = kind;
     }
 
     @Override

@@ -17,20 +17,17 @@ public final class Yp implements Runnable {
     public final int kind;
     public final Object s;
     public final Object t;
-    public final boolean u;
 
     public Yp(n1.a_2 client, int kind, AcknowledgePurchaseResponseListener listener) {
         this.kind = kind;
         this.s = client;
         this.t = listener;
-        this.u = false;
     }
 
     public Yp(int kind, ConstraintTracker tracker, ArrayList listeners, boolean flag) {
         this.kind = kind;
         this.s = tracker;
         this.t = listeners;
-        this.u = flag;
     }
 
     @Override

@@ -2,12 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public final class a8 implements fn {
-    public final Object target;
-    public final int kind;
-
     public a8(Object target, int kind) {
-        this.target = target;
-        this.kind = kind;
     }
 
     @Override

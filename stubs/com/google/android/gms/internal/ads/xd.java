@@ -1,10 +1,7 @@
-// Stand-in for the Ads SDK's internal ad web view; B0 records whether it is shown in an overlay.
+// Stand-in for the Ads SDK's internal ad web view (B0: whether it is shown in an overlay; no view here).
 package com.google.android.gms.internal.ads;
 
 public class xd {
-    public boolean inOverlay;
-
     public void B0(boolean inOverlay) {
-        this.inOverlay = inOverlay;
     }
 }

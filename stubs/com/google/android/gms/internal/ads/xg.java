@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class xg {
-    public int shown;
-
     public void d() {
-        shown++;
     }
 }

@@ -12,23 +12,17 @@ import async.TaskSource;
 import service.ServiceConnector;
 
 public final class zx implements CompleteListener {
-    public final int kind;
-    public final boolean flag;
     public AudioManager s;
     public AudioManager.OnAudioFocusChangeListener t;
     public final ServiceConnector connector;
     public final TaskSource source;
 
     public zx(int kind, boolean flag) {
-        this.kind = kind;
-        this.flag = flag;
         this.connector = null;
         this.source = null;
     }
 
     public zx(ServiceConnector connector, int kind, TaskSource source) {
-        this.kind = kind;
-        this.flag = false;
         this.connector = connector;
         this.source = source;
     }
