@@ -7,7 +7,7 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 
 public final class U5 {
-    public static final R5 J8 = new R5("gads:init:init_on_bg_thread", Boolean.FALSE);
+    public static final R5 J8 = new R5(Boolean.FALSE);
 
     /** Loads the flags for the app: the stand-in has none to load. */
     public static void a(Context appContext) {
