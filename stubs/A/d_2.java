@@ -1,4 +1,4 @@
-// Stand-in for fragment's special-effects animation info (d() marks it complete; nothing reads that here).
+// Stand-in for fragment's special-effects animation info (d() marks it complete; nothing waits on that here).
 package A;
 
 public class d_2 {

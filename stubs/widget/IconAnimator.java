@@ -1,4 +1,4 @@
-// Stand-in for Material's end-icon popup animator (animates the dropdown arrow).
+// Stand-in for Material's end-icon popup animator (animates the dropdown arrow; the stand-in holds no arrow view).
 package widget;
 
 public class IconAnimator {

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' internal CancellableContinuationImpl: p() detaches it from its parent job.
+// Stand-in for kotlinx.coroutines' internal CancellableContinuationImpl: p() (detach from the parent job) has no job to leave here.
 package x4;
 
 public class f_2 {

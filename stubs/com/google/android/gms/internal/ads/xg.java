@@ -1,4 +1,4 @@
-// Stand-in for the Ads SDK's internal overlay event handler; d() counts the overlays it was told about.
+// Stand-in for the Ads SDK's internal overlay event handler (d(): an overlay was shown); nothing listens to it here.
 package com.google.android.gms.internal.ads;
 
 public class xg {
