@@ -1,10 +1,7 @@
-// Stand-in for Material's end-icon popup animator (animates the dropdown arrow).
+// Stand-in for Material's end-icon popup animator (animates the dropdown arrow; the stand-in holds no arrow view).
 package widget;
 
 public class IconAnimator {
-    public boolean checked;
-
     public void animateIcon(boolean checked) {
-        this.checked = checked;
     }
 }
