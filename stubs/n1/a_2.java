@@ -2,7 +2,8 @@
  * Stand-in for Play Billing's BillingClientImpl. Product queries answer the products a test has put
  * on sale in PRICES (none by default), and a purchase flow ends unpaid, so no purchase ever comes
  * from the client itself. The only way in for a purchase is deliverPurchase, which a test calls;
- * such a purchase is owned and can then be acknowledged and consumed once.
+ * such a purchase is owned and can then be acknowledged and consumed once, and the store knows its
+ * token (ISSUED), which is what the coin server checks a reported purchase against.
  */
 package n1;
 
@@ -23,7 +24,10 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 
@@ -40,6 +44,8 @@ public final class a_2 {
     public final I1.n_2 connection;
     /** The store's products on sale: product id -> formatted price. */
     public static final HashMap<String, String> PRICES = new HashMap<>();
+    /** The purchases the store has handed to the app: purchase token -> the product ids bought. */
+    public static final Map<String, List> ISSUED = new ConcurrentHashMap<>();
     /** Owned purchase tokens, each with whether it was acknowledged. */
     private final HashMap<String, Boolean> owned = new HashMap<>();
 
@@ -115,6 +121,7 @@ public final class a_2 {
         synchronized (this) {
             owned.put(purchase.getPurchaseToken(), Boolean.FALSE);
         }
+        ISSUED.put(purchase.getPurchaseToken(), purchase.a());
         a = 2;
         l = true;
         ArrayList purchases = new ArrayList();

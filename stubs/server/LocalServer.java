@@ -3,7 +3,8 @@
  * (https://api.coins.example: /remaining_coins, /purchase), the feedback server
  * (https://api.feedback-host.example/feedback) and the AI server (https://api.voicecall.example:
  * /suggest_prompt, /detect_language, /initiate_call, /session/{id}/audio).
- * It keeps each device's coins, grants a product's coins once per purchase token, takes one coin
+ * It keeps each device's coins, grants a product's coins once per purchase token that the store
+ * (the billing stand-in, n1.a_2.ISSUED) has handed to the app for that product, takes one coin
  * for each AI call it opens (the call the app only schedules when the device has coins), stores
  * feedback and detects a text's language with the language-detector package. The prompt
  * suggestion (built from the character's name) and the voice (each audio chunk is echoed back as a
@@ -138,13 +139,21 @@ public final class LocalServer {
         send(exchange, 200, reply);
     }
 
-    /** Grants the product's coins once per token; the same token again is answered without a grant. */
+    /**
+     * Grants the product's coins once per token, and only for a purchase the store has handed to the
+     * app; any other token is refused. The same token again is answered without a grant.
+     */
     public static void purchase(HttpExchange exchange, JsonObject request) throws IOException {
         String deviceId = request.get("device_id").getAsString();
         String token = request.get("purchase_token").getAsString();
         Integer coins = PRODUCT_COINS.get(request.get("product_id").getAsString());
         if (coins == null) {
             sendJson(exchange, 400, "error", "unknown product");
+            return;
+        }
+        List bought = n1.a_2.ISSUED.get(token);
+        if (bought == null || !bought.contains(request.get("product_id").getAsString())) {
+            sendJson(exchange, 403, "error", "no such purchase in the store");
             return;
         }
         String owner = grantedTokens.putIfAbsent(token, deviceId);

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * 13 the CallScreenFragment whose character was picked (run),
  * 14 the prompt's ScreenTextWatcher that gets the detected language as (label, code),
  * 15 the CallScreenFragment2 that DevicePickClickListener updates for a tapped device row,
- * 3 and 22 come from library code no job reaches.
+ * 3 (a DropdownMenuDelegate's accessibility delegate) and 22 (a WorkTask's queued run) do nothing when run.
  */
 public final class CharacterSelectTask implements Runnable, ProductListListener {
     public final Object target;

@@ -88,8 +88,8 @@ public class CallScreenFragment2  extends Fragment {
         offY = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, offY, context.getResources().getDisplayMetrics());
         contentView.setTranslationY(offY);
         deviceContainer.addView(contentView, layoutParams);
-        // The model code is appended directly after "switch_device" with no separator.
-        EventLogger.logEvent(requireContext(), "switch_device" + style.modelCode);
+        // The model code is appended directly after "switch device" with no separator.
+        EventLogger.logEvent(requireContext(), "switch device" + style.modelCode);
 
     }
 

@@ -10,7 +10,7 @@ import app.callscreen.CallScreenFragment;
 import server.LocalServer;
 
 /**
- * Issue 8: the app's servers, answered by stubs/server/LocalServer, from the app's start. The coin
+ * The app's servers, answered by stubs/server/LocalServer, from the app's start. The coin
  * server is also tried by CreditsTest and HomePageTest, the feedback server by DrawerDialogsTest,
  * language detection by ScheduleCallTest and the AI call by VoiceCallTest.
  */

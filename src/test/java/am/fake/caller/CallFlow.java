@@ -44,7 +44,7 @@ final class CallFlow {
     final AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
     final MainActivity activity;
 
-    static final String DEVICE = "device-issue-6-10";
+    static final String DEVICE = "device-call-flow";
 
     /** A returning user (consent given, rated) with the given free calls and the server's coins; overlay and exact alarms allowed. */
     CallFlow(int freeCalls, int coins) {

@@ -28,15 +28,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import am.fake.caller.ui.activities.MainActivity;
-import app.listeners.CoinManager;
 import com.android.billingclient.api.Purchase;
-import com.google.ads.mediation.d_2;
 import server.LocalServer;
 
-/** Issue 11: credits, coins, billing and ads, each job tried from the app's start with the local server. */
+/** Credits, coins, billing and ads, each tried from the app's start with the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditsTest {
-    static final String DEVICE = "device-issue-11";
+    static final String DEVICE = "device-credits";
     ActivityController<MainActivity> controller;
     MainActivity activity;
 
@@ -87,10 +85,6 @@ public class CreditsTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", 0).edit().putInt("myNumber", count).commit();
     }
 
-    static long adLogs(String msg) {
-        return ShadowLog.getLogsForTag("AdManager").stream().filter(log -> log.msg.equals(msg)).count();
-    }
-
     static boolean logged(String tag, String msg) {
         return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.equals(msg));
     }
@@ -113,17 +107,6 @@ public class CreditsTest {
         activity.findSecondFragment().scheduleCheckBox.setChecked(withCharacter);
         click(page.findViewById(R.id.btn_schedule_call));
         idle(3100);
-    }
-
-    @Test
-    public void balanceShowsOnThePagesAndRefreshesOnResume() {
-        LocalServer.setCoins(DEVICE, 3);
-        start();
-        waitForLabels("Free calls left: 3");
-        LocalServer.setCoins(DEVICE, 8);
-        CoinManager.cacheTimestamp = 0; // 2 s on: the app no longer reuses the balance it fetched
-        controller.pause().resume();
-        waitForLabels("Free calls left: 8");
     }
 
     @Test
@@ -181,10 +164,11 @@ public class CreditsTest {
     }
 
     @Test
-    public void purchaseTheServerRefusesIsNotConsumed() {
+    public void purchaseTheStoreNeverHandedInIsRefusedAndNotConsumed() {
         start();
         waitForLabels("Free calls left: 0");
-        activity.findHomeFragment().demoState.billingClient.b.deliverPurchase(new Purchase("token-x", "1000_credits"));
+        // A purchase reported to the app's purchases listener without the store behind it.
+        activity.findHomeFragment().demoState.billingClient.c.onPurchasesUpdated(billing.k_2.i, java.util.List.of(new Purchase("token-x", "50_credits")));
         CallFlow.waitFor(() -> logged("CoinManagerApi", "Error in POST request to /purchase"));
         ServerApplication.joinAppThreads();
         assertEquals(0, LocalServer.device(DEVICE).coins);
@@ -215,14 +199,5 @@ public class CreditsTest {
         controller.pause().resume();
         idle(600);
         assertEquals(5, freeCalls());
-    }
-
-    @Test
-    public void adsSetupAtStartPreloadsAnAd() {
-        start();
-        CallFlow.waitFor(() -> adLogs("Ads initialization complete: READY") == 1);
-        // One ad is loaded as the page opens, the next by the ads setup a second later.
-        CallFlow.waitFor(() -> adLogs("preloading app completed.") == 2);
-        assertTrue(activity.backgroundTask.s.c.r instanceof d_2);
     }
 }

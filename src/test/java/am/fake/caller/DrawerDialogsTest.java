@@ -45,7 +45,7 @@ import server.LocalServer;
 import server.ServerSetting;
 import threads.RatingThread;
 
-/** Issue 12: the drawer items, feedback, language, rating and permission dialogs, from the app's start. */
+/** The drawer items, feedback, language, rating and permission dialogs, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerDialogsTest {
 
@@ -264,7 +264,7 @@ public class DrawerDialogsTest {
     @Test
     public void microphoneSwitchAsksForTheMicrophoneAndClearsTheDialog() throws Exception {
         // A device with coins left, so an AI character may call (the credit check stays in force).
-        String device = "device-issue-12";
+        String device = "device-microphone";
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, device);
         LocalServer.setCoins(device, 3);
         ShadowSettings.setCanDrawOverlays(true);

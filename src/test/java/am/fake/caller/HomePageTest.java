@@ -49,7 +49,7 @@ import app.callscreen.CallScreenFragment;
 import app.listeners.CoinManager;
 import server.LocalServer;
 
-/** Issue 5: the home page (pager page 1), from the app's start. */
+/** The home page (pager page 1), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 
@@ -203,14 +203,14 @@ public class HomePageTest {
         ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
         assertEquals(Manifest.permission.READ_CONTACTS, asked.requestedPermissions[0]);
 
-        // While the system may still show a rationale for READ_CONTACTS, the request is repeated.
-        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS, true);
+        // While the system may still show a rationale (the app asks it about WRITE_EXTERNAL_STORAGE), the request is repeated.
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         answer(activity, asked, PackageManager.PERMISSION_DENIED);
         assertNotSame(asked, shadow.getLastRequestedPermission());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         // Otherwise the grant dialog leads to the app's settings and the request is retried once on return.
-        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS, false);
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
         asked = shadow.getLastRequestedPermission();
         answer(activity, asked, PackageManager.PERMISSION_DENIED);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

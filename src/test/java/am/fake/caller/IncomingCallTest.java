@@ -43,12 +43,13 @@ import ui.callscreen.CallScreenStyle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7: the incoming call screen started from the alarm's intent. One phone model of each
+ * The incoming call screen started from the alarm's intent. One phone model of each
  * family: device 100 S22 = Style1, 2 EMUI 10 = Style2, 3 Black = Style3, 40 MIUI10 = Style4,
  * 5 Stylo 6 = Style5.
  */
@@ -305,7 +306,12 @@ public class IncomingCallTest {
         // the home page shows a model's ring screen with no activity behind it
         CallScreenStyle style = CallScreenStyle.findDeviceByCode(app, 5);
         style.applyStyle();
-        style.ringScreen.findViewById(R.id.accept_call_button).performClick();
+        View accept = style.ringScreen.findViewById(R.id.accept_call_button);
+        accept.performClick();
         style.ringScreen.findViewById(R.id.reject_call_button).performClick();
+        // The ring screen stays as it is, and no call screen or ringtone is started.
+        assertEquals(View.VISIBLE, accept.getVisibility());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedService());
     }
 }

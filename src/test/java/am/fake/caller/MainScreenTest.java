@@ -27,7 +27,7 @@ import java.util.Locale;
 import am.fake.caller.ui.activities.MainActivity;
 import am.fake.caller.ui.fragments.HomeFragment;
 
-/** Issue 4: the main screen, started as the launcher starts it. */
+/** The main screen, started as the launcher starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     static MainActivity start() {

@@ -42,7 +42,7 @@ import app.callscreen.CallHistoryFragment;
 import app.callscreen.CallScreenFragment;
 import service.ServiceLauncher;
 
-/** Issue 6: schedule a call (delay, caller and character, the alarm, its firing, reboot). */
+/** Schedule a call (delay, caller and character, the alarm, its firing, reboot). */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleCallTest {
 
@@ -50,7 +50,7 @@ public class ScheduleCallTest {
         return ((TextView) row.findViewById(R.id.tv_option_value)).getCurrentTextColor();
     }
 
-    /** Job 1: a preset is highlighted, stored and summarised; a custom date and time replaces it. */
+    /** A preset is highlighted, stored and summarised; a custom date and time replaces it. */
     @Test
     public void choosesPresetDelayOrCustomTime() throws Exception {
         CallFlow flow = new CallFlow(1);
@@ -97,7 +97,7 @@ public class ScheduleCallTest {
         assertEquals("The call comes in 5 min", ((TextView) restored.findViewById(R.id.tv_delay_summary)).getText().toString());
     }
 
-    /** Job 2: the home caller reaches page 0; a character with a prompt in its language goes into the call, after the prompt and microphone checks. */
+    /** The home caller reaches page 0; a character with a prompt in its language goes into the call, after the prompt and microphone checks. */
     @Test
     public void takesHomeCallerAndCharacterWithPrompt() throws Exception {
         CallFlow flow = new CallFlow(1, 2);
@@ -136,7 +136,7 @@ public class ScheduleCallTest {
         assertEquals("(slave_mode) Bonjour, je suis ton patron et je veux parler du projet de demain", payload.get("prompt").getAsString());
     }
 
-    /** Job 3: an exact wake-up alarm to AlarmReceiver with the payload, stored, then the toast and the history page. */
+    /** An exact wake-up alarm to AlarmReceiver with the payload, stored, then the toast and the history page. */
     @Test
     public void schedulesExactAlarmWithPayload() throws Exception {
         CallFlow flow = new CallFlow(1);
@@ -175,7 +175,7 @@ public class ScheduleCallTest {
         assertEquals(1, ((CallHistoryFragment) flow.page(2)).recyclerView.getAdapter().getItemCount());
     }
 
-    /** Job 4: the alarm starts the call screen and the ringing service, which goes foreground, vibrates and rings. */
+    /** The alarm starts the call screen and the ringing service, which goes foreground, vibrates and rings. */
     @Test
     public void firedAlarmStartsCallScreenAndRinging() throws Exception {
         CallFlow flow = new CallFlow(1);
@@ -203,7 +203,7 @@ public class ScheduleCallTest {
         assertTrue(service.get().ringtone.isPlaying());
     }
 
-    /** Job 5: after a reboot only the stored calls still to come get their alarms back. */
+    /** After a reboot only the stored calls still to come get their alarms back. */
     @Test
     public void bootSetsFutureAlarmsAgainAndSkipsPastOnes() throws Exception {
         CallFlow flow = new CallFlow(2);

@@ -26,6 +26,7 @@ public class ServerApplication extends Application {
         CallScreenFragment.language = "";
         BillingManager.sessionTag = "";
         n1.a_2.PRICES.clear();
+        n1.a_2.ISSUED.clear();
         SettingsManager.getInstance().initialized = false;
         // The local server forgets the earlier tests' devices, purchases, feedback and calls.
         LocalServer.devices.clear();

@@ -35,7 +35,7 @@ import app.callscreen.CallHistoryFragment;
 import app.callscreen.CallScreenFragment2;
 import service.ServiceLauncher;
 
-/** Issue 10: the settings page (phone style, ring and vibration) and the history page (tabs, delete). */
+/** The settings page (phone style, ring and vibration) and the history page (tabs, delete). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h900dp")
 public class SettingsHistoryTest {
@@ -69,7 +69,7 @@ public class SettingsHistoryTest {
         return JsonParser.parseString(CallFlow.payload(flow.alarms().get(0))).getAsJsonObject();
     }
 
-    /** Job 1: a tapped model is selected and stored, and the settings preview, home preview and next call show it. */
+    /** A tapped model is selected and stored, and the settings preview, home preview and next call show it. */
     @Test
     public void choosesPhoneStyleForPreviewsAndNextCall() throws Exception {
         CallFlow flow = new CallFlow(1);
@@ -102,7 +102,7 @@ public class SettingsHistoryTest {
         assertTrue(screen.ringScreen instanceof Style3RingScreen);
     }
 
-    /** Job 2: each switch click stores its state and the next call carries it: here it vibrates without ringing. */
+    /** Each switch click stores its state and the next call carries it: here it vibrates without ringing. */
     @Test
     public void ringAndVibrationSwitchesReachTheCall() throws Exception {
         CallFlow flow = new CallFlow(1);
@@ -130,7 +130,7 @@ public class SettingsHistoryTest {
         assertFalse(service.ringtone.isPlaying());
     }
 
-    /** Job 3: Upcoming lists future calls soonest first, Past lists the rest newest first; the chosen tab is highlighted. */
+    /** Upcoming lists future calls soonest first, Past lists the rest newest first; the chosen tab is highlighted. */
     @Test
     public void historyTabsListUpcomingAndPastCalls() throws Exception {
         CallFlow flow = new CallFlow(4);
@@ -154,7 +154,7 @@ public class SettingsHistoryTest {
         assertHighlighted(history.descendingTab, history.ascendingTab);
     }
 
-    /** Job 4: delete asks first; cancel keeps the call, confirm cancels its alarm and drops it from list and store. */
+    /** Delete asks first; cancel keeps the call, confirm cancels its alarm and drops it from list and store. */
     @Test
     public void deleteAsksThenCancelsAlarmAndForgetsCall() throws Exception {
         CallFlow flow = new CallFlow(1);

@@ -39,13 +39,13 @@ import am.fake.caller.ui.call.components.Style1CallButton;
 import server.LocalServer;
 
 /**
- * Issue 9: the AI voice call, from the alarm's intent to IncomeCallActivity, against the local
+ * The AI voice call, from the alarm's intent to IncomeCallActivity, against the local
  * server. Robolectric's AudioRecord (a steady voice while recording) and MediaPlayer stand in for
  * the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCallTest {
-    static final String DEVICE = "device-issue-9";
+    static final String DEVICE = "device-voice-call";
     static final byte VOICE = 42;
     Application app;
     ActivityController<IncomeCallActivity> call;

@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity {
                 return;
             }
             Activity activity = helper.activity;
-            showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, helper.permission);
+            showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
             // If a rationale may still be shown, the request is simply repeated. Otherwise, when
             // the system will no longer prompt, a dialog explains the need, and it is built only
             // once per helper.
