@@ -90,7 +90,8 @@ public final class TextLayoutParams {
                 || textPaint.getLetterSpacing() != other.textPaint.getLetterSpacing()
                 || !TextUtils.equals(textPaint.getFontFeatureSettings(),
                         other.textPaint.getFontFeatureSettings())
-                || textPaint.getFlags() != other.textPaint.getFlags()) {
+                || textPaint.getFlags() != other.textPaint.getFlags()
+                || textPaint.isElegantTextHeight() != other.textPaint.isElegantTextHeight()) {
             return false;
         } else if (!textPaint.getTextLocales().equals(other.textPaint.getTextLocales())) {
                 return false;

@@ -409,8 +409,10 @@ public class CallScreenFragment extends Fragment {
                         ObjectAnimator objectAnimatorOfFloat3 = ObjectAnimator.ofFloat(findViewById, "scaleX", 1.3f, 1.0f);
                         ObjectAnimator objectAnimatorOfFloat4 = ObjectAnimator.ofFloat(findViewById, "scaleY", 1.3f, 1.0f);
                         AnimatorSet animatorSet = new AnimatorSet();
-                        animatorSet.playTogether(objectAnimatorOfFloat, objectAnimatorOfFloat2, objectAnimatorOfFloat3, objectAnimatorOfFloat4);
-                        animatorSet.setDuration(500L);
+                        // Grows, then shrinks back: 250 ms each.
+                        animatorSet.play(objectAnimatorOfFloat).with(objectAnimatorOfFloat2);
+                        animatorSet.play(objectAnimatorOfFloat3).with(objectAnimatorOfFloat4).after(objectAnimatorOfFloat);
+                        animatorSet.setDuration(250L);
                         // Ticks 0 to 4 over 2300 ms drive the 500 ms scale pulse from the update
                         // listener.
                         ValueAnimator valueAnimatorOfInt = ValueAnimator.ofInt(0, 4);

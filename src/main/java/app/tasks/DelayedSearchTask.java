@@ -113,9 +113,11 @@ public final class DelayedSearchTask implements Runnable {
                 final FeedbackDialog feedbackDialog = (FeedbackDialog) this.extra;
                 feedbackDialog.getClass();
                 // The request runs on whichever thread runs this task. Any failure is recorded and
-                // printed, and the UI task is then not posted.
+                // printed, and the UI task is then not posted; the connection is released either
+                // way.
+                HttpURLConnection httpURLConnection = null;
                 try {
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(ServerSetting.url("https://api.feedback-host.example/feedback")).openConnection();
+                    httpURLConnection = (HttpURLConnection) new URL(ServerSetting.url("https://api.feedback-host.example/feedback")).openConnection();
                     httpURLConnection.setRequestMethod("POST");
                     httpURLConnection.setRequestProperty("Content-Type", "application/json");
                     httpURLConnection.setDoOutput(true);
@@ -141,10 +143,13 @@ public final class DelayedSearchTask implements Runnable {
                     // leads to the UI task being posted.
                     httpURLConnection.getResponseCode();
                     feedbackDialog.activity.runOnUiThread(new DispatchRunnable(feedbackDialog, 10));
-                    httpURLConnection.disconnect();
                 } catch (Exception e) {
                     CrashReporter.getInstance().record(e);
                     e.printStackTrace();
+                } finally {
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
                 }
                 break;
             }

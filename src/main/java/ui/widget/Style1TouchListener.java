@@ -61,6 +61,7 @@ public final class Style1TouchListener implements View.OnTouchListener {
             }
         } else {
             view.setY(this.button.startY);
+            this.button.dragDistance = 0;
             this.button.touchOffset = this.button.startY - event.getRawY();
             view.setScaleX(3.0F);
             view.setScaleY(3.0F);

@@ -251,11 +251,11 @@ public final class DispatchRunnable implements Runnable {
                         mActivity.recreate();
                     } else {
                         Class<?> threadClass = Recreator.threadClass;
-                        boolean needsRelaunch = (osVersion == 27);
+                        boolean needsRelaunch = (osVersion == 26 || osVersion == 27);
                         Method mAttachActivity = Recreator.relaunchMethod;
 
-                        // API 27 also needs the relaunch method; at least one stop method must be
-                        // present, otherwise falls through to a plain recreate.
+                        // APIs 26 and 27 also need the relaunch method; at least one stop method
+                        // must be present, otherwise falls through to a plain recreate.
                         if ((!needsRelaunch || mAttachActivity != null)
                                 && (Recreator.performStopMethod != null || Recreator.legacyStopMethod != null)) {
                             try {

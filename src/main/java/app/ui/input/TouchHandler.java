@@ -135,8 +135,8 @@ public final class TouchHandler implements View.OnTouchListener {
                             float x = event.getX();
                             float centerBefore = swipeButton.centerX + swipeButton.swipeOffset;
                             float delta = x - centerBefore;
+                            // centerX is the resting centre, so only the offset follows the finger.
                             swipeButton.swipeOffset += delta;
-                            swipeButton.centerX += delta;
 
                             // The knob crosses a threshold when its centre is more than
                             // maxDistance from the anchor. Left sets swiped, right sets

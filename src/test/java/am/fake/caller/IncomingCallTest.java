@@ -3,6 +3,7 @@ package am.fake.caller;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
@@ -39,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 import am.fake.caller.services.AlarmReceiver;
 import am.fake.caller.services.VibrationAndRingtoneService;
 import am.fake.caller.ui.activities.IncomeCallActivity;
+import am.fake.caller.ui.call.components.Style2CircleSwipeButton;
 import ui.callscreen.CallScreenStyle;
 
 import static org.junit.Assert.assertEquals;
@@ -115,6 +117,7 @@ public class IncomingCallTest {
 
     /** A finger goes down at (x, y) on the view, moves by (dx, dy) and lifts. */
     static void drag(View v, float x, float y, float dx, float dy) {
+        v.draw(new Canvas()); // the user sees a drawn frame first
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 5; i++) {
@@ -159,6 +162,9 @@ public class IncomingCallTest {
         ServiceController<VibrationAndRingtoneService> service = ringtoneService();
         idle(3000); // it rings a while
         View knob = activity.findViewById(R.id.makeUpCircularButton);
+        // the knob follows the finger: short of the threshold, nothing is answered
+        drag(knob, knob.getWidth() / 2f, knob.getHeight() / 2f, 0.9f * ((Style2CircleSwipeButton) knob).maxDistance, 0);
+        assertSame(activity.ringScreen, shown(activity));
         // Style2: the knob swiped to the right, the accept side
         drag(knob, knob.getWidth() / 2f, knob.getHeight() / 2f, knob.getWidth() / 2f, 0);
         assertSame(activity.answerScreen, shown(activity));
@@ -202,6 +208,8 @@ public class IncomingCallTest {
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_MAIN, home.getAction());
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+        // once, though the finger moved on past 200 px
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -285,6 +293,19 @@ public class IncomingCallTest {
         assertSame(style3.rejectScreen, shown(style3));
 
         IncomeCallActivity style4 = alarm(4);
+        // through the window, the dragged circle stays under the finger
+        View reject = style4.findViewById(R.id.reject);
+        View window = style4.getWindow().getDecorView();
+        float start = reject.getTranslationY();
+        int[] at = new int[2];
+        reject.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 20, at[1] + 20, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, at[0] + 20, at[1] - 40, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, at[0] + 20, at[1] - 100, 0));
+        assertEquals(start - 120, reject.getTranslationY(), 0.5f);
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, at[0] + 20, at[1] - 100, 0));
+        idle(400);
         drag(style4.findViewById(R.id.accept), 40, 40, 0, -260);
         assertSame(style4.answerScreen, shown(style4));
 

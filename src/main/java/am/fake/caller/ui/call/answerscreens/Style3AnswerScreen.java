@@ -58,8 +58,8 @@ public class Style3AnswerScreen extends BaseAnswerScreen {
     @Override
     public void setCallerInfo(CallerInfo callerInfo) {
         super.setCallerInfo(callerInfo);
-        // Names of one character or less leave the letter view as the layout sets it.
-        if (callerInfo.name != null && callerInfo.name.length() > 1) {
+        // An empty name leaves the letter view as the layout sets it.
+        if (callerInfo.name != null && callerInfo.name.length() > 0) {
             ((TextView) findViewById(R.id.tvFirstLetter)).setText(callerInfo.name.substring(0, 1));
             ((TextView) findViewById(R.id.tvFirstLetter)).setTextColor(profileTextColor);
         }

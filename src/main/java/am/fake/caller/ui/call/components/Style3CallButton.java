@@ -156,7 +156,8 @@ public class Style3CallButton extends LinearLayout {
     }
 
     /**
-     * Input is clamped to -300..300 and mapped to 0..1: -300 gives 0, 0 gives 0.5, 300 gives 1.
+     * Input is clamped to -300..300 and each side mapped to 0..1: -300 gives 0 and 0 gives 1 on
+     * the left, 0 gives 0 and 300 gives 1 on the right.
      */
     public void setTintBasedOnMovementFactor(int movementFactor) {
         if (movementFactor > 300) movementFactor = 300;
@@ -166,7 +167,7 @@ public class Style3CallButton extends LinearLayout {
         int white = Color.parseColor("#FFFFFF");
         int red = Color.parseColor("#FF5722");
 
-        float fraction = (movementFactor + 300) / 600f;
+        float fraction = (movementFactor <= 0) ? (movementFactor + 300) / 300f : movementFactor / 300f;
         int color1 = (movementFactor <= 0)
                 ? blendColors(green, fraction, white)
                 : blendColors(white, fraction, red);

@@ -83,7 +83,8 @@ public class Style4AcceptRejectLayout extends LinearLayout {
     public final boolean onDragTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                touchStartY = event.getY();
+                // Screen coordinates: the view's own y moves with the translation it is given.
+                touchStartY = event.getRawY();
                 startTranslationY = view.getTranslationY();
                 dragging = true;
                 // Applies action 1 to every bounce set before the drag takes over translation.
@@ -97,7 +98,7 @@ public class Style4AcceptRejectLayout extends LinearLayout {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (dragging) {
-                    float currentY = event.getY();
+                    float currentY = event.getRawY();
                     float dy = currentY - touchStartY;
                     float newTranslationY = startTranslationY + dy;
                     // The view grows with distance: 100 px of travel gives scale 1.1.
@@ -113,9 +114,10 @@ public class Style4AcceptRejectLayout extends LinearLayout {
                         float alpha = 1f - (Math.abs(dy) / 230f);
                         view.setAlpha(alpha);
 
-                        // Beyond 200 px upward this fires on every move event, so the action may
-                        // be triggered repeatedly.
+                        // Beyond 200 px upward the action fires once and the drag ends, so later
+                        // move events do not trigger it again.
                         if (Math.abs(dy) > 200f && listener != null) {
+                            dragging = false;
                             // Assumes the listener is an IncomeCallActivity; any other
                             // implementation throws ClassCastException.
                             if (view.getId() == acceptView.getId()) {
@@ -127,6 +129,7 @@ public class Style4AcceptRejectLayout extends LinearLayout {
                     }
                 }
                 return true;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (dragging) {
                     dragging = false;
@@ -149,7 +152,7 @@ public class Style4AcceptRejectLayout extends LinearLayout {
                 }
                 return true;
         }
-        // Other actions, including CANCEL, fall through to this layout's own onTouchEvent.
+        // Other actions fall through to this layout's own onTouchEvent; CANCEL ends a drag like UP.
         return super.onTouchEvent(event);
     }
 

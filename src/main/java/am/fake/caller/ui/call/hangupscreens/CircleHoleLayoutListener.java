@@ -27,10 +27,9 @@ public final class CircleHoleLayoutListener implements ViewTreeObserver.OnGlobal
         final int[] location = new int[2];
         anchor.getLocationOnScreen(location);
 
-        // Integer halving: a 101 px wide anchor at x 40 gives centre 90. The y value is the
-        // anchor's top edge, not its middle.
-        final float centerX = location[0] + (anchor.getWidth() / 2);
-        final float centerY = location[1];
+        // A 101 px wide anchor at x 40 gives centre 90.5.
+        final float centerX = location[0] + (anchor.getWidth() / 2f);
+        final float centerY = location[1] + (anchor.getHeight() / 2f);
 
         CircleWithHoleView circle = screen.findViewById(R.id.shadowview);
         circle.radius = 0.0f;

@@ -56,9 +56,10 @@ public class Style1HangupScreen extends CallScreenView {
         }
 
         View callInfo = view.findViewById(R.id.callInfoContainer);
-        // Applied to the whole info container with no zero check, so a zero colour is passed on as
-        // well.
-        CallScreenView.setTextColorRecursive(callInfo, textColor);
+        // Applied to the whole info container; zero again means no colour, so the layout's stays.
+        if (textColor != 0) {
+            CallScreenView.setTextColorRecursive(callInfo, textColor);
+        }
 
         ProfileStyler.apply(view,
                 withProfile, profileDrawable, profileGradientStartColor, profileGradientEndColor);
