@@ -1,11 +1,12 @@
 package attrs;
 
+import am.fake.caller.R;
 public abstract class StyleableAttrs {
     /**
      * Attribute resource ids, each array kept in ascending order.
      */
-    public static final int[] ATTRS = {2130903121};
+    public static final int[] ATTRS = {R.attr.callButtonBackground};
 
-    public static final int[] attrs = {2130903120, 2130903127, 2130903430, 2130903589, 2130903590,
-            2130903591, 2130903868, 2130903915, 2130903986, 2130904034, 2130904074, 2130904285, 2130904345};
+    public static final int[] attrs = {R.attr.ringScreenAttr1, R.attr.ringScreenAttr2, R.attr.ringScreenAttr3, R.attr.ringScreenAttr4, R.attr.ringScreenAttr5,
+            R.attr.ringScreenAttr6, R.attr.ringScreenAttr7, R.attr.ringScreenAttr8, R.attr.ringScreenAttr9, R.attr.ringScreenAttr10, R.attr.ringScreenAttr11, R.attr.ringScreenAttr12, R.attr.ringScreenAttr13};
 }

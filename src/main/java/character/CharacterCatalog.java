@@ -92,7 +92,7 @@ public final class CharacterCatalog extends RecyclerView.Adapter<RecyclerView.Vi
             character.selected = character == picked;
         }
         Context context = view.getContext();
-        context.getSharedPreferences("MyPrefs", 0).edit().putString("selected_character", picked.name).apply();
+        context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putString("selected_character", picked.name).apply();
         notifyDataSetChanged();
         this.selectTask.run();
     }

@@ -4,6 +4,7 @@ import am.fake.caller.R;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.ListView;
 
@@ -32,7 +33,7 @@ public final class RateDialog {
         this.b = activity.getResources().getStringArray(R.array.language_native_names);
         this.c = activity.getResources().getStringArray(R.array.language_speech_codes);
         this.d = activity.getResources().getStringArray(R.array.language_app_codes);
-        this.e = activity.getSharedPreferences("LanguageDialogPrefs", 0);
+        this.e = activity.getSharedPreferences("LanguageDialogPrefs", Context.MODE_PRIVATE);
     }
 
     public final void show() {

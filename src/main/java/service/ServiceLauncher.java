@@ -46,7 +46,7 @@ public final class ServiceLauncher {
     }
 
     private static SharedPreferences store(Context context) {
-        return context.getSharedPreferences("ScheduledCalls", 0);
+        return context.getSharedPreferences("ScheduledCalls", Context.MODE_PRIVATE);
     }
 
     /**

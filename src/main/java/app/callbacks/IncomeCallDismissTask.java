@@ -58,7 +58,7 @@ public final class IncomeCallDismissTask implements Runnable {
 
                 intent.addCategory("android.intent.category.HOME");
 
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 activity.startActivity(intent);
 

@@ -1,5 +1,6 @@
 package app.callscreen;
 
+import am.fake.caller.R;
 import am.fake.caller.ui.activities.MainActivity;
 import am.fake.caller.ui.call.components.SlideButton;
 
@@ -132,7 +133,7 @@ public class CallScreenFragment extends Fragment {
 
     public final String getSetting(String str) {
         // Missing keys read as "1".
-        return getActivity().getSharedPreferences("MyPrefs", 0).getString(str, "1");
+        return getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString(str, "1");
     }
 
     /**
@@ -156,9 +157,9 @@ public class CallScreenFragment extends Fragment {
         }
         try {
             if (this.nameEnabled) {
-                ((TextView) this.rootView.findViewById(2131296923)).setText(getString(2131951804));
+                ((TextView) this.rootView.findViewById(R.id.tv_text_label)).setText(getString(R.string.label_exact_text));
             } else {
-                ((TextView) this.rootView.findViewById(2131296923)).setText(getString(2131951806));
+                ((TextView) this.rootView.findViewById(R.id.tv_text_label)).setText(getString(R.string.label_call_topic));
             }
         } catch (Exception e3) {
             CrashReporter.getInstance().recordException(e3);
@@ -179,9 +180,9 @@ public class CallScreenFragment extends Fragment {
                 if (view2 != null) {
                     // The "nobody" placeholder hides this view; any real character shows it.
                     if (selectedCharacter.name.equalsIgnoreCase("nobody")) {
-                        this.rootView.findViewById(2131296332).setVisibility(8);
+                        this.rootView.findViewById(R.id.avatar_container).setVisibility(View.GONE);
                     } else {
-                        this.rootView.findViewById(2131296332).setVisibility(0);
+                        this.rootView.findViewById(R.id.avatar_container).setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -201,24 +202,24 @@ public class CallScreenFragment extends Fragment {
         }
         Context contextJ = requireContext();
         CharacterSelectTask onCharacterSelectedTask = new CharacterSelectTask(this, 13);
-        String string = contextJ.getResources().getString(2131951716);
-        CallerCharacter callerCharacter = new CallerCharacter(2131165375, "police", contextJ.getResources().getString(2131951719));
-        CallerCharacter callerCharacter2 = new CallerCharacter(2131165378, "teacher", contextJ.getResources().getString(2131951722));
-        CallerCharacter callerCharacter3 = new CallerCharacter(2131165370, "girlfriend", contextJ.getResources().getString(2131951714));
-        CallerCharacter callerCharacter4 = new CallerCharacter(2131165366, "boyfriend", contextJ.getResources().getString(2131951707));
-        CallerCharacter callerCharacter5 = new CallerCharacter(2131165368, "doctor", contextJ.getResources().getString(2131951713));
-        CallerCharacter callerCharacter6 = new CallerCharacter(2131165363, "angry_neighbour", contextJ.getResources().getString(2131951705));
-        CallerCharacter callerCharacter7 = new CallerCharacter(2131165365, "boss", contextJ.getResources().getString(2131951708));
-        String string2 = contextJ.getResources().getString(2131951706);
-        CallerCharacter callerCharacter8 = new CallerCharacter(2131165371, "harry_potter", contextJ.getResources().getString(2131951715));
-        String string3 = contextJ.getResources().getString(2131951721);
-        CallerCharacter callerCharacter9 = new CallerCharacter(2131165367, "cinderella", contextJ.getResources().getString(2131951709));
-        CallerCharacter callerCharacter10 = new CallerCharacter(2131165376, "spider_man", contextJ.getResources().getString(2131951720));
-        String string4 = contextJ.getResources().getString(2131951718);
-        CallerCharacter callerCharacter11 = new CallerCharacter(2131165373, "park_jimin", contextJ.getResources().getString(2131951717));
+        String string = contextJ.getResources().getString(R.string.character_nobody);
+        CallerCharacter callerCharacter = new CallerCharacter(R.drawable.character_police, "police", contextJ.getResources().getString(R.string.character_police));
+        CallerCharacter callerCharacter2 = new CallerCharacter(R.drawable.character_teacher, "teacher", contextJ.getResources().getString(R.string.character_teacher));
+        CallerCharacter callerCharacter3 = new CallerCharacter(R.drawable.character_girlfriend, "girlfriend", contextJ.getResources().getString(R.string.character_girlfriend));
+        CallerCharacter callerCharacter4 = new CallerCharacter(R.drawable.character_boyfriend, "boyfriend", contextJ.getResources().getString(R.string.character_boyfriend));
+        CallerCharacter callerCharacter5 = new CallerCharacter(R.drawable.character_doctor, "doctor", contextJ.getResources().getString(R.string.character_doctor));
+        CallerCharacter callerCharacter6 = new CallerCharacter(R.drawable.character_angry_neighbour, "angry_neighbour", contextJ.getResources().getString(R.string.character_angry_neighbour));
+        CallerCharacter callerCharacter7 = new CallerCharacter(R.drawable.character_boss, "boss", contextJ.getResources().getString(R.string.character_boss));
+        String string2 = contextJ.getResources().getString(R.string.character_unlisted_1);
+        CallerCharacter callerCharacter8 = new CallerCharacter(R.drawable.character_harry_potter, "harry_potter", contextJ.getResources().getString(R.string.character_harry_potter));
+        String string3 = contextJ.getResources().getString(R.string.character_unlisted_3);
+        CallerCharacter callerCharacter9 = new CallerCharacter(R.drawable.character_cinderella, "cinderella", contextJ.getResources().getString(R.string.character_cinderella));
+        CallerCharacter callerCharacter10 = new CallerCharacter(R.drawable.character_spider_man, "spider_man", contextJ.getResources().getString(R.string.character_spider_man));
+        String string4 = contextJ.getResources().getString(R.string.character_unlisted_2);
+        CallerCharacter callerCharacter11 = new CallerCharacter(R.drawable.character_park_jimin, "park_jimin", contextJ.getResources().getString(R.string.character_park_jimin));
         // The stored key is matched case-insensitively against character names and defaults to
         // "girlfriend"; an unknown value leaves nothing selected.
-        String string5 = contextJ.getSharedPreferences("MyPrefs", 0).getString("selected_character", "girlfriend");
+        String string5 = contextJ.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("selected_character", "girlfriend");
         // Insertion order is the order shown in the horizontal list.
         ArrayList arrayList = new ArrayList();
         arrayList.add(callerCharacter3);
@@ -263,20 +264,20 @@ public class CallScreenFragment extends Fragment {
         if (this.scheduleCheckBox.isChecked()) {
             selectedCharacter = getCharacters().getSelected();
         } else {
-            selectedCharacter = new CallerCharacter(2131165554, "nobody", requireContext().getString(2131951716));
+            selectedCharacter = new CallerCharacter(R.drawable.character_nobody, "nobody", requireContext().getString(R.string.character_nobody));
         }
         CallDelayDialog callDelayDialog = this.delaySelector;
         // Both values start at -1, so a delay must have been picked or loaded before a call can
         // start.
         if (callDelayDialog.delay <= 100 && callDelayDialog.selectedDelay <= 0) {
-            ToastUtil.showToast(getActivity(), getString(2131951965));
+            ToastUtil.showToast(getActivity(), getString(R.string.error_no_delay));
             return;
         }
         CallerCharacter callerCharacter = selectedCharacter;
         // Only real characters use credits; with zero retries left the purchase dialog opens
         // instead of the call.
         if (callerCharacter != null && !callerCharacter.name.equalsIgnoreCase("nobody") && this.callScreenHelper.retryCount <= 0) {
-            ToastUtil.showToast(getActivity(), getString(2131951767));
+            ToastUtil.showToast(getActivity(), getString(R.string.error_no_credits));
             if (getActivity() != null && this.callScreenHelper != null) {
                 FragmentActivity h2 = getActivity();
                 if (h2 instanceof MainActivity) {
@@ -291,26 +292,26 @@ public class CallScreenFragment extends Fragment {
             }
             return;
         }
-        EditText editText = (EditText) this.rootView.findViewById(2131296507);
+        EditText editText = (EditText) this.rootView.findViewById(R.id.et_call_text);
         // With the custom-name box checked the name must be at least 3 characters, so "Al" is
         // refused.
         if (editText != null && this.nameCheckBox != null && this.nameCheckBox.isChecked() && editText.getText() != null && editText.getText().toString().length() < 3) {
-            ToastUtil.showToast(getActivity(), getString(2131951763));
+            ToastUtil.showToast(getActivity(), getString(R.string.error_text_too_short));
             return;
         }
         if (language == null) {
-            ToastUtil.showToast(getActivity(), getString(2131951765));
+            ToastUtil.showToast(getActivity(), getString(R.string.error_no_language));
             return;
         }
         CallerCharacter callerCharacter2 = selectedCharacter;
         if (callerCharacter2 == null) {
-            ToastUtil.showToast(getActivity(), getString(2131951768));
+            ToastUtil.showToast(getActivity(), getString(R.string.error_no_character));
         } else if (callerCharacter2.name.length() < 2) {
-            ToastUtil.showToast(getActivity(), getString(2131951768));
+            ToastUtil.showToast(getActivity(), getString(R.string.error_no_character));
         } else {
             // Language codes shorter than 2 characters, including the empty default, are refused.
             if (language.length() < 2) {
-                ToastUtil.showToast(getActivity(), getString(2131951765));
+                ToastUtil.showToast(getActivity(), getString(R.string.error_no_language));
                 return;
             }
             // Overlay and exact-alarm permissions are needed, plus the microphone when a character speaks
@@ -346,9 +347,9 @@ public class CallScreenFragment extends Fragment {
                             if (host != null) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(host);
                                 View dialogView = ((LayoutInflater) host.getSystemService("layout_inflater"))
-                                        .inflate(2131492993, null);
+                                        .inflate(R.layout.dialog_microphone, null);
                                 builder.setView(dialogView);
-                                Switch recordSwitch = (Switch) dialogView.findViewById(2131296754);
+                                Switch recordSwitch = (Switch) dialogView.findViewById(R.id.switch_microphone);
                                 recordSwitch.setOnClickListener(new RecordingToggleListener(dialogManager, recordSwitch, 1));
                                 Activity owner = (Activity) dialogManager.activity;
                                 boolean granted;
@@ -402,7 +403,7 @@ public class CallScreenFragment extends Fragment {
                 // When the user has typed and a real character is chosen, the avatar pulses and
                 // the call waits 3000 ms; otherwise it starts after 10 ms.
                 if (this.animateAvatar && hasCharacter) {
-                    View findViewById = this.rootView.findViewById(2131296393);
+                    View findViewById = this.rootView.findViewById(R.id.btn_schedule_call);
                     try {
                         ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(findViewById, "scaleX", 1.0f, 1.3f);
                         ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(findViewById, "scaleY", 1.0f, 1.3f);
@@ -432,9 +433,9 @@ public class CallScreenFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.rootView = layoutInflater.inflate(2131492928, viewGroup, false);
-        String string = requireContext().getString(2131951716);
-        selectedCharacter = new CallerCharacter(2131165554, "nobody", string);
+        this.rootView = layoutInflater.inflate(R.layout.fragment_schedule_call, viewGroup, false);
+        String string = requireContext().getString(R.string.character_nobody);
+        selectedCharacter = new CallerCharacter(R.drawable.character_nobody, "nobody", string);
         // Integer.valueOf throws NumberFormatException when the stored value is not numeric; the
         // result is discarded.
         Integer.valueOf(getSetting("selected_call_screen_device"));
@@ -445,37 +446,37 @@ public class CallScreenFragment extends Fragment {
         callDelayDialog.selectedDelay = -1L;
         callDelayDialog.rootView = view2;
         callDelayDialog.activity = h2;
-        callDelayDialog.summaryView = (TextView) view2.findViewById(2131296939);
-        String string2 = h2.getResources().getString(2131951957);
-        String string3 = h2.getResources().getString(2131951959);
-        view2.findViewById(2131296397).setOnClickListener(new DelayOptionClickListener(callDelayDialog, 2));
+        callDelayDialog.summaryView = (TextView) view2.findViewById(R.id.tv_delay_summary);
+        String string2 = h2.getResources().getString(R.string.unit_min);
+        String string3 = h2.getResources().getString(R.string.unit_sec);
+        view2.findViewById(R.id.btn_custom_time).setOnClickListener(new DelayOptionClickListener(callDelayDialog, 2));
         // Option values are seconds: 10, 30, 60, 300 and 1800, shown as 10 s, 30 s, 1 min, 5 min
         // and 30 min.
-        callDelayDialog.bindOption(view2.findViewById(2131296797), string3, "10", 10);
-        callDelayDialog.bindOption(view2.findViewById(2131296800), string3, "30", 30);
-        callDelayDialog.bindOption(view2.findViewById(2131296798), string2, "1", 60);
-        callDelayDialog.bindOption(view2.findViewById(2131296801), string2, "5", 300);
-        callDelayDialog.bindOption(view2.findViewById(2131296799), string2, "30", 1800);
+        callDelayDialog.bindOption(view2.findViewById(R.id.option_10s), string3, "10", 10);
+        callDelayDialog.bindOption(view2.findViewById(R.id.option_30s), string3, "30", 30);
+        callDelayDialog.bindOption(view2.findViewById(R.id.option_1min), string2, "1", 60);
+        callDelayDialog.bindOption(view2.findViewById(R.id.option_5min), string2, "5", 300);
+        callDelayDialog.bindOption(view2.findViewById(R.id.option_30min), string2, "30", 1800);
         try {
             // The saved delay defaults to 60 and restores its matching option by clicking it; a
             // value not in the list selects nothing, and unparsable text is reported.
-            long j2 = Integer.parseInt(h2.getSharedPreferences("MyPrefs", 0).getString("selected_call_delay", "60"));
+            long j2 = Integer.parseInt(h2.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("selected_call_delay", "60"));
             callDelayDialog.selectedDelay = j2;
             if (j2 > -1) {
                 if (j2 == 10) {
-                    view2.findViewById(2131296797).performClick();
+                    view2.findViewById(R.id.option_10s).performClick();
                 }
                 if (callDelayDialog.selectedDelay == 30) {
-                    view2.findViewById(2131296800).performClick();
+                    view2.findViewById(R.id.option_30s).performClick();
                 }
                 if (callDelayDialog.selectedDelay == 60) {
-                    view2.findViewById(2131296798).performClick();
+                    view2.findViewById(R.id.option_1min).performClick();
                 }
                 if (callDelayDialog.selectedDelay == 300) {
-                    view2.findViewById(2131296801).performClick();
+                    view2.findViewById(R.id.option_5min).performClick();
                 }
                 if (callDelayDialog.selectedDelay == 1800) {
-                    view2.findViewById(2131296799).performClick();
+                    view2.findViewById(R.id.option_30min).performClick();
                 }
             }
         } catch (NumberFormatException e2) {
@@ -486,31 +487,31 @@ public class CallScreenFragment extends Fragment {
         PermissionManager permissionManager = new PermissionManager(h3);
         this.permissionManager = permissionManager;
         this.serviceLauncher = new ServiceLauncher(permissionManager, getActivity());
-        this.titleView = (TextView) this.rootView.findViewById(2131296935);
-        this.characterImage = (ImageView) this.rootView.findViewById(2131296575);
-        this.subtitleView = (TextView) this.rootView.findViewById(2131296930);
-        this.backgroundView = this.rootView.findViewById(2131296328);
-        this.backButton = this.rootView.findViewById(2131296775);
-        SlideButton slideButton = (SlideButton) this.rootView.findViewById(2131296403);
+        this.titleView = (TextView) this.rootView.findViewById(R.id.tv_character_name);
+        this.characterImage = (ImageView) this.rootView.findViewById(R.id.iv_character);
+        this.subtitleView = (TextView) this.rootView.findViewById(R.id.tv_language_code);
+        this.backgroundView = this.rootView.findViewById(R.id.schedule_root);
+        this.backButton = this.rootView.findViewById(R.id.btn_back);
+        SlideButton slideButton = (SlideButton) this.rootView.findViewById(R.id.slide_schedule);
         this.callScreenHelper = new BillingManager((MainActivity) getActivity(), this.rootView);
-        this.nameCheckBox = (CheckBox) this.rootView.findViewById(2131296430);
-        this.nameInput = (EditText) this.rootView.findViewById(2131296507);
-        this.languageLabel = (TextView) this.rootView.findViewById(2131296928);
-        View viewFindViewById = this.rootView.findViewById(2131296394);
-        String string4 = requireContext().getString(2131951716);
-        selectedCharacter = new CallerCharacter(2131165554, "nobody", string4);
-        this.settingsPanel = (TextView) this.rootView.findViewById(2131296943);
-        this.settingsDivider = this.rootView.findViewById(2131296376);
-        RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(2131296773);
-        this.settingsLayout = (LinearLayout) this.rootView.findViewById(2131296617);
-        this.scheduleCheckBox = (CheckBox) this.rootView.findViewById(2131296420);
+        this.nameCheckBox = (CheckBox) this.rootView.findViewById(R.id.cb_exact_text);
+        this.nameInput = (EditText) this.rootView.findViewById(R.id.et_call_text);
+        this.languageLabel = (TextView) this.rootView.findViewById(R.id.tv_language);
+        View viewFindViewById = this.rootView.findViewById(R.id.btn_suggest_text);
+        String string4 = requireContext().getString(R.string.character_nobody);
+        selectedCharacter = new CallerCharacter(R.drawable.character_nobody, "nobody", string4);
+        this.settingsPanel = (TextView) this.rootView.findViewById(R.id.tv_get_credits);
+        this.settingsDivider = this.rootView.findViewById(R.id.divider_credits);
+        RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(R.id.rv_characters);
+        this.settingsLayout = (LinearLayout) this.rootView.findViewById(R.id.layout_character_settings);
+        this.scheduleCheckBox = (CheckBox) this.rootView.findViewById(R.id.cb_ai_character);
         try {
             EventLogger.logEvent(getActivity(), "schedule_fragment_shown");
         } catch (Exception unused) {
         }
         this.scheduleCheckBox.setOnCheckedChangeListener(new ScheduleToggleListener(this));
-        String string5 = requireContext().getString(2131951716);
-        selectedCharacter = new CallerCharacter(2131165554, "nobody", string5);
+        String string5 = requireContext().getString(R.string.character_nobody);
+        selectedCharacter = new CallerCharacter(R.drawable.character_nobody, "nobody", string5);
         LinearLayout linearLayout = this.settingsLayout;
         ColorMatrix colorMatrix = new ColorMatrix();
         colorMatrix.setSaturation(0.0f);
@@ -527,12 +528,12 @@ public class CallScreenFragment extends Fragment {
         // The language is read from preferences only when the static value is empty, so a language
         // set earlier in the process stays in use.
         if (str == null || str.length() < 1) {
-            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("LanguageDialogPrefs", 0);
+            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("LanguageDialogPrefs", Context.MODE_PRIVATE);
             language = sharedPreferences.getString("app_lang", "en");
             this.languageLabel.setText(sharedPreferences.getString("lang_name", "English"));
         }
-        this.rootView.findViewById(2131296943).setOnClickListener(new CallScreenClickListener(this, 1));
-        this.rootView.findViewById(2131296393).setOnClickListener(new CallScreenClickListener(this, 2));
+        this.rootView.findViewById(R.id.tv_get_credits).setOnClickListener(new CallScreenClickListener(this, 1));
+        this.rootView.findViewById(R.id.btn_schedule_call).setOnClickListener(new CallScreenClickListener(this, 2));
         BillingManager billingManager = this.callScreenHelper;
         if (billingManager != null) {
             // Billing setup runs on a background thread so view creation does not wait for it.

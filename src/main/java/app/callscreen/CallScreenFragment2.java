@@ -47,7 +47,7 @@ public class CallScreenFragment2  extends Fragment {
      * called on the same editor.
      */
     public final void savePreference(String key, String value) {
-        SharedPreferences pref = requireActivity().getSharedPreferences("MyPrefs", 0);
+        SharedPreferences pref = requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString(key, value);
         edit.apply();
@@ -112,10 +112,10 @@ public class CallScreenFragment2  extends Fragment {
         try {
             // A non-numeric stored value throws here, which skips the device preview and the
             // switch states and only reports to the crash reporter.
-            selectedDevice = Integer.valueOf(requireActivity().getSharedPreferences("MyPrefs", 0).getString("selected_call_screen_device", "1"));
+            selectedDevice = Integer.valueOf(requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("selected_call_screen_device", "1"));
             addDeviceView(CallScreenStyle.findDeviceByCode(requireContext(), selectedDevice));
-            String rs = requireActivity().getSharedPreferences("MyPrefs", 0).getString("ring_state", "1");
-            String vs = requireActivity().getSharedPreferences("MyPrefs", 0).getString("vibration_state", "1");
+            String rs = requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("ring_state", "1");
+            String vs = requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("vibration_state", "1");
             // Ring and vibration are on only when the stored string is "1", case-insensitive; the
             // default when nothing is stored is "1", so both start on.
             boolean ringState=(rs.equalsIgnoreCase("1"))?true:false;

@@ -1,5 +1,7 @@
 package app.callscreen;
 
+import am.fake.caller.R;
+
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.widget.CompoundButton;
@@ -33,7 +35,7 @@ public final class ScheduleToggleListener implements CompoundButton.OnCheckedCha
         }
         // Unchecking replaces the selection with the "nobody" placeholder, which startCall treats
         // as no character and never checks credits for.
-        CallScreenFragment.selectedCharacter = new CallerCharacter(2131165554, "nobody", callScreenFragment.requireContext().getString(2131951716));
+        CallScreenFragment.selectedCharacter = new CallerCharacter(R.drawable.character_nobody, "nobody", callScreenFragment.requireContext().getString(R.string.character_nobody));
         LinearLayout linearLayout = callScreenFragment.settingsLayout;
         ColorMatrix colorMatrix = new ColorMatrix();
         colorMatrix.setSaturation(0.0f);

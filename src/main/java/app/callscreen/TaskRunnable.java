@@ -7,6 +7,7 @@ import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -333,8 +334,7 @@ public final class TaskRunnable implements Runnable
 				final DrawerDragCallback callback = (DrawerDragCallback) this.target;
 				final int edgeSize = callback.dragHelper.getEdgeSize();
 				final int gravity = callback.gravity;
-				// Gravity 3 is left and 5 is right, matching Gravity.LEFT and Gravity.RIGHT.
-				final boolean leftEdge = gravity == 3;
+				final boolean leftEdge = gravity == Gravity.LEFT;
 				final DrawerLayout drawer = callback.drawer;
 				final int width = drawer.getWidth();
 				View view;
@@ -343,7 +343,7 @@ public final class TaskRunnable implements Runnable
 				// -280. A missing view gives edgeSize.
 				if(leftEdge)
 				{
-					view = DrawerLayoutAccess.findDrawerWithGravity(drawer, 3);
+					view = DrawerLayoutAccess.findDrawerWithGravity(drawer, Gravity.LEFT);
 					if(view != null)
 						horizontalDrag = -view.getWidth();
 					else
@@ -352,7 +352,7 @@ public final class TaskRunnable implements Runnable
 				}
 				else
 				{
-					view = DrawerLayoutAccess.findDrawerWithGravity(drawer, 5);
+					view = DrawerLayoutAccess.findDrawerWithGravity(drawer, Gravity.RIGHT);
 					// Right drawer peek position: width - edgeSize, for example 1080 - 20 = 1060.
 					horizontalDrag = width - edgeSize;
 				}
@@ -365,16 +365,16 @@ public final class TaskRunnable implements Runnable
 						callback.dragHelper.smoothSlideViewTo(view, horizontalDrag, view.getTop());
 						layoutParams.peeking = true;
 						drawer.invalidate();
-						if((view = DrawerLayoutAccess.findDrawerWithGravity(drawer, gravity != 3 ? 3 : 5)) != null)
+						if((view = DrawerLayoutAccess.findDrawerWithGravity(drawer, gravity != Gravity.LEFT ? Gravity.LEFT : Gravity.RIGHT)) != null)
 						{
 							drawer.closeDrawer(view, true);
 						}
-						// Sends a single cancel event (action 3) to all children so their pending
+						// Sends a single cancel event to all children so their pending
 						// touches stop; the flag ensures it is sent only once.
 						if(!DrawerLayoutAccess.childrenCanceledTouch(drawer))
 						{
 							final long uptimeMillis = SystemClock.uptimeMillis();
-							final MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+							final MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
 							for(int childCount = drawer.getChildCount(), i = 0; i < childCount; ++i)
 							{
 								drawer.getChildAt(i).dispatchTouchEvent(obtain);

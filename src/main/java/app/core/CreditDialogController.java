@@ -115,8 +115,8 @@ public final class CreditDialogController {
      */
     public void showCreditDialog() {
         MainActivity mainActivity = (MainActivity) this.adSession;
-        Dialog dialog = new Dialog(mainActivity, 2132017476);
-        dialog.setContentView(2131492920);
+        Dialog dialog = new Dialog(mainActivity, R.style.CustomDialogTheme);
+        dialog.setContentView(R.layout.dialog_credits);
         dialog.setTitle("");
         this.renderContext = (RadioButton) dialog.findViewById(R.id.dialog_credit_type_ad_button);
         this.adMetadata = (RadioButton) dialog.findViewById(R.id.dialog_credit_type_earn_button);
@@ -157,9 +157,9 @@ public final class CreditDialogController {
             ((RadioButton) this.renderContext).setChecked(false);
             ((RadioButton) this.userPrefs).setChecked(false);
             // The format argument 200 is placed into the currency string resource.
-            String string = mainActivity.getString(2131951988, 200);
+            String string = mainActivity.getString(R.string.credits_count, 200);
             ((TextView) this.adType).setText(string);
-            ((TextView) this.settings).setText(mainActivity.getString(2131951938));
+            ((TextView) this.settings).setText(mainActivity.getString(R.string.buy_now));
             ((TextView) this.videoState).setText("");
             // The uid text is cleared first, so a null lastType leaves it empty rather than stale.
             String str = ((BillingManager) this.statsHolder).lastType;

@@ -7,6 +7,7 @@ import V.g_2;
 import am.fake.caller.ui.activities.MainActivity;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
@@ -83,7 +84,7 @@ public final class BillingManager {
             connection.e_2 = new ArrayList();
             connection.d = activity;
             connection.c = new PurchaseUpdateListener(connection);
-            activity.getSharedPreferences("setting", 0);
+            activity.getSharedPreferences("setting", Context.MODE_PRIVATE);
             n1.a_2 clientImpl = new n1.a_2(connection, activity);
             connection.b = clientImpl;
             connection.f = helper;

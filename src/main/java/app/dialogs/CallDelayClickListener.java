@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import am.fake.caller.R;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -31,13 +33,13 @@ public final class CallDelayClickListener implements View.OnClickListener {
         callDelayDialog.resetSelection();
         String delay = Long.toString(callDelayDialog.selectedDelay);
         Context context = callDelayDialog.activity;
-        SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
         edit.putString("selected_call_delay", delay);
         edit.apply();
-        TextView labelView = (TextView) view.findViewById(2131296944);
+        TextView labelView = (TextView) view.findViewById(R.id.tv_option_unit);
         // -16777216 is opaque black as an ARGB int.
         labelView.setTextColor(-16777216);
-        TextView amountView = (TextView) view.findViewById(2131296945);
+        TextView amountView = (TextView) view.findViewById(R.id.tv_option_value);
         amountView.setTextColor(-16777216);
         String label = this.label;
         if (label.equalsIgnoreCase(this.unitLabel)) {
@@ -45,14 +47,14 @@ public final class CallDelayClickListener implements View.OnClickListener {
             Context activityContext = callDelayDialog.activity;
             // amount must parse as an int, otherwise parseInt throws NumberFormatException and the
             // summary is not set.
-            summary.setText(activityContext.getString(2131951960, new Object[]{Integer.valueOf(Integer.parseInt(this.amount))}));
+            summary.setText(activityContext.getString(R.string.delay_summary_sec, new Object[]{Integer.valueOf(Integer.parseInt(this.amount))}));
         }
         // This is a separate if, so when both unit strings match the label the second text
         // replaces the first.
         if (label.equalsIgnoreCase(this.otherUnitLabel)) {
             TextView summary = callDelayDialog.summaryView;
             Context activityContext = callDelayDialog.activity;
-            summary.setText(activityContext.getString(2131951958, new Object[]{Integer.valueOf(Integer.parseInt(this.amount))}));
+            summary.setText(activityContext.getString(R.string.delay_summary_min, new Object[]{Integer.valueOf(Integer.parseInt(this.amount))}));
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import am.fake.caller.R;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
@@ -17,8 +19,8 @@ public final class CallDelayDialog {
      */
     public static void dimOptions(View view) {
         int parseColor = Color.parseColor("#9E9EA1");
-        ((TextView) view.findViewById(2131296944)).setTextColor(parseColor);
-        ((TextView) view.findViewById(2131296945)).setTextColor(parseColor);
+        ((TextView) view.findViewById(R.id.tv_option_unit)).setTextColor(parseColor);
+        ((TextView) view.findViewById(R.id.tv_option_value)).setTextColor(parseColor);
     }
 
     /**
@@ -26,10 +28,10 @@ public final class CallDelayDialog {
      * label ignoring case.
      */
     public final void bindOption(View view, String label, String amount, int position) {
-        String unitLabel = this.activity.getResources().getString(2131951959);
-        String otherUnitLabel = this.activity.getResources().getString(2131951957);
-        ((TextView) view.findViewById(2131296944)).setText(label);
-        ((TextView) view.findViewById(2131296945)).setText(amount);
+        String unitLabel = this.activity.getResources().getString(R.string.unit_sec);
+        String otherUnitLabel = this.activity.getResources().getString(R.string.unit_min);
+        ((TextView) view.findViewById(R.id.tv_option_unit)).setText(label);
+        ((TextView) view.findViewById(R.id.tv_option_value)).setText(amount);
         view.setOnClickListener(new CallDelayClickListener(this, position, label, unitLabel, amount, otherUnitLabel));
     }
 
@@ -40,10 +42,10 @@ public final class CallDelayDialog {
     public final void resetSelection() {
         this.summaryView.setText("");
         View view = this.rootView;
-        dimOptions(view.findViewById(2131296797));
-        dimOptions(view.findViewById(2131296800));
-        dimOptions(view.findViewById(2131296798));
-        dimOptions(view.findViewById(2131296801));
-        dimOptions(view.findViewById(2131296799));
+        dimOptions(view.findViewById(R.id.option_10s));
+        dimOptions(view.findViewById(R.id.option_30s));
+        dimOptions(view.findViewById(R.id.option_1min));
+        dimOptions(view.findViewById(R.id.option_5min));
+        dimOptions(view.findViewById(R.id.option_30min));
     }
 }

@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import am.fake.caller.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -21,7 +23,7 @@ public final class LanguageAdapter extends ArrayAdapter {
     public final Dialog dialog;
 
     public LanguageAdapter(RateDialog rateDialog, Context context, String[] names, Dialog dialog) {
-        super(context, 2131492934, names);
+        super(context, R.layout.item_language, names);
         this.languages = rateDialog;
         this.context = context;
         this.dialog = dialog;
@@ -31,9 +33,9 @@ public final class LanguageAdapter extends ArrayAdapter {
     @Override
     public final View getView(int position, View view, ViewGroup viewGroup) {
         // A fresh row is inflated on every call; the view passed in is replaced.
-        view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(2131492934, viewGroup, false);
-        TextView nameView = (TextView) view.findViewById(2131296928);
-        TextView detailView = (TextView) view.findViewById(2131296929);
+        view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.item_language, viewGroup, false);
+        TextView nameView = (TextView) view.findViewById(R.id.tv_language);
+        TextView detailView = (TextView) view.findViewById(R.id.tv_language_detail);
         nameView.setText(this.names[position]);
         detailView.setText(((String[]) this.languages.b)[position]);
         // Each row gets its own listener bound to its position, which selects the language for

@@ -39,7 +39,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             dialog.dismiss();
         }
         Context context = view.getContext();
-        String language = context.getSharedPreferences("LanguageDialogPrefs", 0).getString("app_lang", "en");
+        String language = context.getSharedPreferences("LanguageDialogPrefs", Context.MODE_PRIVATE).getString("app_lang", "en");
         // The locale is changed only when the saved language differs from the first current
         // locale, so reselecting the same language does nothing; "en" is used when nothing is
         // saved.

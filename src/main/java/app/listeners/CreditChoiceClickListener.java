@@ -1,5 +1,6 @@
 package app.listeners;
 
+import am.fake.caller.R;
 import am.fake.caller.ui.activities.MainActivity;
 
 import app.core.CreditDialogController;
@@ -36,10 +37,10 @@ public final class CreditChoiceClickListener extends ViewClickListener {
                     MainActivity activity = (MainActivity) creditDialogController.adSession;
                     // The same format resource is used in every branch with a different count: 50
                     // here, 200 and 2 below.
-                    String credits = activity.getString(2131951988, Integer.valueOf(50));
+                    String credits = activity.getString(R.string.credits_count, Integer.valueOf(50));
                     ((TextView) creditDialogController.adType).setText(credits);
                     MainActivity activity2 = (MainActivity) creditDialogController.adSession;
-                    ((TextView) creditDialogController.settings).setText(activity2.getString(2131951938));
+                    ((TextView) creditDialogController.settings).setText(activity2.getString(R.string.buy_now));
                     ((TextView) creditDialogController.videoState).setText("");
                     // videoState was cleared just above, so a null lastSku leaves it blank instead
                     // of keeping the previous option's text.
@@ -57,10 +58,10 @@ public final class CreditChoiceClickListener extends ViewClickListener {
                     ((RadioButton) creditDialogController.userPrefs).setChecked(false);
                     ((RadioButton) creditDialogController.adMetadata).setChecked(true);
                     MainActivity activity3 = (MainActivity) creditDialogController.adSession;
-                    String credits2 = activity3.getString(2131951988, Integer.valueOf(200));
+                    String credits2 = activity3.getString(R.string.credits_count, Integer.valueOf(200));
                     ((TextView) creditDialogController.adType).setText(credits2);
                     MainActivity activity4 = (MainActivity) creditDialogController.adSession;
-                    ((TextView) creditDialogController.settings).setText(activity4.getString(2131951938));
+                    ((TextView) creditDialogController.settings).setText(activity4.getString(R.string.buy_now));
                     ((TextView) creditDialogController.videoState).setText("");
                     // This option shows lastType, not lastSku.
                     String str2 = ((BillingManager) creditDialogController.statsHolder).lastType;
@@ -78,9 +79,9 @@ public final class CreditChoiceClickListener extends ViewClickListener {
                     ((RadioButton) creditDialogController.userPrefs).setChecked(true);
                     MainActivity activity5 = (MainActivity) creditDialogController.adSession;
                     // The third option puts the same string in both settings and videoState.
-                    String string = activity5.getString(2131951985);
+                    String string = activity5.getString(R.string.watch_ad);
                     MainActivity activity6 = (MainActivity) creditDialogController.adSession;
-                    String credits3 = activity6.getString(2131951988, Integer.valueOf(2));
+                    String credits3 = activity6.getString(R.string.credits_count, Integer.valueOf(2));
                     ((TextView) creditDialogController.adType).setText(credits3);
                     ((TextView) creditDialogController.settings).setText(string);
                     ((TextView) creditDialogController.videoState).setText(string);

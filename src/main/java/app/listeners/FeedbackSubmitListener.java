@@ -1,5 +1,7 @@
 package app.listeners;
 
+import am.fake.caller.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -34,7 +36,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
             this.dialog.dismiss();
         } else {
             Context context = feedbackDialog.activity;
-            ToastUtil.show(context, context.getString(2131951760));
+            ToastUtil.show(context, context.getString(R.string.error_empty_feedback));
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import am.fake.caller.R;
 import am.fake.caller.ui.activities.MainActivity;
 
 import analytics.EventLogger;
@@ -81,15 +82,15 @@ public final class PurchaseConfirmClickListener extends ViewClickListener {
                 characterCatalog.getClass();
                 EventLogger.logEvent(context2, "press delete timer");
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context2);
-                String string = context2.getString(2131951749);
+                String string = context2.getString(R.string.delete_call_title);
                 dialogBuilder.setTitle(string);
-                dialogBuilder.setMessage(context2.getString(2131951748));
-                String string1 = context2.getString(2131951747);
+                dialogBuilder.setMessage(context2.getString(R.string.delete_call_message));
+                String string1 = context2.getString(R.string.delete);
                 // DeleteTimerClickListener receives the ScheduledAlarm and is run only from the confirm
                 // dialog's positive button.
                 DeleteTimerClickListener deleteListener = new DeleteTimerClickListener(characterCatalog, context2, (ScheduledAlarm) this.dialog);
                 dialogBuilder.setPositiveButton(string1, deleteListener);
-                String string2 = context2.getString(2131951704);
+                String string2 = context2.getString(R.string.cancel);
                 CancelClickListener cancelListener = new CancelClickListener();
                 dialogBuilder.setNegativeButton(string2, cancelListener);
                 dialogBuilder.create().show();

@@ -56,7 +56,7 @@ public final class RecordingToggleListener implements View.OnClickListener {
                 Activity consentActivity = ((FeedbackDialog) this.holder).activity;
                 // Mode 0 is MODE_PRIVATE. apply() writes asynchronously, and the dismiss below
                 // does not wait for it.
-                SharedPreferences.Editor editor = consentActivity.getSharedPreferences("MyAppPrefs", 0).edit();
+                SharedPreferences.Editor editor = consentActivity.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("consent_given", true);
                 editor.apply();
                 ((Dialog) this.dialog).dismiss();

@@ -42,9 +42,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Opens the screen only when overlays are not yet allowed; the inner null check
                 // always takes the canDrawOverlays branch.
                 if (activity3 != null && (activity3 != null ? !Settings.canDrawOverlays(activity3) : true)) {
-                    Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + activity3.getPackageName()));
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(268435456);
+                    Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity3.getPackageName()));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity3.startActivity(intent);
                 }
                 AlertDialog overlayDialog = (AlertDialog) permissionManager.exactAlarmDialog;

@@ -8,6 +8,7 @@ import Q1.o_2;
 
 import am.fake.caller.ui.activities.MainActivity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -89,7 +90,7 @@ public final class PurchaseConsumer implements Consumer {
                 }
 
                 MainActivity main = (MainActivity) billingHelper.d;
-                SharedPreferences sharedPreferences = main.getSharedPreferences("MyPrefs", 0);
+                SharedPreferences sharedPreferences = main.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
                 // Tokens stored under "purchaseTokens" are skipped, so a purchase already listed
                 // is neither reported nor consumed again. This method only reads that set; the
                 // consume listener (wD) adds the token once the purchase is consumed.

@@ -1,8 +1,6 @@
 package ui.callscreen;
 
 import am.fake.caller.R;
-import app.fake.caller.ui.call.CallScreenView;
-
 import am.fake.caller.ui.call.answerscreens.BaseAnswerScreen;
 import am.fake.caller.ui.call.answerscreens.Style1AnswerScreen;
 import am.fake.caller.ui.call.answerscreens.Style2AnswerScreen;
@@ -26,6 +24,7 @@ import am.fake.caller.ui.call.ringscreens.Style3RingScreen;
 import am.fake.caller.ui.call.ringscreens.Style4RingScreen;
 import am.fake.caller.ui.call.ringscreens.Style5RingScreen;
 
+import app.fake.caller.ui.call.CallScreenView;
 import app.listeners.CodeMatcher;
 
 import android.content.Context;
@@ -438,7 +437,7 @@ public final class CallScreenStyle {
                 HashMap hashMap17 = new HashMap();
                 // This is a raw resource id, not an R reference; it breaks silently if resource
                 // ids are renumbered.
-                hashMap17.put("backgroundResource", Integer.valueOf(2131165566));
+                hashMap17.put("backgroundResource", Integer.valueOf(R.drawable.s22_background));
                 hashMap17.put("textColor", -16777216);
                 hashMap17.put("mode", 0);
                 hashMap17.put("sendMsgModel", 1);
@@ -449,8 +448,8 @@ public final class CallScreenStyle {
                 View findViewById = ring.findViewById(R.id.txtMessage);
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. 18dp becomes pixels here, e.g. 54px at
                 // density 3.0, and unit 0 (pixels) then applies that value unchanged.
-                float applyDimension = TypedValue.applyDimension(1, 18.0f, ((TextView) findViewById).getResources().getDisplayMetrics());
-                ((TextView) findViewById).setTextSize(0, applyDimension);
+                float applyDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18.0f, ((TextView) findViewById).getResources().getDisplayMetrics());
+                ((TextView) findViewById).setTextSize(TypedValue.COMPLEX_UNIT_PX, applyDimension);
                 ((TextView) ring.findViewById(R.id.txtMessage)).setTypeface(context.isRestricted() ? null
                         : ResourcesCompat.getFont(context, R.font.sen));
                 // The font is loaded only when the context is not restricted; otherwise the
@@ -458,7 +457,7 @@ public final class CallScreenStyle {
                 this.ringScreen = ring;
                 HashMap hashMap18 = new HashMap();
                 hashMap18.put("backgroundColor", Color.parseColor("#5bc1f5"));
-                hashMap18.put("backgroundResource", Integer.valueOf(2131165566));
+                hashMap18.put("backgroundResource", Integer.valueOf(R.drawable.s22_background));
                 hashMap18.put("boxColor", Color.parseColor("#ffffff"));
                 hashMap18.put("iconsTintColor", Color.parseColor("#1e1e1e"));
                 hashMap18.put("textColor", Color.parseColor("#1e1e1e"));

@@ -1,5 +1,6 @@
 package ui.widget;
 
+import am.fake.caller.R;
 import am.fake.caller.ui.call.components.Style2AcceptRejectLayout;
 
 import android.view.View;
@@ -38,7 +39,7 @@ public final class StyleAnimationListener implements Animation.AnimationListener
                 for (int i = 0; i < container.getChildCount(); i++) {
                     // Goes from last to first: with three children, the indexes are 2, 1 and 0.
                     View child = container.getChildAt(container.getChildCount() - i - 1);
-                    Animation childAnimation = AnimationUtils.loadAnimation(layout.getContext(), 2130772019);
+                    Animation childAnimation = AnimationUtils.loadAnimation(layout.getContext(), R.anim.scale_up);
                     // Each child starts 100 ms after the previous one: 1, 101, 201 ms.
                     childAnimation.setStartOffset(i * 100 + 1);
                     child.startAnimation(childAnimation);
@@ -59,7 +60,7 @@ public final class StyleAnimationListener implements Animation.AnimationListener
                 // animate the children from first to last
                 for (int i = 0; i < container.getChildCount(); i++) {
                     View child = container.getChildAt(i);
-                    Animation childAnimation = AnimationUtils.loadAnimation(layout.getContext(), 2130772020);
+                    Animation childAnimation = AnimationUtils.loadAnimation(layout.getContext(), R.anim.blink_out);
                     childAnimation.setStartOffset(i * 100 + 1);
                     // Fill-after keeps the children in their end state until the reverse run.
                     childAnimation.setFillAfter(true);

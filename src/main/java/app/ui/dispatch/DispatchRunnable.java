@@ -15,6 +15,7 @@ import com.google.gson.JsonPrimitive;
 
 import trace.Tracing;
 
+import am.fake.caller.R;
 import am.fake.caller.services.AlarmReceiver;
 import am.fake.caller.ui.activities.MainActivity;
 import am.fake.caller.ui.call.components.SlideButton;
@@ -338,7 +339,7 @@ public final class DispatchRunnable implements Runnable {
             case 10: {
                 FeedbackDialog feedbackDialog = (FeedbackDialog) target;
                 Context context = feedbackDialog.activity;
-                ToastUtil.showMessage(context, context.getString(2131951781));
+                ToastUtil.showMessage(context, context.getString(R.string.feedback_thanks));
                 return;
             }
             case 11: {
@@ -364,10 +365,10 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     FeedbackDialog ratingDialog = new FeedbackDialog();
                     ratingDialog.activity = mainActivity;
-                    Dialog dialog = new Dialog(mainActivity, 2132017476);
-                    dialog.setContentView(2131492923);
-                    View confirmView = dialog.findViewById(2131296386);
-                    View cancelView = dialog.findViewById(2131296380);
+                    Dialog dialog = new Dialog(mainActivity, R.style.CustomDialogTheme);
+                    dialog.setContentView(R.layout.dialog_rate);
+                    View confirmView = dialog.findViewById(R.id.btn_rate_now);
+                    View cancelView = dialog.findViewById(R.id.btn_rate_later);
                     confirmView.setOnClickListener(new RecordingToggleListener(ratingDialog, dialog, 2));
                     cancelView.setOnClickListener(new ClickHandler(dialog, 11));
                     dialog.show();
@@ -506,7 +507,7 @@ public final class DispatchRunnable implements Runnable {
                         ToastUtil.showError(callScreenFeature1.getContext(), "Error in scheduling call!");
                         return;
                     }
-                    ToastUtil.showMessage(callScreenFeature1.getActivity(), callScreenFeature1.getString(2131951669));
+                    ToastUtil.showMessage(callScreenFeature1.getActivity(), callScreenFeature1.getString(R.string.call_scheduled));
 
                     MainActivity mainActivity = (MainActivity) callScreenFeature1.getActivity();
                     try {
@@ -522,7 +523,7 @@ public final class DispatchRunnable implements Runnable {
                     if (mainActivity.pager != null) {
                         mainActivity.pager.setCurrentItem(2, true);
                     }
-                    mainActivity.setToolbarTitle(mainActivity.getString(2131951656));
+                    mainActivity.setToolbarTitle(mainActivity.getString(R.string.title_history));
                     if (mainActivity.bottomNavigation != null) {
                         mainActivity.bottomNavigation.setSelectedIndex(1);
                     }

@@ -1,5 +1,7 @@
 package app.ui.input;
 
+import am.fake.caller.R;
+
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.view.View;
@@ -55,9 +57,9 @@ public final class DropdownMenuDelegate extends EndIconDelegate {
         super(endIconManager);
         // Both durations read the same theme attribute and differ only in fallback, 67 versus 50
         // ms.
-        fadeInDuration = MotionUtils.resolveThemeDuration(endIconManager.getContext(), 2130903884, 67);
-        fadeOutDuration = MotionUtils.resolveThemeDuration(endIconManager.getContext(), 2130903884, 50);
-        motionInterpolator = MotionUtils.resolveThemeInterpolator(endIconManager.getContext(), 2130903893, Interpolators.defaultInterpolator);
+        fadeInDuration = MotionUtils.resolveThemeDuration(endIconManager.getContext(), R.attr.motionDurationShort3, 67);
+        fadeOutDuration = MotionUtils.resolveThemeDuration(endIconManager.getContext(), R.attr.motionDurationShort3, 50);
+        motionInterpolator = MotionUtils.resolveThemeInterpolator(endIconManager.getContext(), R.attr.motionEasingLinearInterpolator, Interpolators.defaultInterpolator);
     }
 
     @Override
@@ -72,12 +74,12 @@ public final class DropdownMenuDelegate extends EndIconDelegate {
 
     @Override
     public final int getIconContentDescriptionId() {
-        return 2131951771;
+        return R.string.exposed_dropdown_menu_content_description;
     }
 
     @Override
     public final int getIconDrawableId() {
-        return 2131165505;
+        return R.drawable.mtrl_dropdown_arrow;
     }
 
     @Override
@@ -126,7 +128,7 @@ public final class DropdownMenuDelegate extends EndIconDelegate {
         // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO. It applies only to a non-editable field under touch
         // exploration.
         if (!ProfileStyler.isEditable(editText) && accessibilityManager.isTouchExplorationEnabled()) {
-            view.setImportantForAccessibility(2);
+            view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         }
         textInputLayout.setEndIconVisible(true);
     }
@@ -150,9 +152,9 @@ public final class DropdownMenuDelegate extends EndIconDelegate {
             return;
         }
         int eventType = accessibilityEvent.getEventType();
-        // i is 1 for a focus event (32768 or 8) while popupShowing is set but the view's popup is
-        // closed. A click event (1) always toggles.
-        int i = eventType != 32768 && accessibilityEvent.getEventType() != 8 || !popupShowing
+        // i is 1 for a focus event (accessibility focus or view focus) while popupShowing is set but the view's popup is
+        // closed. A click event always toggles.
+        int i = eventType != AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED && accessibilityEvent.getEventType() != AccessibilityEvent.TYPE_VIEW_FOCUSED || !popupShowing
                 || dropdownView.isPopupShowing()
                 ? 0
                 : 1;

@@ -1,5 +1,7 @@
 package am.fake.caller.services;
 
+import am.fake.caller.R;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -51,7 +53,7 @@ public class VibrationAndRingtoneService extends Service {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setContentTitle("Vibration Service")
                 .setContentText("Vibrating and ringing...")
-                .setSmallIcon(2131165309);
+                .setSmallIcon(R.drawable.ic_call_notification);
         // The service must go foreground soon after starting; reusing id 1 makes each start
         // replace the same notification.
         startForeground(1, builder.build());

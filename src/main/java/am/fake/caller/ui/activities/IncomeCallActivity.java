@@ -19,6 +19,7 @@ import am.fake.caller.ui.call.ringscreens.BaseRingScreen;
 import app.callbacks.IncomeCallDismissTask;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.hardware.Sensor;
@@ -91,10 +92,11 @@ public class IncomeCallActivity extends AppCompatActivity implements CallActionL
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            // 5894 combines immersive-sticky, fullscreen, hide-navigation and the layout-stable
-            // flags. It is reapplied each time focus returns, because the system shows the bars
+            // Reapplied each time focus returns, because the system shows the bars
             // again after focus loss.
-            getWindow().getDecorView().setSystemUiVisibility(5894);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }
 
@@ -282,14 +284,14 @@ public class IncomeCallActivity extends AppCompatActivity implements CallActionL
                     callSessionDataCallback.chunks = new ArrayList<>();
                     callSessionDataCallback.activity = this;
                     zx callSessionAudioData = new zx(8, false);
-                    callSessionAudioData.s = (AudioManager) getSystemService("audio");
+                    callSessionAudioData.s = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                     callSessionAudioData.t = new AudioFocusListener();
                     callSessionDataCallback.audio = callSessionAudioData;
                     callSession1.capture = callSessionDataCallback;
                     MediaPlaybackHolder callSessionAudioPlayer = new MediaPlaybackHolder(2);
                     callSessionAudioPlayer.playing = false;
                     callSessionAudioPlayer.mediaPlayer = new MediaPlayer();
-                    callSessionAudioPlayer.audioManager = (AudioManager) getSystemService("audio");
+                    callSessionAudioPlayer.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                     callSession1.player = callSessionAudioPlayer;
                     callSession = callSession1;
                 }
@@ -328,8 +330,8 @@ public class IncomeCallActivity extends AppCompatActivity implements CallActionL
         rejectScreen.setCallerInfo(callerInfo);
         endScreen.setCallerInfo(callerInfo);
 
-        // 512 is FLAG_LAYOUT_NO_LIMITS, which lets the window extend past the screen insets.
-        getWindow().setFlags(512, 512);
+        // Lets the window extend past the screen insets.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
         // Turns the screen off while the proximity sensor is covered
         PowerManager powerManager = (PowerManager) getSystemService("power");

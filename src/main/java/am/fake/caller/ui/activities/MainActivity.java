@@ -209,7 +209,7 @@ public class MainActivity extends AppCompatActivity {
         String string;
         super.onCreate(bundle);
 
-        String languageCode2 = getSharedPreferences("LanguageDialogPrefs", 0).getString("app_lang", "en");
+        String languageCode2 = getSharedPreferences("LanguageDialogPrefs", Context.MODE_PRIVATE).getString("app_lang", "en");
         LocaleListCompat emptyLocales = LocaleListCompat.getEmptyLocaleList();
         // The stored language defaults to "en". Locales are reapplied only when the current
         // default's language differs, to avoid needless reconfiguration.
@@ -325,7 +325,7 @@ public class MainActivity extends AppCompatActivity {
 
                             FeedbackDialog feedbackDialog = new FeedbackDialog();
                             feedbackDialog.activity = this;
-                            boolean consentGiven = getSharedPreferences("MyAppPrefs", 0).getBoolean("consent_given", false);
+                            boolean consentGiven = getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).getBoolean("consent_given", false);
                             // The consent dialog is non-cancelable and appears until
                             // "consent_given" is stored.
                             if (!consentGiven) {
@@ -351,7 +351,7 @@ public class MainActivity extends AppCompatActivity {
 
                             // The rating flag is stored in the language prefs file rather than the
                             // general one.
-                            boolean isRatingShowed = getSharedPreferences("LanguageDialogPrefs", 0).getBoolean("isRatingShown", false);
+                            boolean isRatingShowed = getSharedPreferences("LanguageDialogPrefs", Context.MODE_PRIVATE).getBoolean("isRatingShown", false);
                             if (!isRatingShowed) {
                                 new RatingThread(this, 2).start();
                             }
@@ -393,7 +393,7 @@ public class MainActivity extends AppCompatActivity {
             // Clamps to 0 if the increment overflows past the int maximum.
             int nextRequestId = SlideButton.getStoredNumber(applicationContext) + 1;
             int publicConstructorId = nextRequestId < 0 ? 0 : nextRequestId;
-            SharedPreferences.Editor edit = applicationContext.getSharedPreferences("MyPrefs", 0).edit();
+            SharedPreferences.Editor edit = applicationContext.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
             edit.putInt("myNumber", publicConstructorId);
             edit.apply();
             new Handler(Looper.getMainLooper()).postDelayed(new PostedTask(this, 23), 500L);

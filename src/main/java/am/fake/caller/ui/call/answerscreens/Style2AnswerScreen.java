@@ -35,7 +35,7 @@ public class Style2AnswerScreen extends BaseAnswerScreen {
         answerButton.setOnClickListener(new ClickHandler(this, 4));
 
         // Reaches the margin view by raw id; its layout params must be MarginLayoutParams.
-        setTopMargin(findViewById(2131296610), topMargin);
+        setTopMargin(findViewById(R.id.caller_info_layout), topMargin);
 
 
     }

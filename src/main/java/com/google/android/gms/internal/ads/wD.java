@@ -3,6 +3,7 @@ package com.google.android.gms.internal.ads;
 import am.fake.caller.ui.activities.MainActivity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -40,7 +41,7 @@ public final class wD implements ConsumeResponseListener {
             return;
         }
         final Activity activity = billing.d;
-        SharedPreferences prefs = activity.getSharedPreferences("MyPrefs", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         synchronized (wD.class) {
             HashSet<String> tokens = new HashSet<>(prefs.getStringSet("purchaseTokens", new HashSet<String>()));
             tokens.add(purchaseToken);
