@@ -19,7 +19,7 @@ import app.listeners.FeedbackDialog;
 
 import java.util.List;
 
-import rating.RateDialog;
+import rating.LanguageDialog;
 
 /**
  * Handles drawer menu items; action selects share, developer page, credits, feedback, rating or
@@ -152,7 +152,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     drawer.closeDrawers();
 
 
-                    new RateDialog(activity).show();
+                    new LanguageDialog(activity).show();
 
                 }
                 return;

@@ -10,21 +10,21 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import rating.RateDialog;
+import rating.LanguageDialog;
 
 /**
- * Shows each name with its matching entry from languages.b; both arrays are indexed by the same
+ * Shows each name with its matching entry from languages.nativeNames; both arrays are indexed by the same
  * position.
  */
 public final class LanguageAdapter extends ArrayAdapter {
     public final Context context;
-    public final RateDialog languages;
+    public final LanguageDialog languages;
     public final String[] names;
     public final Dialog dialog;
 
-    public LanguageAdapter(RateDialog rateDialog, Context context, String[] names, Dialog dialog) {
+    public LanguageAdapter(LanguageDialog languageDialog, Context context, String[] names, Dialog dialog) {
         super(context, R.layout.item_language, names);
-        this.languages = rateDialog;
+        this.languages = languageDialog;
         this.context = context;
         this.dialog = dialog;
         this.names = names;
@@ -37,7 +37,7 @@ public final class LanguageAdapter extends ArrayAdapter {
         TextView nameView = (TextView) view.findViewById(R.id.tv_language);
         TextView detailView = (TextView) view.findViewById(R.id.tv_language_detail);
         nameView.setText(this.names[position]);
-        detailView.setText(((String[]) this.languages.b)[position]);
+        detailView.setText(this.languages.nativeNames[position]);
         // Each row gets its own listener bound to its position, which selects the language for
         // that row.
         view.setOnClickListener(new LanguageClickListener(this, position));

@@ -12,7 +12,7 @@ import android.view.View;
 
 import java.util.Locale;
 
-import rating.RateDialog;
+import rating.LanguageDialog;
 
 public final class LanguageClickListener implements View.OnClickListener {
     public final LanguageAdapter adapter;
@@ -26,11 +26,11 @@ public final class LanguageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LanguageAdapter languageAdapter = this.adapter;
-        RateDialog languages = languageAdapter.languages;
-        SharedPreferences.Editor editor = ((SharedPreferences) languages.e).edit();
+        LanguageDialog languages = languageAdapter.languages;
+        SharedPreferences.Editor editor = languages.prefs.edit();
         // position indexes three parallel arrays, which must all be at least as long as names.
-        editor.putString("app_lang", ((String[]) languages.d)[this.position]);
-        editor.putString("speech_lang", ((String[]) languages.c)[this.position]);
+        editor.putString("app_lang", languages.appCodes[this.position]);
+        editor.putString("speech_lang", languages.speechCodes[this.position]);
         editor.putString("lang_name", this.adapter.names[this.position]);
         editor.apply();
         editor.commit();

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import feedback.TaskCompleteListener;
-import rating.RateDialog;
+import rating.LanguageDialog;
 import review.ReviewException;
 import review.ReviewRequestRunnable;
 import review.ReviewService;
@@ -54,16 +54,16 @@ public final class RecordingToggleListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Activity consentActivity = ((FeedbackDialog) this.holder).activity;
-                // Mode 0 is MODE_PRIVATE. apply() writes asynchronously, and the dismiss below
+                // apply() writes asynchronously, and the dismiss below
                 // does not wait for it.
                 SharedPreferences.Editor editor = consentActivity.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("consent_given", true);
                 editor.apply();
                 ((Dialog) this.dialog).dismiss();
-                RateDialog languagePreferences = new RateDialog(consentActivity);
+                LanguageDialog languagePreferences = new LanguageDialog(consentActivity);
                 // The language dialog follows consent, and only once, based on the
                 // languageDialogShown flag.
-                if (!((SharedPreferences) languagePreferences.e).getBoolean("languageDialogShown", false)) {
+                if (!languagePreferences.prefs.getBoolean("languageDialogShown", false)) {
                     languagePreferences.show();
                 }
                 return;

@@ -85,7 +85,7 @@ import app.listeners.RecordingToggleListener;
 import permissions.PermissionManager;
 import app.tasks.DelayedSearchTask;
 import tasks.CharacterSelectTask;
-import rating.RateDialog;
+import rating.LanguageDialog;
 
 import emoji.FontMetadataLoader;
 import compat.IdStore;
@@ -589,9 +589,9 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
                 if (completedSuccessfullyValues != null) {
-                    RateDialog rateDialog = (RateDialog) pendingKeys.writer;
-                    String sessionId = (String) rateDialog.sessionId;
-                    MetadataStore metadataStore = (MetadataStore) rateDialog.store;
+                    LanguageDialog languageDialog = (LanguageDialog) pendingKeys.writer;
+                    String sessionId = (String) languageDialog.sessionId;
+                    MetadataStore metadataStore = (MetadataStore) languageDialog.store;
                     // The write happens outside the locks, using the copied snapshot.
                     metadataStore.writeKeys(sessionId, completedSuccessfullyValues, pendingKeys.internal);
                 }
