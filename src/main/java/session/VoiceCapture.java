@@ -42,7 +42,7 @@ public final class VoiceCapture implements Runnable {
             record.release();
             return;
         }
-        ((AudioManager) audio.s).requestAudioFocus((AudioManager.OnAudioFocusChangeListener) audio.t,
+        audio.s.requestAudioFocus(audio.t,
                 AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         record.startRecording();
         recorder = record;
@@ -69,7 +69,7 @@ public final class VoiceCapture implements Runnable {
             recorder.release();
             recorder = null;
         }
-        ((AudioManager) audio.s).abandonAudioFocus((AudioManager.OnAudioFocusChangeListener) audio.t);
+        audio.s.abandonAudioFocus(audio.t);
     }
 
     /**

@@ -55,7 +55,7 @@ public final class AdInitTask implements Runnable {
                         // A second caller during setup only queues its listener. The first
                         // caller's setup is expected to notify everything in pendingListeners.
                         if (settingsManager.initializing) {
-                            ((ArrayList) settingsManager.pendingListeners).add(initializationCompleteCallback);
+                            settingsManager.pendingListeners.add(initializationCompleteCallback);
                             break initialization;
                         }
                         if (settingsManager.initialized) {
@@ -65,7 +65,7 @@ public final class AdInitTask implements Runnable {
                         // Set while holding the lock, so exactly one caller goes on to connect and
                         // start initialization.
                         settingsManager.initializing = true;
-                        ((ArrayList) settingsManager.pendingListeners).add(initializationCompleteCallback);
+                        settingsManager.pendingListeners.add(initializationCompleteCallback);
                     }
                     // A null activity throws here, so the sleep and the UI hand-off are not
                     // reached.
@@ -75,8 +75,8 @@ public final class AdInitTask implements Runnable {
                     synchronized (settingsManager.serviceLock) {
                         try {
                             settingsManager.connect(mainActivity);
-                            ((MobileAdsService) settingsManager.service).setInitializationListener(new InitCallback(settingsManager, 0));
-                            ((MobileAdsService) settingsManager.service).setAdapterCreator(new W8());
+                            settingsManager.service.setInitializationListener(new InitCallback(settingsManager, 0));
+                            settingsManager.service.setAdapterCreator(new W8());
                         } catch (RemoteException e) {
                             // A RemoteException is only logged. U5.a and the dispatch below still
                             // run.

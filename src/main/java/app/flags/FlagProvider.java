@@ -46,7 +46,7 @@ public final class FlagProvider implements o3.c_2, q2.e, E_2 {
         // values above 28, falls to the default.
         switch (this.kind) {
             case 3: {
-                ((p4_2) ((m4) n4_2.s.get())).getClass();
+                ((p4_2) n4_2.s.get()).getClass();
                 Boolean flag = (Boolean) p4_2.h.a();
                 // getClass() here works only as a null check: a missing Boolean throws
                 // NullPointerException instead of being returned.
@@ -54,142 +54,142 @@ public final class FlagProvider implements o3.c_2, q2.e, E_2 {
                 return flag;
             }
             case 4: {
-                ((p4_2) ((m4) n4_2.s.get())).getClass();
+                ((p4_2) n4_2.s.get()).getClass();
                 Boolean flag = (Boolean) p4_2.j.a();
                 flag.getClass();
                 return flag;
             }
             case 5: {
-                ((p4_2) ((m4) n4_2.s.get())).getClass();
+                ((p4_2) n4_2.s.get()).getClass();
                 Boolean flag = (Boolean) p4_2.e.a();
                 flag.getClass();
                 return flag;
             }
             case 6: {
-                ((p4_2) ((m4) n4_2.s.get())).getClass();
+                ((p4_2) n4_2.s.get()).getClass();
                 Boolean flag = (Boolean) p4_2.a.a();
                 flag.getClass();
                 return flag;
             }
             case 7: {
-                ((p4_2) ((m4) n4_2.s.get())).getClass();
+                ((p4_2) n4_2.s.get()).getClass();
                 Boolean flag = (Boolean) p4_2.k.a();
                 flag.getClass();
                 return flag;
             }
             case 8: {
-                ((t3_2) ((q3_2) r3.s.get())).getClass();
+                ((t3_2) r3.s.get()).getClass();
                 Boolean flag = (Boolean) t3_2.c.a();
                 flag.getClass();
                 return flag;
             }
             case 9: {
-                ((z3_2) ((w3_2) x3_2.s.get())).getClass();
+                ((z3_2) x3_2.s.get()).getClass();
                 Boolean flag = (Boolean) z3_2.b.a();
                 flag.getClass();
                 return flag;
             }
             case 10: {
-                ((z3_2) ((w3_2) x3_2.s.get())).getClass();
+                ((z3_2) x3_2.s.get()).getClass();
                 Boolean flag = (Boolean) z3_2.c.a();
                 flag.getClass();
                 return flag;
             }
             case 11: {
-                ((X3_2) ((U3_2) V3_2.s.get())).getClass();
+                ((X3_2) V3_2.s.get()).getClass();
                 Boolean flag = (Boolean) X3_2.b.a();
                 flag.getClass();
                 return flag;
             }
             case 12: {
-                ((F3_2) ((C3_2) D3_2.s.get())).getClass();
+                ((F3_2) D3_2.s.get()).getClass();
                 Boolean flag = (Boolean) F3_2.a.a();
                 flag.getClass();
                 return flag;
             }
             case 13:
-                ((i3_2) ((j3_2) g3_2.s.get())).getClass();
+                ((i3_2) g3_2.s.get()).getClass();
                 // The Long is narrowed to int, so values outside the int range wrap silently; a
                 // null Long throws on unboxing.
                 return (int) ((Long) i3_2.V.a()).longValue();
             case 14: {
-                ((t3_2) ((q3_2) r3.s.get())).getClass();
+                ((t3_2) r3.s.get()).getClass();
                 Boolean flag = (Boolean) t3_2.b.a();
                 flag.getClass();
                 return flag;
             }
             case 15: {
-                ((h3_2) ((e3_2) f3_2.s.get())).getClass();
+                ((h3_2) f3_2.s.get()).getClass();
                 Boolean flag = (Boolean) h3_2.a.a();
                 flag.getClass();
                 return flag;
             }
             case 16: {
-                ((S3_2) ((T3_2) Q3_2.s.get())).getClass();
+                ((S3_2) Q3_2.s.get()).getClass();
                 Boolean flag = (Boolean) S3_2.a.a();
                 flag.getClass();
                 return flag;
             }
             case 17: {
-                ((o3_2) ((p3_2) m3_2.s.get())).getClass();
+                ((o3_2) m3_2.s.get()).getClass();
                 Boolean flag = (Boolean) o3_2.a.a();
                 flag.getClass();
                 return flag;
             }
             case 18:
-                ((i3_2) ((j3_2) g3_2.s.get())).getClass();
+                ((i3_2) g3_2.s.get()).getClass();
                 // Same narrowing to int as kind 13, so large values wrap.
                 return (int) ((Long) i3_2.T.a()).longValue();
             case 19:
-                ((i3_2) ((j3_2) g3_2.s.get())).getClass();
+                ((i3_2) g3_2.s.get()).getClass();
                 return (int) ((Long) i3_2.S.a()).longValue();
             case 20:
-                ((i3_2) ((j3_2) g3_2.s.get())).getClass();
+                ((i3_2) g3_2.s.get()).getClass();
                 return (int) ((Long) i3_2.p.a()).longValue();
             case 21:
-                ((i3_2) ((j3_2) g3_2.s.get())).getClass();
+                ((i3_2) g3_2.s.get()).getClass();
                 // Unlike the other kinds, the String is returned without a null check, so callers
                 // may receive null.
                 return (String) i3_2.l.a();
             case 22: {
-                ((i3_2) ((j3_2) g3_2.s.get())).getClass();
+                ((i3_2) g3_2.s.get()).getClass();
                 Long value = (Long) i3_2.d0.a();
                 // The value stays a Long; getClass() only rejects null.
                 value.getClass();
                 return value;
             }
             case 23: {
-                ((i3_2) ((j3_2) g3_2.s.get())).getClass();
+                ((i3_2) g3_2.s.get()).getClass();
                 Long value = (Long) i3_2.b.a();
                 value.getClass();
                 return value;
             }
             case 24: {
-                ((i3_2) ((j3_2) g3_2.s.get())).getClass();
+                ((i3_2) g3_2.s.get()).getClass();
                 Long value = (Long) i3_2.B.a();
                 value.getClass();
                 return value;
             }
             case 25: {
-                ((i3_2) ((j3_2) g3_2.s.get())).getClass();
+                ((i3_2) g3_2.s.get()).getClass();
                 Long value = (Long) i3_2.x.a();
                 value.getClass();
                 return value;
             }
             case 26: {
-                ((i3_2) ((j3_2) g3_2.s.get())).getClass();
+                ((i3_2) g3_2.s.get()).getClass();
                 Long value = (Long) i3_2.F.a();
                 value.getClass();
                 return value;
             }
             case 27: {
-                ((i3_2) ((j3_2) g3_2.s.get())).getClass();
+                ((i3_2) g3_2.s.get()).getClass();
                 Long value = (Long) i3_2.O.a();
                 value.getClass();
                 return value;
             }
             case 28: {
-                ((o3_2) ((p3_2) m3_2.s.get())).getClass();
+                ((o3_2) m3_2.s.get()).getClass();
                 Boolean flag = (Boolean) o3_2.c.a();
                 flag.getClass();
                 return flag;
@@ -197,7 +197,7 @@ public final class FlagProvider implements o3.c_2, q2.e, E_2 {
             // This default is also the result for every unlisted kind, so a mistyped kind still
             // yields a Long instead of failing.
             default: {
-                ((i3_2) ((j3_2) g3_2.s.get())).getClass();
+                ((i3_2) g3_2.s.get()).getClass();
                 Long value = (Long) i3_2.y.a();
                 value.getClass();
                 return value;

@@ -23,11 +23,11 @@ public final class ProximitySensorListener implements SensorEventListener {
         // values[0] is proximity distance; below 7 counts as near. The isHeld checks keep acquire
         // and release paired, because each acquire on a counted wake lock needs its own release.
         if (sensorEvent.values[0] < 7.0f) {
-            if (!((PowerManager.WakeLock) this.wakeLockHolder.wakeLock).isHeld()) {
-                ((PowerManager.WakeLock) this.wakeLockHolder.wakeLock).acquire();
+            if (!this.wakeLockHolder.wakeLock.isHeld()) {
+                this.wakeLockHolder.wakeLock.acquire();
             }
-        } else if (((PowerManager.WakeLock) this.wakeLockHolder.wakeLock).isHeld()) {
-            ((PowerManager.WakeLock) this.wakeLockHolder.wakeLock).release();
+        } else if (this.wakeLockHolder.wakeLock.isHeld()) {
+            this.wakeLockHolder.wakeLock.release();
         }
     }
 }

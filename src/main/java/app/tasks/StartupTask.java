@@ -82,7 +82,7 @@ public final class StartupTask implements Runnable {
                 return;
             }
             default: {
-                Context appContext = (Context)this.context;
+                Context appContext = this.context;
                 LocaleDelegate.syncLocales(appContext);
             }
         }

@@ -21,7 +21,7 @@ public final class IncomeCallActionTask implements Runnable {
     public final void run() {
         // holder.layout and layout.listener have to be these types, or the casts throw
         // ClassCastException.
-        Style2AcceptRejectLayout layout = (Style2AcceptRejectLayout) holder.layout;
+        Style2AcceptRejectLayout layout = holder.layout;
         switch (action) {
             case 0:
                 ((IncomeCallActivity) layout.listener).showOtherScreen();

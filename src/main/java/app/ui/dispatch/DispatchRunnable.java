@@ -170,7 +170,7 @@ public final class DispatchRunnable implements Runnable {
                         long longestIdleDuration = Long.MIN_VALUE;
                         int idleCount = 0;
                         int inUseCount = 0;
-                        for (Connection connection : (ArrayDeque<Connection>) connectionPool.connections) {
+                        for (Connection connection : connectionPool.connections) {
                             // Connections with live allocations are counted as in use and never
                             // evicted here.
                             if (connectionPool.pruneAndGetAllocationCount(connection, nanoTime) > 0) {
@@ -360,7 +360,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 13: {
                 RatingThread trigger = (RatingThread) target;
-                MainActivity mainActivity = (MainActivity) trigger.host;
+                MainActivity mainActivity = trigger.host;
 
                 try {
                     FeedbackDialog ratingDialog = new FeedbackDialog();
@@ -473,27 +473,27 @@ public final class DispatchRunnable implements Runnable {
                     // From API 31 exact alarms need permission; below that scheduling always
                     // proceeds.
                     if (Build.VERSION.SDK_INT >= 31 && service.permissionManager != null) {
-                        do_run = ((AlarmManager) ((PermissionManager) service.permissionManager).alarmManager).canScheduleExactAlarms();
+                        do_run = ((AlarmManager) service.permissionManager.alarmManager).canScheduleExactAlarms();
                     } else {
                         do_run = true;
                     }
                     if (do_run || service.permissionManager == null) {
                         try {
-                            IdStore vPersistentID = (IdStore) service.idStore;
+                            IdStore vPersistentID = service.idStore;
                             int ID;
                             // ID read and increment happen under one lock so concurrent schedules
                             // get distinct request codes; the first ID is 5974364.
                             synchronized (vPersistentID) {
-                                ID = ((SharedPreferences) vPersistentID.prefs).getInt("currentID", 5974364);
-                                ((SharedPreferences) vPersistentID.prefs).edit().putInt("currentID", ID + 1).apply();
+                                ID = vPersistentID.prefs.getInt("currentID", 5974364);
+                                vPersistentID.prefs.edit().putInt("currentID", ID + 1).apply();
                             }
 
                             Intent intent = new Intent(context, AlarmReceiver.class);
-                            intent.putExtra("payload", ((Gson) service.gson).toJson(payload));
+                            intent.putExtra("payload", service.gson.toJson(payload));
                             // Distinct request codes keep each alarm's PendingIntent separate;
                             // FLAG_UPDATE_CURRENT replaces extras if a code repeats.
                             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, ID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                            ((AlarmManager) service.alarmManager).setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarm_time, pendingIntent);
+                            service.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarm_time, pendingIntent);
                             ((HashMap) service.pendingIntents).put(ID, pendingIntent);
 
                             service.saveAlarm(ID, alarm_time, payload);
@@ -503,7 +503,7 @@ public final class DispatchRunnable implements Runnable {
                             return;
                         }
                     } else {
-                        ((PermissionManager) service.permissionManager).requestPermissions();
+                        service.permissionManager.requestPermissions();
                         ToastUtil.showError(callScreenFeature1.getContext(), "Error in scheduling call!");
                         return;
                     }

@@ -151,7 +151,7 @@ public final class TouchHandler implements View.OnTouchListener {
                                 ThresholdListener listener = swipeButton.thresholdListener;
                                 if (listener != null) {
                                     swipeButton.swiped = true;
-                                    ((View) ((LayoutHolder) listener).leftIndicator).setVisibility(View.VISIBLE);
+                                    ((LayoutHolder) listener).leftIndicator.setVisibility(View.VISIBLE);
                                 }
                             } else if (center > posPos) {
                                 swipeButton.strokePaint.setAlpha(0);
@@ -159,7 +159,7 @@ public final class TouchHandler implements View.OnTouchListener {
                                 ThresholdListener listener = swipeButton.thresholdListener;
                                 if (listener != null) {
                                     swipeButton.thresholdReached = true;
-                                    ((View) ((LayoutHolder) listener).rightIndicator).setVisibility(View.VISIBLE);
+                                    ((LayoutHolder) listener).rightIndicator.setVisibility(View.VISIBLE);
                                 }
                             } else {
                                 // Back inside the band, both flags clear and full-opacity white
@@ -169,8 +169,8 @@ public final class TouchHandler implements View.OnTouchListener {
                                 swipeButton.swiped = false;
                                 swipeButton.strokePaint.setAlpha(255);
                                 swipeButton.dotPaint.setAlpha(255);
-                                ((View) ((LayoutHolder) swipeButton.thresholdListener).rightIndicator).setVisibility(View.INVISIBLE);
-                                ((View) ((LayoutHolder) swipeButton.thresholdListener).leftIndicator).setVisibility(View.INVISIBLE);
+                                ((LayoutHolder) swipeButton.thresholdListener).rightIndicator.setVisibility(View.INVISIBLE);
+                                ((LayoutHolder) swipeButton.thresholdListener).leftIndicator.setVisibility(View.INVISIBLE);
                                 swipeButton.strokePaint.setColor(0xFFFFFFFF);
                                 swipeButton.dotPaint.setColor(0xFFFFFFFF);
                             }
@@ -195,12 +195,12 @@ public final class TouchHandler implements View.OnTouchListener {
                             // Actions post 10 ms later on the main looper: 1 for the right
                             // threshold, 0 for the left. Each needs the layout's listener to be
                             // non-null.
-                            if (swipeButton.thresholdReached && ((Style2AcceptRejectLayout) ((LayoutHolder) swipeButton.thresholdListener).layout).listener != null) {
+                            if (swipeButton.thresholdReached && ((LayoutHolder) swipeButton.thresholdListener).layout.listener != null) {
                                 new Handler(Looper.getMainLooper()).postDelayed(
                                         new IncomeCallActionTask((LayoutHolder) swipeButton.thresholdListener, 1), 10L);
                             }
 
-                            if (swipeButton.swiped && ((Style2AcceptRejectLayout) ((LayoutHolder) swipeButton.thresholdListener).layout).listener != null) {
+                            if (swipeButton.swiped && ((LayoutHolder) swipeButton.thresholdListener).layout.listener != null) {
                                 new Handler(Looper.getMainLooper()).postDelayed(
                                         new IncomeCallActionTask((LayoutHolder) swipeButton.thresholdListener, 0), 10L);
                             }
@@ -210,8 +210,8 @@ public final class TouchHandler implements View.OnTouchListener {
                             swipeButton.swiped = false;
                             swipeButton.strokePaint.setAlpha(255);
                             swipeButton.dotPaint.setAlpha(255);
-                            ((View) ((LayoutHolder) swipeButton.thresholdListener).rightIndicator).setVisibility(View.INVISIBLE);
-                            ((View) ((LayoutHolder) swipeButton.thresholdListener).leftIndicator).setVisibility(View.INVISIBLE);
+                            ((LayoutHolder) swipeButton.thresholdListener).rightIndicator.setVisibility(View.INVISIBLE);
+                            ((LayoutHolder) swipeButton.thresholdListener).leftIndicator.setVisibility(View.INVISIBLE);
                             swipeButton.post(new DispatchRunnable(swipeButton ,15));
                             swipeButton.invalidate();
                             return true;

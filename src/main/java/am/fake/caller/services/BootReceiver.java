@@ -43,7 +43,7 @@ public class BootReceiver extends BroadcastReceiver {
             // A SecurityException is reported and the loop carries on, so one refused alarm does
             // not stop the rest from being set.
             try {
-                ((AlarmManager) serviceLauncher.alarmManager).setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarm.triggerAtMillis, alarmIntent);
+                serviceLauncher.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarm.triggerAtMillis, alarmIntent);
             } catch (SecurityException e) {
                 CrashReporter.getInstance().recordException(e);
                 Log.e("boot123", "onReceive 6");
