@@ -107,20 +107,20 @@ public class CallScreenFragment extends Fragment {
      * suppresses RecyclerView layout, for example 0.7 greys and locks the whole subtree. A null
      * view is ignored.
      */
-    public static void applyEnabledAlpha(View view2, float f10) {
-        if (view2 == null) {
+    public static void applyEnabledAlpha(View view, float alpha) {
+        if (view == null) {
             return;
         }
-        view2.setAlpha(f10);
-        view2.setEnabled(f10 == 1.0f);
-        if (view2 instanceof ViewGroup) {
-            ViewGroup viewGroup = (ViewGroup) view2;
-            for (int i2 = 0; i2 < viewGroup.getChildCount(); i2++) {
-                applyEnabledAlpha(viewGroup.getChildAt(i2), f10);
+        view.setAlpha(alpha);
+        view.setEnabled(alpha == 1.0f);
+        if (view instanceof ViewGroup) {
+            ViewGroup viewGroup = (ViewGroup) view;
+            for (int i = 0; i < viewGroup.getChildCount(); i++) {
+                applyEnabledAlpha(viewGroup.getChildAt(i), alpha);
             }
         }
-        if (view2 instanceof RecyclerView) {
-            ((RecyclerView) view2).suppressLayout(f10 != 1.0f);
+        if (view instanceof RecyclerView) {
+            ((RecyclerView) view).suppressLayout(alpha != 1.0f);
         }
     }
 
@@ -131,29 +131,29 @@ public class CallScreenFragment extends Fragment {
         selectedCharacter = getCharacters().getSelected();
     }
 
-    public final String getSetting(String str) {
+    public final String getSetting(String key) {
         // Missing keys read as "1".
-        return getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString(str, "1");
+        return getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString(key, "1");
     }
 
     /**
      * nameEnabled is set false just above, so the label always gets the second string. Each view
      * update has its own try so one failure does not skip the rest.
      */
-    public final void resetForm(String str, String str2) {
+    public final void resetForm(String name, String number) {
         selectedCharacter = null;
-        this.callerName = str;
-        this.customName = str2;
+        this.callerName = name;
+        this.customName = number;
         this.searchText = "";
         this.languageCode = "en";
         this.nameEnabled = false;
         try {
-            TextView textView = this.titleView;
-            if (textView != null) {
-                textView.setText("");
+            TextView title = this.titleView;
+            if (title != null) {
+                title.setText("");
             }
-        } catch (Exception e2) {
-            CrashReporter.getInstance().recordException(e2);
+        } catch (Exception e) {
+            CrashReporter.getInstance().recordException(e);
         }
         try {
             if (this.nameEnabled) {
@@ -161,23 +161,23 @@ public class CallScreenFragment extends Fragment {
             } else {
                 ((TextView) this.rootView.findViewById(R.id.tv_text_label)).setText(getString(R.string.label_call_topic));
             }
-        } catch (Exception e3) {
-            CrashReporter.getInstance().recordException(e3);
+        } catch (Exception e) {
+            CrashReporter.getInstance().recordException(e);
         }
         try {
-            TextView textView2 = this.subtitleView;
-            if (textView2 != null && this.languageCode != null) {
-                textView2.setText(this.languageCode);
+            TextView subtitle = this.subtitleView;
+            if (subtitle != null && this.languageCode != null) {
+                subtitle.setText(this.languageCode);
             }
-        } catch (Exception e10) {
-            CrashReporter.getInstance().recordException(e10);
+        } catch (Exception e) {
+            CrashReporter.getInstance().recordException(e);
         }
         try {
-            ImageView imageView = this.characterImage;
-            if (imageView != null && selectedCharacter != null) {
-                imageView.setImageResource(selectedCharacter.imageRes);
-                View view2 = this.rootView;
-                if (view2 != null) {
+            ImageView image = this.characterImage;
+            if (image != null && selectedCharacter != null) {
+                image.setImageResource(selectedCharacter.imageRes);
+                View root = this.rootView;
+                if (root != null) {
                     // The "nobody" placeholder hides this view; any real character shows it.
                     if (selectedCharacter.name.equalsIgnoreCase("nobody")) {
                         this.rootView.findViewById(R.id.avatar_container).setVisibility(View.GONE);
@@ -186,8 +186,8 @@ public class CallScreenFragment extends Fragment {
                     }
                 }
             }
-        } catch (Exception e11) {
-            CrashReporter.getInstance().recordException(e11);
+        } catch (Exception e) {
+            CrashReporter.getInstance().recordException(e);
         }
     }
 
@@ -200,58 +200,58 @@ public class CallScreenFragment extends Fragment {
         if (characterCatalog != null) {
             return characterCatalog;
         }
-        Context contextJ = requireContext();
+        Context context = requireContext();
         CharacterSelectTask onCharacterSelectedTask = new CharacterSelectTask(this, 13);
-        String string = contextJ.getResources().getString(R.string.character_nobody);
-        CallerCharacter callerCharacter = new CallerCharacter(R.drawable.character_police, "police", contextJ.getResources().getString(R.string.character_police));
-        CallerCharacter callerCharacter2 = new CallerCharacter(R.drawable.character_teacher, "teacher", contextJ.getResources().getString(R.string.character_teacher));
-        CallerCharacter callerCharacter3 = new CallerCharacter(R.drawable.character_girlfriend, "girlfriend", contextJ.getResources().getString(R.string.character_girlfriend));
-        CallerCharacter callerCharacter4 = new CallerCharacter(R.drawable.character_boyfriend, "boyfriend", contextJ.getResources().getString(R.string.character_boyfriend));
-        CallerCharacter callerCharacter5 = new CallerCharacter(R.drawable.character_doctor, "doctor", contextJ.getResources().getString(R.string.character_doctor));
-        CallerCharacter callerCharacter6 = new CallerCharacter(R.drawable.character_angry_neighbour, "angry_neighbour", contextJ.getResources().getString(R.string.character_angry_neighbour));
-        CallerCharacter callerCharacter7 = new CallerCharacter(R.drawable.character_boss, "boss", contextJ.getResources().getString(R.string.character_boss));
-        String string2 = contextJ.getResources().getString(R.string.character_unlisted_1);
-        CallerCharacter callerCharacter8 = new CallerCharacter(R.drawable.character_harry_potter, "harry_potter", contextJ.getResources().getString(R.string.character_harry_potter));
-        String string3 = contextJ.getResources().getString(R.string.character_unlisted_3);
-        CallerCharacter callerCharacter9 = new CallerCharacter(R.drawable.character_cinderella, "cinderella", contextJ.getResources().getString(R.string.character_cinderella));
-        CallerCharacter callerCharacter10 = new CallerCharacter(R.drawable.character_spider_man, "spider_man", contextJ.getResources().getString(R.string.character_spider_man));
-        String string4 = contextJ.getResources().getString(R.string.character_unlisted_2);
-        CallerCharacter callerCharacter11 = new CallerCharacter(R.drawable.character_park_jimin, "park_jimin", contextJ.getResources().getString(R.string.character_park_jimin));
+        String nobodyName = context.getResources().getString(R.string.character_nobody);
+        CallerCharacter police = new CallerCharacter(R.drawable.character_police, "police", context.getResources().getString(R.string.character_police));
+        CallerCharacter teacher = new CallerCharacter(R.drawable.character_teacher, "teacher", context.getResources().getString(R.string.character_teacher));
+        CallerCharacter girlfriend = new CallerCharacter(R.drawable.character_girlfriend, "girlfriend", context.getResources().getString(R.string.character_girlfriend));
+        CallerCharacter boyfriend = new CallerCharacter(R.drawable.character_boyfriend, "boyfriend", context.getResources().getString(R.string.character_boyfriend));
+        CallerCharacter doctor = new CallerCharacter(R.drawable.character_doctor, "doctor", context.getResources().getString(R.string.character_doctor));
+        CallerCharacter angryNeighbour = new CallerCharacter(R.drawable.character_angry_neighbour, "angry_neighbour", context.getResources().getString(R.string.character_angry_neighbour));
+        CallerCharacter boss = new CallerCharacter(R.drawable.character_boss, "boss", context.getResources().getString(R.string.character_boss));
+        String unlistedName1 = context.getResources().getString(R.string.character_unlisted_1);
+        CallerCharacter harryPotter = new CallerCharacter(R.drawable.character_harry_potter, "harry_potter", context.getResources().getString(R.string.character_harry_potter));
+        String unlistedName3 = context.getResources().getString(R.string.character_unlisted_3);
+        CallerCharacter cinderella = new CallerCharacter(R.drawable.character_cinderella, "cinderella", context.getResources().getString(R.string.character_cinderella));
+        CallerCharacter spiderMan = new CallerCharacter(R.drawable.character_spider_man, "spider_man", context.getResources().getString(R.string.character_spider_man));
+        String unlistedName2 = context.getResources().getString(R.string.character_unlisted_2);
+        CallerCharacter parkJimin = new CallerCharacter(R.drawable.character_park_jimin, "park_jimin", context.getResources().getString(R.string.character_park_jimin));
         // The stored key is matched case-insensitively against character names and defaults to
         // "girlfriend"; an unknown value leaves nothing selected.
-        String string5 = contextJ.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("selected_character", "girlfriend");
+        String selectedKey = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("selected_character", "girlfriend");
         // Insertion order is the order shown in the horizontal list.
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(callerCharacter3);
-        arrayList.add(callerCharacter4);
-        arrayList.add(callerCharacter11);
-        arrayList.add(callerCharacter);
-        arrayList.add(callerCharacter2);
-        arrayList.add(callerCharacter5);
-        arrayList.add(callerCharacter6);
-        arrayList.add(callerCharacter7);
-        arrayList.add(callerCharacter8);
-        arrayList.add(callerCharacter10);
-        arrayList.add(callerCharacter9);
+        ArrayList characters = new ArrayList();
+        characters.add(girlfriend);
+        characters.add(boyfriend);
+        characters.add(parkJimin);
+        characters.add(police);
+        characters.add(teacher);
+        characters.add(doctor);
+        characters.add(angryNeighbour);
+        characters.add(boss);
+        characters.add(harryPotter);
+        characters.add(spiderMan);
+        characters.add(cinderella);
         try {
-            Iterator it = arrayList.iterator();
+            Iterator it = characters.iterator();
             while (it.hasNext()) {
-                CallerCharacter callerCharacter12 = (CallerCharacter) it.next();
+                CallerCharacter character = (CallerCharacter) it.next();
                 // Every matching character is marked, and each match posts a task to the UI
                 // thread; getActivity() must be non-null here.
-                callerCharacter12.selected = callerCharacter12.name.equalsIgnoreCase(string5);
-                if (callerCharacter12.selected) {
-                    ((CallScreenFragment) onCharacterSelectedTask.target).getActivity().runOnUiThread(new TaskRunnable(callerCharacter12, 1));
+                character.selected = character.name.equalsIgnoreCase(selectedKey);
+                if (character.selected) {
+                    ((CallScreenFragment) onCharacterSelectedTask.target).getActivity().runOnUiThread(new TaskRunnable(character, 1));
                 }
             }
-        } catch (Exception e2) {
-            CrashReporter.getInstance().recordException(e2);
+        } catch (Exception e) {
+            CrashReporter.getInstance().recordException(e);
         }
-        CharacterCatalog characterCatalog2 = new CharacterCatalog(0);
-        characterCatalog2.characters = arrayList;
-        characterCatalog2.selectTask = onCharacterSelectedTask;
-        this.characterCatalog = characterCatalog2;
-        return characterCatalog2;
+        CharacterCatalog catalog = new CharacterCatalog(0);
+        catalog.characters = characters;
+        catalog.selectTask = onCharacterSelectedTask;
+        this.characterCatalog = catalog;
+        return catalog;
     }
 
     /**
@@ -303,10 +303,10 @@ public class CallScreenFragment extends Fragment {
             ToastUtil.showToast(getActivity(), getString(R.string.error_no_language));
             return;
         }
-        CallerCharacter callerCharacter2 = selectedCharacter;
-        if (callerCharacter2 == null) {
+        CallerCharacter character = selectedCharacter;
+        if (character == null) {
             ToastUtil.showToast(getActivity(), getString(R.string.error_no_character));
-        } else if (callerCharacter2.name.length() < 2) {
+        } else if (character.name.length() < 2) {
             ToastUtil.showToast(getActivity(), getString(R.string.error_no_character));
         } else {
             // Language codes shorter than 2 characters, including the empty default, are refused.
@@ -328,16 +328,16 @@ public class CallScreenFragment extends Fragment {
                     canScheduleExactAlarms = true;
                 }
                 if (canScheduleExactAlarms) {
-                    boolean z10;
+                    boolean needsMicrophone;
                     try {
                         // A null selection throws here and is reported, then treated as "no
                         // character", which skips the microphone check.
-                        z10 = !selectedCharacter.name.equalsIgnoreCase("nobody");
-                    } catch (Exception e2) {
-                        CrashReporter.getInstance().recordException(e2);
-                        z10 = false;
+                        needsMicrophone = !selectedCharacter.name.equalsIgnoreCase("nobody");
+                    } catch (Exception e) {
+                        CrashReporter.getInstance().recordException(e);
+                        needsMicrophone = false;
                     }
-                    if (z10) {
+                    if (needsMicrophone) {
                         Activity current = (Activity) this.permissionManager.activity;
                         if (current != null && ContextCompat.checkSelfPermission(current, "android.permission.RECORD_AUDIO") == 0) {
                             ready = true;
@@ -394,97 +394,97 @@ public class CallScreenFragment extends Fragment {
             if (ready) {
                 boolean hasCharacter = false;
                 try {
-                    CallerCharacter callerCharacter3 = selectedCharacter;
-                    hasCharacter = callerCharacter3 != null;
-                    hasCharacter = hasCharacter && !callerCharacter3.name.equalsIgnoreCase("nobody");
-                } catch (Exception unused2) {
+                    CallerCharacter chosen = selectedCharacter;
+                    hasCharacter = chosen != null;
+                    hasCharacter = hasCharacter && !chosen.name.equalsIgnoreCase("nobody");
+                } catch (Exception unused) {
                 }
-                long j2;
+                long delayMillis;
                 // When the user has typed and a real character is chosen, the avatar pulses and
                 // the call waits 3000 ms; otherwise it starts after 10 ms.
                 if (this.animateAvatar && hasCharacter) {
-                    View findViewById = this.rootView.findViewById(R.id.btn_schedule_call);
+                    View scheduleButton = this.rootView.findViewById(R.id.btn_schedule_call);
                     try {
-                        ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(findViewById, "scaleX", 1.0f, 1.3f);
-                        ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(findViewById, "scaleY", 1.0f, 1.3f);
-                        ObjectAnimator objectAnimatorOfFloat3 = ObjectAnimator.ofFloat(findViewById, "scaleX", 1.3f, 1.0f);
-                        ObjectAnimator objectAnimatorOfFloat4 = ObjectAnimator.ofFloat(findViewById, "scaleY", 1.3f, 1.0f);
+                        ObjectAnimator growX = ObjectAnimator.ofFloat(scheduleButton, "scaleX", 1.0f, 1.3f);
+                        ObjectAnimator growY = ObjectAnimator.ofFloat(scheduleButton, "scaleY", 1.0f, 1.3f);
+                        ObjectAnimator shrinkX = ObjectAnimator.ofFloat(scheduleButton, "scaleX", 1.3f, 1.0f);
+                        ObjectAnimator shrinkY = ObjectAnimator.ofFloat(scheduleButton, "scaleY", 1.3f, 1.0f);
                         AnimatorSet animatorSet = new AnimatorSet();
                         // Grows, then shrinks back: 250 ms each.
-                        animatorSet.play(objectAnimatorOfFloat).with(objectAnimatorOfFloat2);
-                        animatorSet.play(objectAnimatorOfFloat3).with(objectAnimatorOfFloat4).after(objectAnimatorOfFloat);
+                        animatorSet.play(growX).with(growY);
+                        animatorSet.play(shrinkX).with(shrinkY).after(growX);
                         animatorSet.setDuration(250L);
                         // Ticks 0 to 4 over 2300 ms drive the 500 ms scale pulse from the update
                         // listener.
-                        ValueAnimator valueAnimatorOfInt = ValueAnimator.ofInt(0, 4);
-                        valueAnimatorOfInt.setDuration(2300L);
-                        valueAnimatorOfInt.addUpdateListener(new AnimationUpdater(animatorSet, 2));
-                        valueAnimatorOfInt.start();
-                    } catch (Exception unused3) {
+                        ValueAnimator ticker = ValueAnimator.ofInt(0, 4);
+                        ticker.setDuration(2300L);
+                        ticker.addUpdateListener(new AnimationUpdater(animatorSet, 2));
+                        ticker.start();
+                    } catch (Exception unused) {
                     }
-                    j2 = 3000;
+                    delayMillis = 3000;
                 } else {
-                    j2 = 10;
+                    delayMillis = 10;
                 }
-                new Handler().postDelayed(new DispatchRunnable(this, 18), j2);
+                new Handler().postDelayed(new DispatchRunnable(this, 18), delayMillis);
             }
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.rootView = layoutInflater.inflate(R.layout.fragment_schedule_call, viewGroup, false);
-        String string = requireContext().getString(R.string.character_nobody);
-        selectedCharacter = new CallerCharacter(R.drawable.character_nobody, "nobody", string);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = inflater.inflate(R.layout.fragment_schedule_call, container, false);
+        String nobodyName = requireContext().getString(R.string.character_nobody);
+        selectedCharacter = new CallerCharacter(R.drawable.character_nobody, "nobody", nobodyName);
         // Integer.valueOf throws NumberFormatException when the stored value is not numeric; the
         // result is discarded.
         Integer.valueOf(getSetting("selected_call_screen_device"));
-        View view2 = this.rootView;
-        FragmentActivity h2 = getActivity();
+        View root = this.rootView;
+        FragmentActivity activity = getActivity();
         CallDelayDialog callDelayDialog = new CallDelayDialog();
         callDelayDialog.delay = -1L;
         callDelayDialog.selectedDelay = -1L;
-        callDelayDialog.rootView = view2;
-        callDelayDialog.activity = h2;
-        callDelayDialog.summaryView = (TextView) view2.findViewById(R.id.tv_delay_summary);
-        String string2 = h2.getResources().getString(R.string.unit_min);
-        String string3 = h2.getResources().getString(R.string.unit_sec);
-        view2.findViewById(R.id.btn_custom_time).setOnClickListener(new DelayOptionClickListener(callDelayDialog, 2));
+        callDelayDialog.rootView = root;
+        callDelayDialog.activity = activity;
+        callDelayDialog.summaryView = (TextView) root.findViewById(R.id.tv_delay_summary);
+        String minutesUnit = activity.getResources().getString(R.string.unit_min);
+        String secondsUnit = activity.getResources().getString(R.string.unit_sec);
+        root.findViewById(R.id.btn_custom_time).setOnClickListener(new DelayOptionClickListener(callDelayDialog, 2));
         // Option values are seconds: 10, 30, 60, 300 and 1800, shown as 10 s, 30 s, 1 min, 5 min
         // and 30 min.
-        callDelayDialog.bindOption(view2.findViewById(R.id.option_10s), string3, "10", 10);
-        callDelayDialog.bindOption(view2.findViewById(R.id.option_30s), string3, "30", 30);
-        callDelayDialog.bindOption(view2.findViewById(R.id.option_1min), string2, "1", 60);
-        callDelayDialog.bindOption(view2.findViewById(R.id.option_5min), string2, "5", 300);
-        callDelayDialog.bindOption(view2.findViewById(R.id.option_30min), string2, "30", 1800);
+        callDelayDialog.bindOption(root.findViewById(R.id.option_10s), secondsUnit, "10", 10);
+        callDelayDialog.bindOption(root.findViewById(R.id.option_30s), secondsUnit, "30", 30);
+        callDelayDialog.bindOption(root.findViewById(R.id.option_1min), minutesUnit, "1", 60);
+        callDelayDialog.bindOption(root.findViewById(R.id.option_5min), minutesUnit, "5", 300);
+        callDelayDialog.bindOption(root.findViewById(R.id.option_30min), minutesUnit, "30", 1800);
         try {
             // The saved delay defaults to 60 and restores its matching option by clicking it; a
             // value not in the list selects nothing, and unparsable text is reported.
-            long j2 = Integer.parseInt(h2.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("selected_call_delay", "60"));
-            callDelayDialog.selectedDelay = j2;
-            if (j2 > -1) {
-                if (j2 == 10) {
-                    view2.findViewById(R.id.option_10s).performClick();
+            long savedDelay = Integer.parseInt(activity.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("selected_call_delay", "60"));
+            callDelayDialog.selectedDelay = savedDelay;
+            if (savedDelay > -1) {
+                if (savedDelay == 10) {
+                    root.findViewById(R.id.option_10s).performClick();
                 }
                 if (callDelayDialog.selectedDelay == 30) {
-                    view2.findViewById(R.id.option_30s).performClick();
+                    root.findViewById(R.id.option_30s).performClick();
                 }
                 if (callDelayDialog.selectedDelay == 60) {
-                    view2.findViewById(R.id.option_1min).performClick();
+                    root.findViewById(R.id.option_1min).performClick();
                 }
                 if (callDelayDialog.selectedDelay == 300) {
-                    view2.findViewById(R.id.option_5min).performClick();
+                    root.findViewById(R.id.option_5min).performClick();
                 }
                 if (callDelayDialog.selectedDelay == 1800) {
-                    view2.findViewById(R.id.option_30min).performClick();
+                    root.findViewById(R.id.option_30min).performClick();
                 }
             }
-        } catch (NumberFormatException e2) {
-            CrashReporter.getInstance().recordException(e2);
+        } catch (NumberFormatException e) {
+            CrashReporter.getInstance().recordException(e);
         }
         this.delaySelector = callDelayDialog;
-        FragmentActivity h3 = getActivity();
-        PermissionManager permissionManager = new PermissionManager(h3);
+        FragmentActivity currentActivity = getActivity();
+        PermissionManager permissionManager = new PermissionManager(currentActivity);
         this.permissionManager = permissionManager;
         this.serviceLauncher = new ServiceLauncher(permissionManager, getActivity());
         this.titleView = (TextView) this.rootView.findViewById(R.id.tv_character_name);
@@ -497,9 +497,9 @@ public class CallScreenFragment extends Fragment {
         this.nameCheckBox = (CheckBox) this.rootView.findViewById(R.id.cb_exact_text);
         this.nameInput = (EditText) this.rootView.findViewById(R.id.et_call_text);
         this.languageLabel = (TextView) this.rootView.findViewById(R.id.tv_language);
-        View viewFindViewById = this.rootView.findViewById(R.id.btn_suggest_text);
-        String string4 = requireContext().getString(R.string.character_nobody);
-        selectedCharacter = new CallerCharacter(R.drawable.character_nobody, "nobody", string4);
+        View suggestButton = this.rootView.findViewById(R.id.btn_suggest_text);
+        String secondNobodyName = requireContext().getString(R.string.character_nobody);
+        selectedCharacter = new CallerCharacter(R.drawable.character_nobody, "nobody", secondNobodyName);
         this.settingsPanel = (TextView) this.rootView.findViewById(R.id.tv_get_credits);
         this.settingsDivider = this.rootView.findViewById(R.id.divider_credits);
         RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(R.id.rv_characters);
@@ -510,24 +510,24 @@ public class CallScreenFragment extends Fragment {
         } catch (Exception unused) {
         }
         this.scheduleCheckBox.setOnCheckedChangeListener(new ScheduleToggleListener(this));
-        String string5 = requireContext().getString(R.string.character_nobody);
-        selectedCharacter = new CallerCharacter(R.drawable.character_nobody, "nobody", string5);
-        LinearLayout linearLayout = this.settingsLayout;
+        String thirdNobodyName = requireContext().getString(R.string.character_nobody);
+        selectedCharacter = new CallerCharacter(R.drawable.character_nobody, "nobody", thirdNobodyName);
+        LinearLayout layout = this.settingsLayout;
         ColorMatrix colorMatrix = new ColorMatrix();
         colorMatrix.setSaturation(0.0f);
         new ColorMatrixColorFilter(colorMatrix);
-        applyEnabledAlpha(linearLayout, 0.7f);
+        applyEnabledAlpha(layout, 0.7f);
         // Unchecking fires ScheduleToggleListener only if the box was checked; the greyed state
         // above covers the initial layout.
         this.scheduleCheckBox.setChecked(false);
         recyclerView.setAdapter(getCharacters());
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
-        viewFindViewById.setOnClickListener(new CallScreenClickListener(this, 0));
+        suggestButton.setOnClickListener(new CallScreenClickListener(this, 0));
         this.nameInput.addTextChangedListener(new ScreenTextWatcher(2, this));
-        String str = language;
+        String currentLanguage = language;
         // The language is read from preferences only when the static value is empty, so a language
         // set earlier in the process stays in use.
-        if (str == null || str.length() < 1) {
+        if (currentLanguage == null || currentLanguage.length() < 1) {
             SharedPreferences sharedPreferences = getActivity().getSharedPreferences("LanguageDialogPrefs", Context.MODE_PRIVATE);
             language = sharedPreferences.getString("app_lang", "en");
             this.languageLabel.setText(sharedPreferences.getString("lang_name", "English"));
