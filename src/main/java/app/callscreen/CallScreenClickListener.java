@@ -24,47 +24,47 @@ public final class CallScreenClickListener extends ViewClickListener {
     public final int action;
     public final CallScreenFragment screen;
 
-    public CallScreenClickListener(CallScreenFragment callScreenFragment, int i2) {
+    public CallScreenClickListener(CallScreenFragment fragment, int clickAction) {
         super();
-        this.action = i2;
-        this.screen = callScreenFragment;
+        this.action = clickAction;
+        this.screen = fragment;
     }
 
     @Override // listeners.ViewClickListener
-    public final void onThrottledClick(View view2) {
-        CallScreenFragment callScreenFragment = this.screen;
+    public final void onThrottledClick(View view) {
+        CallScreenFragment fragment = this.screen;
         switch (this.action) {
             case 0:
                 try {
-                    Vibrator vibrator = (Vibrator) callScreenFragment.requireContext().getSystemService("vibrator");
+                    Vibrator vibrator = (Vibrator) fragment.requireContext().getSystemService("vibrator");
                     if (vibrator != null && vibrator.hasVibrator()) {
                         // Pattern {0, 100} with repeat -1 gives one 100 ms buzz with no delay
                         // before it.
                         vibrator.vibrate(new long[]{0, 100}, -1);
                     }
-                    callScreenFragment.nameInput.setText("");
+                    fragment.nameInput.setText("");
                     if (CallScreenFragment.selectedCharacter != null) {
                         CallRequest callRequest = new CallRequest(10);
-                        FragmentActivity h2 = callScreenFragment.getActivity();
+                        FragmentActivity activity = fragment.getActivity();
                         callRequest.callerName = CallScreenFragment.selectedCharacter.name;
                         // The call is prepared off the UI thread; it is skipped when no character
                         // is selected, but the name field is still cleared.
-                        new Thread(new CallStartTask(callRequest, h2, callScreenFragment, 8, false)).start();
+                        new Thread(new CallStartTask(callRequest, activity, fragment, 8, false)).start();
                     }
                     return;
-                } catch (Exception e2) {
-                    CrashReporter.getInstance().recordException(e2);
+                } catch (Exception e) {
+                    CrashReporter.getInstance().recordException(e);
                     return;
                 }
             case 1:
                 // Both the host activity and the billing helper are needed for the credit dialog;
                 // a host that is not MainActivity does nothing.
-                if (callScreenFragment.getActivity() == null || callScreenFragment.callScreenHelper == null) {
+                if (fragment.getActivity() == null || fragment.callScreenHelper == null) {
                     return;
                 }
-                FragmentActivity h3 = callScreenFragment.getActivity();
-                if (h3 instanceof MainActivity) {
-                    new CreditDialogController((MainActivity) h3, callScreenFragment.callScreenHelper).showCreditDialog();
+                FragmentActivity activity = fragment.getActivity();
+                if (activity instanceof MainActivity) {
+                    new CreditDialogController((MainActivity) activity, fragment.callScreenHelper).showCreditDialog();
                     return;
                 }
                 return;
@@ -72,10 +72,10 @@ public final class CallScreenClickListener extends ViewClickListener {
                 try {
                     // Any exception from startCall is reported and swallowed so a click never
                     // crashes the screen.
-                    callScreenFragment.startCall();
+                    fragment.startCall();
                     return;
-                } catch (Exception e10) {
-                    CrashReporter.getInstance().recordException(e10);
+                } catch (Exception e) {
+                    CrashReporter.getInstance().recordException(e);
                     return;
                 }
         }

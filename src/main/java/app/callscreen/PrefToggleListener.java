@@ -12,14 +12,14 @@ public final class PrefToggleListener implements View.OnClickListener {
     public final CallScreenFragment2 owner;
     public final Switch toggle;
 
-    public PrefToggleListener(CallScreenFragment2 callScreenFragment2, Switch r2, int i2) {
-        this.mode = i2;
-        this.owner = callScreenFragment2;
-        this.toggle = r2;
+    public PrefToggleListener(CallScreenFragment2 fragment, Switch toggleSwitch, int kind) {
+        this.mode = kind;
+        this.owner = fragment;
+        this.toggle = toggleSwitch;
     }
 
     @Override // android.view.View.OnClickListener
-    public final void onClick(View view2) {
+    public final void onClick(View view) {
         switch (this.mode) {
             case 0:
                 CallScreenFragment2 callScreenFragment2 = this.owner;

@@ -21,14 +21,14 @@ public final class ScheduleToggleListener implements CompoundButton.OnCheckedCha
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z10) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         // 0 and 8 are View.VISIBLE and View.GONE.
-        int i2 = z10 ? 0 : 8;
+        int visibility = checked ? 0 : 8;
         CallScreenFragment callScreenFragment = this.screen;
-        callScreenFragment.settingsPanel.setVisibility(i2);
-        callScreenFragment.settingsDivider.setVisibility(i2);
-        callScreenFragment.settingsLayout.setEnabled(z10);
-        if (z10) {
+        callScreenFragment.settingsPanel.setVisibility(visibility);
+        callScreenFragment.settingsDivider.setVisibility(visibility);
+        callScreenFragment.settingsLayout.setEnabled(checked);
+        if (checked) {
             CallScreenFragment.selectedCharacter = callScreenFragment.getCharacters().getSelected();
             CallScreenFragment.applyEnabledAlpha(callScreenFragment.settingsLayout, 1.0f);
             return;
@@ -36,11 +36,11 @@ public final class ScheduleToggleListener implements CompoundButton.OnCheckedCha
         // Unchecking replaces the selection with the "nobody" placeholder, which startCall treats
         // as no character and never checks credits for.
         CallScreenFragment.selectedCharacter = new CallerCharacter(R.drawable.character_nobody, "nobody", callScreenFragment.requireContext().getString(R.string.character_nobody));
-        LinearLayout linearLayout = callScreenFragment.settingsLayout;
+        LinearLayout layout = callScreenFragment.settingsLayout;
         ColorMatrix colorMatrix = new ColorMatrix();
         colorMatrix.setSaturation(0.0f);
         new ColorMatrixColorFilter(colorMatrix);
         // Alpha below 1.0 also disables the layout and all its children in applyEnabledAlpha.
-        CallScreenFragment.applyEnabledAlpha(linearLayout, 0.7f);
+        CallScreenFragment.applyEnabledAlpha(layout, 0.7f);
     }
 }

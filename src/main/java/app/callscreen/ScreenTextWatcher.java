@@ -20,9 +20,9 @@ public final class ScreenTextWatcher implements TextWatcher {
     public final int mode;
     public final Fragment target;
 
-    public ScreenTextWatcher(int i2, Fragment p_2Var) {
-        this.mode = i2;
-        this.target = p_2Var;
+    public ScreenTextWatcher(int watchMode, Fragment fragment) {
+        this.mode = watchMode;
+        this.target = fragment;
     }
 
     private final void onEditEnd(int i2, int i3, int i4, CharSequence charSequence) {
@@ -38,9 +38,9 @@ public final class ScreenTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (this.mode) {
             case 0:
-                String string = editable.toString();
+                String number = editable.toString();
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                homeFragment.callerNumber = string;
+                homeFragment.callerNumber = number;
                 DispatchRunnable dispatchRunnable = new DispatchRunnable(homeFragment, 17);
                 homeFragment.inputRunnable = dispatchRunnable;
                 // Debounce: onTextChanged removes the previous runnable before this one is posted,
@@ -48,9 +48,9 @@ public final class ScreenTextWatcher implements TextWatcher {
                 homeFragment.inputHandler.postDelayed(dispatchRunnable, 1500L);
                 return;
             case 1:
-                String string2 = editable.toString();
+                String name = editable.toString();
                 HomeFragment homeFragment2 = (HomeFragment) this.target;
-                homeFragment2.callerName = string2;
+                homeFragment2.callerName = name;
                 DispatchRunnable dispatchRunnable2 = new DispatchRunnable(homeFragment2, 17);
                 homeFragment2.inputRunnable = dispatchRunnable2;
                 homeFragment2.inputHandler.postDelayed(dispatchRunnable2, 1500L);
@@ -60,11 +60,11 @@ public final class ScreenTextWatcher implements TextWatcher {
                 // The search is scheduled only while the name field and its text exist; a null
                 // field skips both the search and the searchText update.
                 if (callScreenFragment.nameInput != null && callScreenFragment.nameInput.getText() != null) {
-                    String obj = callScreenFragment.nameInput.getText().toString();
-                    String str = callScreenFragment.initialSearch;
-                    if (obj != null) {
+                    String text = callScreenFragment.nameInput.getText().toString();
+                    String initialSearch = callScreenFragment.initialSearch;
+                    if (text != null) {
                         // Runs the search once typing has paused
-                        DelayedSearchTask delayedSearchTask = new DelayedSearchTask(this, 10, obj);
+                        DelayedSearchTask delayedSearchTask = new DelayedSearchTask(this, 10, text);
                         callScreenFragment.searchTask = delayedSearchTask;
                         // A 600 ms delay coalesces fast typing into one search; onTextChanged
                         // cancels the pending task on every keystroke.
@@ -77,12 +77,12 @@ public final class ScreenTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
-        int i5 = this.mode;
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
+        int currentMode = this.mode;
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         // onTextChanged fires before afterTextChanged, so the pending task is cancelled before the
         // replacement is posted; removeCallbacks with a null runnable removes nothing.
         switch (this.mode) {
