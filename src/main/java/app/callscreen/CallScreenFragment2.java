@@ -70,12 +70,12 @@ public class CallScreenFragment2  extends Fragment {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
         contentView = style.ringScreen.getView();
         int layoutDirection = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault());
-        Resources res = getResources();
-        Configuration conf = res.getConfiguration();
-        res.updateConfiguration(conf, res.getDisplayMetrics());
+        Resources resources = getResources();
+        Configuration configuration = resources.getConfiguration();
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         // Only the configuration's layout direction is used; the locale-derived value read above
         // is overwritten here.
-        layoutDirection = conf.getLayoutDirection();
+        layoutDirection = configuration.getLayoutDirection();
         // Offsets in dp pull the ring screen up and toward the start edge inside its container; at
         // density 2.0 they become -250 and -500 pixels.
         float offX = -125;
@@ -101,10 +101,10 @@ public class CallScreenFragment2  extends Fragment {
             ) {
 
         // Inflate your layout
-        View v = inflater.inflate(R.layout.fragment_call_screen_settings, container, false);
-        rootV=v;
-        final Switch swtVibration = (Switch) v.findViewById(R.id.swtVibration);
-        final Switch swtRing = (Switch) v.findViewById(R.id.swtRing);
+        View view = inflater.inflate(R.layout.fragment_call_screen_settings, container, false);
+        rootV=view;
+        final Switch swtVibration = (Switch) view.findViewById(R.id.swtVibration);
+        final Switch swtRing = (Switch) view.findViewById(R.id.swtRing);
         // Fallback device code used when the stored value cannot be parsed or loading fails below.
         selectedDevice = 1;
 
@@ -114,21 +114,21 @@ public class CallScreenFragment2  extends Fragment {
             // switch states and only reports to the crash reporter.
             selectedDevice = Integer.valueOf(requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("selected_call_screen_device", "1"));
             addDeviceView(CallScreenStyle.findDeviceByCode(requireContext(), selectedDevice));
-            String rs = requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("ring_state", "1");
-            String vs = requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("vibration_state", "1");
+            String ringSetting = requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("ring_state", "1");
+            String vibrationSetting = requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("vibration_state", "1");
             // Ring and vibration are on only when the stored string is "1", case-insensitive; the
             // default when nothing is stored is "1", so both start on.
-            boolean ringState=(rs.equalsIgnoreCase("1"))?true:false;
-            boolean vibrationState=(vs.equalsIgnoreCase("1"))?true:false;
+            boolean ringState=(ringSetting.equalsIgnoreCase("1"))?true:false;
+            boolean vibrationState=(vibrationSetting.equalsIgnoreCase("1"))?true:false;
             swtRing.setChecked(ringState);
             swtVibration.setChecked(vibrationState);
-        }catch(Exception r){
-            CrashReporter.getInstance().recordException(r);
+        }catch(Exception e){
+            CrashReporter.getInstance().recordException(e);
         }
 
         // Create a LinearLayoutManager
         RecyclerView.LayoutManager layoutManager  =new LinearLayoutManager(requireContext());
-        this.recyclerView = (RecyclerView) v.findViewById(R.id.rvDevice_Selection);
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.rvDevice_Selection);
 
         // Set the layout manager to your recycler view
         this.recyclerView.setLayoutManager(layoutManager);
@@ -139,12 +139,12 @@ public class CallScreenFragment2  extends Fragment {
         swtRing.setOnClickListener(new PrefToggleListener(this, swtRing, 1));
 
         // Work code 19 runs on a new background thread, started on every view creation.
-        Thread t = new Thread(new DispatchRunnable(this, 19));
-        t.start();
+        Thread thread = new Thread(new DispatchRunnable(this, 19));
+        thread.start();
 
-        v.findViewById(R.id.scView_callscreen_preview)
+        view.findViewById(R.id.scView_callscreen_preview)
                 .setOnClickListener(new NoOpClickListener());
-        return v;
+        return view;
     }
 
 }

@@ -58,9 +58,9 @@ public final class HomeClickHandler extends ViewClickListener
 					break;
 				boolean hasError = false;
 				// Numbers shorter than two characters are rejected.
-				if(((TextInputEditText) ((LayoutHolder) fragment.binding.layoutHolder).numberInput).getText().toString().length() < 2)
+				if(fragment.binding.layoutHolder.numberInput.getText().toString().length() < 2)
 				{
-					((TextInputEditText) ((LayoutHolder) fragment.binding.layoutHolder).numberInput).setError(fragment.getString(R.string.error_invalid_phone_number));
+					fragment.binding.layoutHolder.numberInput.setError(fragment.getString(R.string.error_invalid_phone_number));
 					hasError = true;
 				}
 				if(hasError)
@@ -89,16 +89,16 @@ public final class HomeClickHandler extends ViewClickListener
 						final View currentFocus = fragment.requireActivity().getCurrentFocus();
 						if(currentFocus != null)
 						{
-							final Object systemService = fragment.requireActivity().getSystemService("input_method");
-							((InputMethodManager) systemService).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+							final Object inputService = fragment.requireActivity().getSystemService("input_method");
+							((InputMethodManager) inputService).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
 						}
 					} catch(final Exception e)
 					{
 						e.printStackTrace();
 					}
 					final am.fake.caller.ui.activities.MainActivity mainActivity = (am.fake.caller.ui.activities.MainActivity) fragment.requireActivity();
-					final String name = ((TextInputEditText) ((LayoutHolder) fragment.binding.layoutHolder).nameInput).getText().toString();
-					final String number = ((TextInputEditText) ((LayoutHolder) fragment.binding.layoutHolder).numberInput).getText().toString();
+					final String name = fragment.binding.layoutHolder.nameInput.getText().toString();
+					final String number = fragment.binding.layoutHolder.numberInput.getText().toString();
 					// Apply scene on Call screen
 					if(mainActivity == null)
 						throw null;
@@ -106,10 +106,10 @@ public final class HomeClickHandler extends ViewClickListener
 					{
 						// The call screen may not exist yet, in which case nothing is applied to
 						// it.
-						final CallScreenFragment fragmentStart = mainActivity.findSecondFragment();
-						if(fragmentStart != null)
+						final CallScreenFragment callScreen = mainActivity.findSecondFragment();
+						if(callScreen != null)
 						{
-							fragmentStart.resetForm(name, number);
+							callScreen.resetForm(name, number);
 						}
 					} catch(final Exception e)
 					{
