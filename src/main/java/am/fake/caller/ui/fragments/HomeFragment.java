@@ -94,9 +94,9 @@ public class HomeFragment extends Fragment {
      */
     public final void fillCallerInfo(String name, String number) {
         try {
-            ((TextInputEditText) binding.layoutHolder.nameInput).setText(name);
+            binding.layoutHolder.nameInput.setText(name);
 
-            ((TextInputEditText) binding.layoutHolder.numberInput).setText(number);
+            binding.layoutHolder.numberInput.setText(number);
         } catch (Exception exp) {
             CrashReporter.getInstance().report(exp);
         }
@@ -106,10 +106,10 @@ public class HomeFragment extends Fragment {
      * Each step has its own try, so a failure in styling, clearing or setting caller info still
      * lets the later steps run.
      */
-    public final void showCallScreen(CallScreenStyle fakeUi) {
+    public final void showCallScreen(CallScreenStyle style) {
 
         try {
-            fakeUi.applyStyle();
+            style.applyStyle();
         } catch (Exception exp) {
             CrashReporter.getInstance().report(exp);
         }
@@ -129,14 +129,14 @@ public class HomeFragment extends Fragment {
         callerInfo.name = this.callerName;
 
         try {
-            fakeUi.ringScreen.setCallerInfo(callerInfo);
+            style.ringScreen.setCallerInfo(callerInfo);
         } catch (Exception exp) {
             CrashReporter.getInstance().report(exp);
         }
 
         if (container != null) {
             Context context = this.requireContext();
-            View view = fakeUi.ringScreen.getView();
+            View view = style.ringScreen.getView();
 
             // The preview is sized 400 x 800 dp. At a density of 2.0 that is 800 x 1600 px.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 400, context.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 800, context.getResources().getDisplayMetrics()));
@@ -169,7 +169,7 @@ public class HomeFragment extends Fragment {
             // The event name is the prefix followed directly by the model code, with no separator.
             // For example, code 3 gives "switch_device3".
             EventLogger.logEvent(context, "switch_device"
-                    + fakeUi.modelCode);
+                    + style.modelCode);
         } catch (Exception exp) {
             CrashReporter.getInstance().report(exp);
         }
@@ -186,8 +186,8 @@ public class HomeFragment extends Fragment {
             // NumberFormatException, which is reported, and the previous preview stays.
             selectedDevice = Integer.valueOf(pref.getString("selected_call_screen_device", "1"));
 
-            CallScreenStyle fakeUi = CallScreenStyle.findDeviceByCode(requireContext(), selectedDevice);
-            showCallScreen(fakeUi);
+            CallScreenStyle style = CallScreenStyle.findDeviceByCode(requireContext(), selectedDevice);
+            showCallScreen(style);
         } catch (Exception exp) {
             CrashReporter.getInstance().report(exp);
         }
@@ -225,38 +225,38 @@ public class HomeFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         int id = R.id.ad_container;
-        FrameLayout frameLayout = (FrameLayout) ViewUtils.findChild(view, R.id.ad_container);
+        FrameLayout adContainer = (FrameLayout) ViewUtils.findChild(view, R.id.ad_container);
         bindViews:
         {
-            if (frameLayout != null) {
+            if (adContainer != null) {
                 id = R.id.slide_button;
-                SlideButton myCaller = (SlideButton) ViewUtils.findChild(view, R.id.slide_button);
-                if (myCaller != null) {
+                SlideButton slideButtonView = (SlideButton) ViewUtils.findChild(view, R.id.slide_button);
+                if (slideButtonView != null) {
                     id = R.id.incoming_call_card_home;
-                    CardView cardView = (CardView) ViewUtils.findChild(view, R.id.incoming_call_card_home);
-                    if (cardView != null) {
+                    CardView incomingCallCard = (CardView) ViewUtils.findChild(view, R.id.incoming_call_card_home);
+                    if (incomingCallCard != null) {
                         id = R.id.placeholder;
-                        TextView constraintLayout = (TextView) ViewUtils.findChild(view, R.id.placeholder);
-                        if (constraintLayout != null) {
+                        TextView placeholder = (TextView) ViewUtils.findChild(view, R.id.placeholder);
+                        if (placeholder != null) {
                             id = R.id.layout_holder;
-                            View findChild2 = ViewUtils.findChild(view, R.id.layout_holder);
-                            if (findChild2 != null) {
+                            View layoutHolderView = ViewUtils.findChild(view, R.id.layout_holder);
+                            if (layoutHolderView != null) {
                                 int id2 = R.id.contact_type;
-                                TextView textView = (TextView) ViewUtils.findChild(findChild2, R.id.contact_type);
-                                if (textView != null) {
+                                TextView contactType = (TextView) ViewUtils.findChild(layoutHolderView, R.id.contact_type);
+                                if (contactType != null) {
                                     id2 = R.id.name_input;
-                                    TextInputEditText textInputEditText = (TextInputEditText) ViewUtils.findChild(findChild2, R.id.name_input);
-                                    if (textInputEditText != null) {
+                                    TextInputEditText nameInput = (TextInputEditText) ViewUtils.findChild(layoutHolderView, R.id.name_input);
+                                    if (nameInput != null) {
                                         id2 = R.id.number_input;
-                                        TextInputEditText textInputEditText2 = (TextInputEditText) ViewUtils.findChild(findChild2, R.id.number_input);
-                                        if (textInputEditText2 != null) {
+                                        TextInputEditText numberInput = (TextInputEditText) ViewUtils.findChild(layoutHolderView, R.id.number_input);
+                                        if (numberInput != null) {
                                             id2 = R.id.profile_icon;
-                                            ImageView imageView = (ImageView) ViewUtils.findChild(findChild2, R.id.profile_icon);
-                                            if (imageView != null) {
+                                            ImageView profileIcon = (ImageView) ViewUtils.findChild(layoutHolderView, R.id.profile_icon);
+                                            if (profileIcon != null) {
                                                 id2 = R.id.top_card;
-                                                CardView cardView2 = (CardView) ViewUtils.findChild(findChild2, R.id.top_card);
-                                                if (cardView2 != null) {
-                                                    LayoutHolder findChild2Binding = new LayoutHolder((FrameLayout) findChild2, textView, textInputEditText, textInputEditText2);
+                                                CardView topCard = (CardView) ViewUtils.findChild(layoutHolderView, R.id.top_card);
+                                                if (topCard != null) {
+                                                    LayoutHolder layoutHolder = new LayoutHolder((FrameLayout) layoutHolderView, contactType, nameInput, numberInput);
                                                     id = R.id.scrollView;
                                                     ScrollView scrollView = (ScrollView) ViewUtils.findChild(view, R.id.scrollView);
                                                     if (scrollView != null) {
@@ -264,14 +264,14 @@ public class HomeFragment extends Fragment {
                                                         TextView titleView = (TextView) ViewUtils.findChild(view, R.id.home_title);
                                                         if (titleView != null) {
                                                             id = R.id.call_container;
-                                                            FrameLayout textView2 = (FrameLayout) ViewUtils.findChild(view, R.id.call_container);
-                                                            if (textView2 != null) {
-                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
-                                                                this.binding = new FragmentHomeBinding(constraintLayout2, frameLayout,
-                                                                        myCaller, findChild2Binding, textView2, constraintLayout2);
+                                                            FrameLayout callContainer = (FrameLayout) ViewUtils.findChild(view, R.id.call_container);
+                                                            if (callContainer != null) {
+                                                                ConstraintLayout root = (ConstraintLayout) view;
+                                                                this.binding = new FragmentHomeBinding(root, adContainer,
+                                                                        slideButtonView, layoutHolder, callContainer, root);
                                                                 int i = 0;
 
-                                                                textView.setOnClickListener(new HomeClickHandler(this, i));
+                                                                contactType.setOnClickListener(new HomeClickHandler(this, i));
 
                                                                 // The host activity must be a MainActivity, or this
                                                                 // cast throws ClassCastException.
@@ -288,15 +288,15 @@ public class HomeFragment extends Fragment {
 
                                                                 this.demoBanner.setOnClickListener(new HomeClickHandler(this, 3));
 
-                                                                ((TextInputEditText) binding.layoutHolder.numberInput).addTextChangedListener(new ScreenTextWatcher(0, HomeFragment.this));
+                                                                binding.layoutHolder.numberInput.addTextChangedListener(new ScreenTextWatcher(0, HomeFragment.this));
 
-                                                                ((TextInputEditText) binding.layoutHolder.nameInput).addTextChangedListener(new ScreenTextWatcher(1, HomeFragment.this));
+                                                                binding.layoutHolder.nameInput.addTextChangedListener(new ScreenTextWatcher(1, HomeFragment.this));
 
                                                                 // Also runs here so the banner and slide button are
                                                                 // set before the first resume.
                                                                 updateDemoMode();
 
-                                                                return constraintLayout2;
+                                                                return root;
                                                             }
                                                         }
                                                     }
@@ -311,7 +311,7 @@ public class HomeFragment extends Fragment {
                                 }
                                 // Reached when a view inside layout_holder is missing; id2 names
                                 // it.
-                                String resourceName = findChild2.getResources().getResourceName(id2);
+                                String resourceName = layoutHolderView.getResources().getResourceName(id2);
                                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                             }
                         }
