@@ -33,9 +33,9 @@ public final class CallDelayClickListener implements View.OnClickListener {
         callDelayDialog.resetSelection();
         String delay = Long.toString(callDelayDialog.selectedDelay);
         Context context = callDelayDialog.activity;
-        SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
-        edit.putString("selected_call_delay", delay);
-        edit.apply();
+        SharedPreferences.Editor editor = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
+        editor.putString("selected_call_delay", delay);
+        editor.apply();
         TextView labelView = (TextView) view.findViewById(R.id.tv_option_unit);
         // -16777216 is opaque black as an ARGB int.
         labelView.setTextColor(-16777216);

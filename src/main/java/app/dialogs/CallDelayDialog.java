@@ -18,9 +18,9 @@ public final class CallDelayDialog {
      * Greys out both text views of one option row.
      */
     public static void dimOptions(View view) {
-        int parseColor = Color.parseColor("#9E9EA1");
-        ((TextView) view.findViewById(R.id.tv_option_unit)).setTextColor(parseColor);
-        ((TextView) view.findViewById(R.id.tv_option_value)).setTextColor(parseColor);
+        int grey = Color.parseColor("#9E9EA1");
+        ((TextView) view.findViewById(R.id.tv_option_unit)).setTextColor(grey);
+        ((TextView) view.findViewById(R.id.tv_option_value)).setTextColor(grey);
     }
 
     /**

@@ -22,18 +22,18 @@ public final class DelayOptionClickListener extends ViewClickListener {
     public final int kind;
     public final Object target;
 
-    public DelayOptionClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DelayOptionClickListener(Object owner, int action) {
+        this.kind = action;
+        this.target = owner;
     }
 
     @Override // app.listeners.ViewClickListener
     public final void onThrottledClick(View view) {
         switch (this.kind) {
             case 0:
-                Dialog dialog2 = (Dialog) this.target;
-                if (dialog2 != null) {
-                    dialog2.dismiss();
+                Dialog targetDialog = (Dialog) this.target;
+                if (targetDialog != null) {
+                    targetDialog.dismiss();
                     return;
                 }
                 return;
@@ -52,10 +52,10 @@ public final class DelayOptionClickListener extends ViewClickListener {
                 // Opens the custom delay picker, seeded with the current moment and bound to the
                 // CallDelayDialog in target.
                 DateTimePickerDialog pickerDialog = new DateTimePickerDialog((AppCompatActivity) ((CallDelayDialog) this.target).activity, (CallDelayDialog) this.target);
-                Calendar calendar = Calendar.getInstance();
-                Calendar calendar2 = calendar;
-                if (calendar != null) {
-                    pickerDialog.calendar = calendar2;
+                Calendar now = Calendar.getInstance();
+                Calendar initial = now;
+                if (now != null) {
+                    pickerDialog.calendar = initial;
                 }
                 // Seeding and show happen only while the picker is hidden, so a second tap does
                 // nothing but log the event again.
@@ -63,28 +63,28 @@ public final class DelayOptionClickListener extends ViewClickListener {
                     if (pickerDialog.calendar == null) {
                         pickerDialog.calendar = Calendar.getInstance();
                     }
-                    Calendar calendar3 = pickerDialog.calendar;
-                    if (calendar3 != null) {
+                    Calendar hourCalendar = pickerDialog.calendar;
+                    if (hourCalendar != null) {
                         // Fields 11 and 12 are HOUR_OF_DAY and MINUTE, so 14:05 becomes
                         // setTime(14, 5) in 24-hour form.
-                        int i = calendar3.get(11);
-                        Calendar calendar4 = pickerDialog.calendar;
-                        if (calendar4 != null) {
-                            pickerDialog.setTime(i, calendar4.get(12));
+                        int hour = hourCalendar.get(11);
+                        Calendar minuteCalendar = pickerDialog.calendar;
+                        if (minuteCalendar != null) {
+                            pickerDialog.setTime(hour, minuteCalendar.get(12));
                             DatePicker datePicker = pickerDialog.datePicker;
                             if (datePicker != null) {
-                                Calendar calendar5 = pickerDialog.calendar;
-                                if (calendar5 != null) {
+                                Calendar yearCalendar = pickerDialog.calendar;
+                                if (yearCalendar != null) {
                                     // Fields 1, 2 and 5 are YEAR, zero-based MONTH and
                                     // DAY_OF_MONTH. DatePicker.updateDate also takes a zero-based
                                     // month, so March passes as 2.
-                                    int i2 = calendar5.get(1);
-                                    Calendar calendar6 = pickerDialog.calendar;
-                                    if (calendar6 != null) {
-                                        int i3 = calendar6.get(2);
-                                        Calendar calendar7 = pickerDialog.calendar;
-                                        if (calendar7 != null) {
-                                            datePicker.updateDate(i2, i3, calendar7.get(5));
+                                    int year = yearCalendar.get(1);
+                                    Calendar monthCalendar = pickerDialog.calendar;
+                                    if (monthCalendar != null) {
+                                        int month = monthCalendar.get(2);
+                                        Calendar dayCalendar = pickerDialog.calendar;
+                                        if (dayCalendar != null) {
+                                            datePicker.updateDate(year, month, dayCalendar.get(5));
                                         } else {
                                             Intrinsics.throwNpe();
                                             throw null;
@@ -102,9 +102,9 @@ public final class DelayOptionClickListener extends ViewClickListener {
                             dialog.show();
                             // Clicks tabView straight after show; a null tabView fails only after
                             // the dialog is already on screen.
-                            View view2 = pickerDialog.tabView;
-                            if (view2 != null) {
-                                view2.performClick();
+                            View tabView = pickerDialog.tabView;
+                            if (tabView != null) {
+                                tabView.performClick();
                             } else {
                                 Intrinsics.throwNpe();
                                 throw null;
