@@ -202,7 +202,6 @@ public class CallScreenFragment extends Fragment {
         }
         Context context = requireContext();
         CharacterSelectTask onCharacterSelectedTask = new CharacterSelectTask(this, 13);
-        String nobodyName = context.getResources().getString(R.string.character_nobody);
         CallerCharacter police = new CallerCharacter(R.drawable.character_police, "police", context.getResources().getString(R.string.character_police));
         CallerCharacter teacher = new CallerCharacter(R.drawable.character_teacher, "teacher", context.getResources().getString(R.string.character_teacher));
         CallerCharacter girlfriend = new CallerCharacter(R.drawable.character_girlfriend, "girlfriend", context.getResources().getString(R.string.character_girlfriend));
@@ -210,12 +209,9 @@ public class CallScreenFragment extends Fragment {
         CallerCharacter doctor = new CallerCharacter(R.drawable.character_doctor, "doctor", context.getResources().getString(R.string.character_doctor));
         CallerCharacter angryNeighbour = new CallerCharacter(R.drawable.character_angry_neighbour, "angry_neighbour", context.getResources().getString(R.string.character_angry_neighbour));
         CallerCharacter boss = new CallerCharacter(R.drawable.character_boss, "boss", context.getResources().getString(R.string.character_boss));
-        String unlistedName1 = context.getResources().getString(R.string.character_unlisted_1);
         CallerCharacter harryPotter = new CallerCharacter(R.drawable.character_harry_potter, "harry_potter", context.getResources().getString(R.string.character_harry_potter));
-        String unlistedName3 = context.getResources().getString(R.string.character_unlisted_3);
         CallerCharacter cinderella = new CallerCharacter(R.drawable.character_cinderella, "cinderella", context.getResources().getString(R.string.character_cinderella));
         CallerCharacter spiderMan = new CallerCharacter(R.drawable.character_spider_man, "spider_man", context.getResources().getString(R.string.character_spider_man));
-        String unlistedName2 = context.getResources().getString(R.string.character_unlisted_2);
         CallerCharacter parkJimin = new CallerCharacter(R.drawable.character_park_jimin, "park_jimin", context.getResources().getString(R.string.character_park_jimin));
         // The stored key is matched case-insensitively against character names and defaults to
         // "girlfriend"; an unknown value leaves nothing selected.
