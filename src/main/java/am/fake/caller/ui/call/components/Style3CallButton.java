@@ -52,7 +52,7 @@ public class Style3CallButton extends LinearLayout {
         super(context, attrs);
 
         rootView = LayoutInflater.from(context).inflate(R.layout.view_call_button_style_3, this, true);
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.ATTRS, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.ATTRS, 0, 0);
 
         // TypedArray is obtained but never read; the finally only ensures it is recycled.
         try {
@@ -60,7 +60,7 @@ public class Style3CallButton extends LinearLayout {
             // them.
             startAnimations();
         } finally {
-            ta.recycle();
+            typedArray.recycle();
         }
 
         leftIcon = rootView.findViewById(R.id.leftIcon);
@@ -118,9 +118,9 @@ public class Style3CallButton extends LinearLayout {
         rootView.findViewById(R.id.btnEnd).setVisibility(View.VISIBLE);
         rootView.findViewById(R.id.wave).setVisibility(View.VISIBLE);
 
-        View view = rootView.findViewById(R.id.btnEnd);
+        View endButton = rootView.findViewById(R.id.btnEnd);
         AnimatorSet pulse = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), R.animator.pulse_animator);
-        pulse.setTarget(view);
+        pulse.setTarget(endButton);
         pulse.start();
 
         rotation = AnimationUtils.loadAnimation(getContext(), R.anim.antiskeet);
@@ -168,19 +168,19 @@ public class Style3CallButton extends LinearLayout {
         int red = Color.parseColor("#FF5722");
 
         float fraction = (movementFactor <= 0) ? (movementFactor + 300) / 300f : movementFactor / 300f;
-        int color1 = (movementFactor <= 0)
+        int leftColor = (movementFactor <= 0)
                 ? blendColors(green, fraction, white)
                 : blendColors(white, fraction, red);
 
         // A dead zone of |movementFactor| < 20 forces the resting colors, hiding small jitter.
-        if (movementFactor < 20 && movementFactor > -20) color1 = white;
-        leftIcon.setColorFilter(color1);
+        if (movementFactor < 20 && movementFactor > -20) leftColor = white;
+        leftIcon.setColorFilter(leftColor);
 
-        int color2 = (movementFactor <= 0)
+        int rightColor = (movementFactor <= 0)
                 ? blendColors(white, fraction, green)
                 : blendColors(white, fraction, white);
 
-        if (movementFactor < 20 && movementFactor > -20) color2 = green;
-        rightIcon.setColorFilter(color2);
+        if (movementFactor < 20 && movementFactor > -20) rightColor = green;
+        rightIcon.setColorFilter(rightColor);
     }
 }
