@@ -108,10 +108,10 @@ public class IncomeCallActivity extends AppCompatActivity implements CallActionL
         stopVibrationService();
         this.answerShown = true;
         ringScreen.getView();
-        View view1 = answerScreen.getView();
+        View answerView = answerScreen.getView();
         container.removeAllViews();
         container.invalidate();
-        container.addView(view1);
+        container.addView(answerView);
         // Not every answer layout contains a timer, so it is looked up before the cast and started
         // only when present.
         if (answerScreen.findViewById(R.id.callTimer) != null) {
@@ -124,18 +124,18 @@ public class IncomeCallActivity extends AppCompatActivity implements CallActionL
 
         // callSession stays null when the payload has no prompt or the character is "nobody". In
         // that case the answer screen is shown but no request is sent.
-        CallSession callSessionCopy = callSession;
-        if (callSessionCopy != null) {
+        CallSession session = callSession;
+        if (session != null) {
             // Send the call parameters as a multipart form and enqueue the request asynchronously
             MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                    .addFormDataPart("prompt", callSessionCopy.prompt)
-                    .addFormDataPart("character_id", callSessionCopy.character)
-                    .addFormDataPart("device_id", callSessionCopy.deviceId)
-                    .addFormDataPart("language_code", callSessionCopy.languageCode)
+                    .addFormDataPart("prompt", session.prompt)
+                    .addFormDataPart("character_id", session.character)
+                    .addFormDataPart("device_id", session.deviceId)
+                    .addFormDataPart("language_code", session.languageCode)
                     .build();
             Request request = new Request.Builder().url(ServerSetting.url(CallSession.BASE_URL) + "/initiate_call").post(body).build();
-            OkHttpClient client = callSessionCopy.client;
-            SessionCallback callback = new SessionCallback(callSessionCopy, 8);
+            OkHttpClient client = session.client;
+            SessionCallback callback = new SessionCallback(session, 8);
             client.newCall(request).enqueue(callback);
         }
     }
@@ -147,26 +147,26 @@ public class IncomeCallActivity extends AppCompatActivity implements CallActionL
     public final void showCallEnded() {
         endScreen.setTimerValue(answerScreen.getTimerValue());
         answerScreen.getView();
-        View view1 = endScreen.getView();
+        View endView = endScreen.getView();
         container.removeAllViews();
         container.invalidate();
-        container.addView(view1);
+        container.addView(endView);
         scheduleAutoClose();
-        CallSession callSessionCopy = callSession;
-        if (callSessionCopy != null) {
+        CallSession session = callSession;
+        if (session != null) {
             // Ends the session here, and also again in onStop and onDestroy, so end() must
             // tolerate being called more than once.
-            callSessionCopy.end();
+            session.end();
         }
     }
 
     public final void showOtherScreen() {
         stopVibrationService();
         ringScreen.getView();
-        View view1 = rejectScreen.getView();
+        View rejectView = rejectScreen.getView();
         container.removeAllViews();
         container.invalidate();
-        container.addView(view1);
+        container.addView(rejectView);
         scheduleAutoClose();
     }
 
@@ -190,8 +190,8 @@ public class IncomeCallActivity extends AppCompatActivity implements CallActionL
 
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Applies the immersive flags at once rather than waiting for the first focus event.
         onWindowFocusChanged(true);
 
@@ -209,8 +209,8 @@ public class IncomeCallActivity extends AppCompatActivity implements CallActionL
             // stop the screen from opening.
             attributes.screenBrightness = 1.0f;
             getWindow().setAttributes(attributes);
-        } catch (Exception e2) {
-            CrashReporter.getInstance().recordException(e2);
+        } catch (Exception e) {
+            CrashReporter.getInstance().recordException(e);
         }
 
 
@@ -221,9 +221,9 @@ public class IncomeCallActivity extends AppCompatActivity implements CallActionL
         // blank caller info are then used, and no session is created.
         JsonObject jsonPayload = null;
         try {
-            JsonParser gson = new JsonParser();
-            jsonPayload = (JsonObject) gson.parse(payload);
-        } catch (Exception e2) {
+            JsonParser parser = new JsonParser();
+            jsonPayload = (JsonObject) parser.parse(payload);
+        } catch (Exception e) {
         }
 
         CallerInfo callerInfo = new CallerInfo();
@@ -252,48 +252,48 @@ public class IncomeCallActivity extends AppCompatActivity implements CallActionL
                     character = "girlfriend";
                 }
 
-                String language_code;
+                String languageCode;
                 try {
-                    language_code = jsonPayload.get("language_code").getAsString();
+                    languageCode = jsonPayload.get("language_code").getAsString();
                 } catch (Exception e) {
                     CrashReporter.getInstance().recordException(e);
-                    language_code = "en";
+                    languageCode = "en";
                 }
 
                 // The character "nobody", in any case, turns off the voice session; the fake call
                 // screens still show.
                 if (!character.equalsIgnoreCase("nobody")) {
-                    CallSession callSession1 = new CallSession();
-                    callSession1.activity = this;
-                    callSession1.prompt = prompt;
-                    callSession1.character = character;
+                    CallSession session = new CallSession();
+                    session.activity = this;
+                    session.prompt = prompt;
+                    session.character = character;
                     try {
                         // The Android ID identifies the device in the server request; a fixed
                         // placeholder is used if it cannot be read.
-                        callSession1.deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+                        session.deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
                     } catch (Exception e) {
-                        callSession1.deviceId = "aaaaaaa";
+                        session.deviceId = "aaaaaaa";
                     }
-                    callSession1.languageCode = language_code;
-                    callSession1.client = new OkHttpClient();
-                    VoiceCapture callSessionDataCallback = new VoiceCapture();
+                    session.languageCode = languageCode;
+                    session.client = new OkHttpClient();
+                    VoiceCapture capture = new VoiceCapture();
                     // Capture runs on a 300-unit interval and starts with an empty chunk list.
-                    callSessionDataCallback.interval = 300;
-                    callSessionDataCallback.startTime = System.currentTimeMillis();
-                    callSessionDataCallback.finished = false;
-                    callSessionDataCallback.chunks = new ArrayList<>();
-                    callSessionDataCallback.activity = this;
-                    zx callSessionAudioData = new zx(8, false);
-                    callSessionAudioData.s = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-                    callSessionAudioData.t = new AudioFocusListener();
-                    callSessionDataCallback.audio = callSessionAudioData;
-                    callSession1.capture = callSessionDataCallback;
-                    MediaPlaybackHolder callSessionAudioPlayer = new MediaPlaybackHolder(2);
-                    callSessionAudioPlayer.playing = false;
-                    callSessionAudioPlayer.mediaPlayer = new MediaPlayer();
-                    callSessionAudioPlayer.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-                    callSession1.player = callSessionAudioPlayer;
-                    callSession = callSession1;
+                    capture.interval = 300;
+                    capture.startTime = System.currentTimeMillis();
+                    capture.finished = false;
+                    capture.chunks = new ArrayList<>();
+                    capture.activity = this;
+                    zx audio = new zx(8, false);
+                    audio.s = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+                    audio.t = new AudioFocusListener();
+                    capture.audio = audio;
+                    session.capture = capture;
+                    MediaPlaybackHolder player = new MediaPlaybackHolder(2);
+                    player.playing = false;
+                    player.mediaPlayer = new MediaPlayer();
+                    player.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+                    session.player = player;
+                    callSession = session;
                 }
             }
 
@@ -301,17 +301,17 @@ public class IncomeCallActivity extends AppCompatActivity implements CallActionL
             // readable integer.
             try {
                 deviceId = jsonPayload.get("device_id").getAsInt();
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
 
             try {
                 callerInfo.name = jsonPayload.get("name").getAsString();
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
 
             try {
                 callerInfo.number = jsonPayload.get("phone").getAsString();
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
         }
         EventLogger.logEvent(this, "ring "+deviceId);
@@ -337,10 +337,10 @@ public class IncomeCallActivity extends AppCompatActivity implements CallActionL
         PowerManager powerManager = (PowerManager) getSystemService("power");
         // Wake lock level 32 is PROXIMITY_SCREEN_OFF_WAKE_LOCK. It is held with the sensor helper,
         // which releases it in onPause and onStop.
-        PowerManager.WakeLock createWakeLock = powerManager.newWakeLock(32, "MyApp::ProximityWakeLock");
+        PowerManager.WakeLock wakeLock = powerManager.newWakeLock(32, "MyApp::ProximityWakeLock");
         RequestSensorHelper proximity = new RequestSensorHelper(5);
         proximity.activityRef = new WeakReference<>(this);
-        proximity.wakeLock = createWakeLock;
+        proximity.wakeLock = wakeLock;
         SensorManager sensorManager = (SensorManager) getSystemService("sensor");
         proximity.sensorManager = sensorManager;
         // Sensor type 8 is TYPE_PROXIMITY; the result is null on devices without one, and onResume
@@ -361,9 +361,9 @@ public class IncomeCallActivity extends AppCompatActivity implements CallActionL
         // be repeatable.
         proximity.release();
         try {
-            CallSession call_session1 = callSession;
-            if (call_session1 != null) {
-                call_session1.end();
+            CallSession session = callSession;
+            if (session != null) {
+                session.end();
             }
         } catch (Exception e) {
             CrashReporter.getInstance().recordException(e);
@@ -380,13 +380,13 @@ public class IncomeCallActivity extends AppCompatActivity implements CallActionL
     public final void onResume() {
         super.onResume();
         RequestSensorHelper proximity = this.proximity;
-        Sensor sensor = (Sensor) proximity.proximitySensor;
+        Sensor sensor = proximity.proximitySensor;
         if (sensor != null) {
             proximity.sensorListener = new ProximitySensorListener(proximity);
             // The activity is held weakly, so the listener is registered only while the activity
             // still exists. Rate 3 is SENSOR_DELAY_NORMAL.
-            if (((Activity) ((WeakReference) proximity.activityRef).get()) != null) {
-                ((SensorManager) proximity.sensorManager).registerListener((ProximitySensorListener) proximity.sensorListener, sensor, 3);
+            if (proximity.activityRef.get() != null) {
+                proximity.sensorManager.registerListener(proximity.sensorListener, sensor, 3);
             }
         }
     }
@@ -395,9 +395,9 @@ public class IncomeCallActivity extends AppCompatActivity implements CallActionL
     public final void onDestroy() {
         super.onDestroy();
         try {
-            CallSession call_session1 = callSession;
-            if (call_session1 != null) {
-                call_session1.end();
+            CallSession session = callSession;
+            if (session != null) {
+                session.end();
             }
         } catch (Exception e) {
             CrashReporter.getInstance().recordException(e);

@@ -100,17 +100,17 @@ public class MainActivity extends AppCompatActivity {
     public final void setToolbarTitle(String toolbarTitle) {
         try {
             ((TextView) getSupportActionBar().getCustomView().findViewById(R.id.tvTitle)).setText(toolbarTitle);
-        } catch (Exception e2) {
-            CrashReporter.getInstance().recordException(e2);
+        } catch (Exception e) {
+            CrashReporter.getInstance().recordException(e);
         }
     }
 
     public final HomeFragment findHomeFragment() {
         // ViewPager2 tags its fragments "f" plus the page position, so this looks up page 1, the
         // home page. It returns null before that page has been created.
-        Fragment fragmentById = getSupportFragmentManager().findFragmentByTag("f" + (DEFAULT_INDEX + 1));
-        if (fragmentById instanceof HomeFragment) {
-            return (HomeFragment) fragmentById;
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("f" + (DEFAULT_INDEX + 1));
+        if (fragment instanceof HomeFragment) {
+            return (HomeFragment) fragment;
         }
         return null;
     }
@@ -120,9 +120,9 @@ public class MainActivity extends AppCompatActivity {
         ContentResolver contentResolver = getContentResolver();
         Uri uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
         String[] projection = {ContactsContract.CommonDataKinds.Phone.NUMBER};
-        String sel = ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?";
-        String[] selArgs = {contactId};
-        Cursor cursor = contentResolver.query(uri, projection, sel, selArgs, null);
+        String selection = ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?";
+        String[] selectionArgs = {contactId};
+        Cursor cursor = contentResolver.query(uri, projection, selection, selectionArgs, null);
         try {
             if (cursor != null && cursor.moveToFirst()) {
                 @SuppressLint("Range") String number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
@@ -138,9 +138,9 @@ public class MainActivity extends AppCompatActivity {
 
     public final CallScreenFragment findSecondFragment() {
         // Page 0 holds the call-screen fragment, tagged "f0".
-        Fragment fragmentById = getSupportFragmentManager().findFragmentByTag("f" + DEFAULT_INDEX);
-        if (fragmentById instanceof CallScreenFragment) {
-            return (CallScreenFragment) fragmentById;
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("f" + DEFAULT_INDEX);
+        if (fragment instanceof CallScreenFragment) {
+            return (CallScreenFragment) fragment;
         }
         return null;
     }
@@ -205,51 +205,51 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        String string;
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        String resourceName;
+        super.onCreate(savedInstanceState);
 
-        String languageCode2 = getSharedPreferences("LanguageDialogPrefs", Context.MODE_PRIVATE).getString("app_lang", "en");
+        String languageCode = getSharedPreferences("LanguageDialogPrefs", Context.MODE_PRIVATE).getString("app_lang", "en");
         LocaleListCompat emptyLocales = LocaleListCompat.getEmptyLocaleList();
         // The stored language defaults to "en". Locales are reapplied only when the current
         // default's language differs, to avoid needless reconfiguration.
-        if (!LocaleListCompat.getAdjustedDefault().get(0).getLanguage().equals(languageCode2)) {
-            Locale locale = new Locale(languageCode2);
+        if (!LocaleListCompat.getAdjustedDefault().get(0).getLanguage().equals(languageCode)) {
+            Locale locale = new Locale(languageCode);
             Locale.setDefault(locale);
             LocaleList localeList = new LocaleList(locale);
             AppCompatDelegate.setApplicationLocales(LocaleListCompat.wrap(localeList));
         }
 
-        View inflate = getLayoutInflater().inflate(R.layout.activity_main2, (ViewGroup) null, false);
-        // i tracks the view currently being checked, so the exception at the end names the first
+        View rootView = getLayoutInflater().inflate(R.layout.activity_main2, (ViewGroup) null, false);
+        // id tracks the view currently being checked, so the exception at the end names the first
         // missing required view.
-        int i = R.id.bottomNavigation;
-        CustomBottomNavigation customBottomNavigation = (CustomBottomNavigation) ViewUtils.findChild(inflate, R.id.bottomNavigation);
+        int id = R.id.bottomNavigation;
+        CustomBottomNavigation customBottomNavigation = (CustomBottomNavigation) ViewUtils.findChild(rootView, R.id.bottomNavigation);
         if (customBottomNavigation != null) {
-            i = R.id.container;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewUtils.findChild(inflate, R.id.container);
+            id = R.id.container;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewUtils.findChild(rootView, R.id.container);
             if (constraintLayout != null) {
-                DrawerLayout drawerLayout = (DrawerLayout) inflate;
-                i = R.id.nav_view;
-                NavigationView navigationView = (NavigationView) ViewUtils.findChild(inflate, R.id.nav_view);
+                DrawerLayout drawerLayout = (DrawerLayout) rootView;
+                id = R.id.nav_view;
+                NavigationView navigationView = (NavigationView) ViewUtils.findChild(rootView, R.id.nav_view);
                 if (navigationView != null) {
-                    i = R.id.pager;
-                    ViewPager2 viewPager2 = (ViewPager2) ViewUtils.findChild(inflate, R.id.pager);
-                    if (viewPager2 != null) {
-                        i = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) ViewUtils.findChild(inflate, R.id.toolbar);
+                    id = R.id.pager;
+                    ViewPager2 viewPager = (ViewPager2) ViewUtils.findChild(rootView, R.id.pager);
+                    if (viewPager != null) {
+                        id = R.id.toolbar;
+                        Toolbar toolbar = (Toolbar) ViewUtils.findChild(rootView, R.id.toolbar);
                         if (toolbar != null) {
                             setContentView(drawerLayout);
                             // Use the toolbar as the support action bar
-                            Toolbar toolbar1 = (Toolbar) findViewById(R.id.toolbar);
-                            setSupportActionBar(toolbar1);
+                            Toolbar supportToolbar = (Toolbar) findViewById(R.id.toolbar);
+                            setSupportActionBar(supportToolbar);
 
                             try {
                                 // Bar colors are best effort; a failure is ignored without being
                                 // recorded.
                                 getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.nav_bg));
                                 getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.nav_bg));
-                            } catch (Exception e5) {
+                            } catch (Exception e) {
                             }
 
                             b_2 backgroundTask2 = new b_2();
@@ -267,8 +267,8 @@ public class MainActivity extends AppCompatActivity {
                                 actionBar.setDisplayShowHomeEnabled(false);
                                 actionBar.setCustomView(R.layout.toolbar_custom);
 
-                                View findViewById = actionBar.getCustomView().findViewById(R.id.ivMenu);
-                                findViewById.setOnClickListener(new ClickHandler(this, 12));
+                                View menuButton = actionBar.getCustomView().findViewById(R.id.ivMenu);
+                                menuButton.setOnClickListener(new ClickHandler(this, 12));
 
                                 View customView = getSupportActionBar().getCustomView();
                                 ViewGroup.LayoutParams layoutParams = customView.getLayoutParams();
@@ -289,35 +289,35 @@ public class MainActivity extends AppCompatActivity {
 
                             getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this));
 
-                            String string2 = getString(R.string.permission_gallery);
-                            DispatchRunnable runnable12 = new DispatchRunnable(this, 12);
-                            permissionHelper = new ContactsPermissionRequest(this, string2, runnable12);
+                            String rationale = getString(R.string.permission_gallery);
+                            DispatchRunnable onGranted = new DispatchRunnable(this, 12);
+                            permissionHelper = new ContactsPermissionRequest(this, rationale, onGranted);
 
-                            DrawerLayout drawerLayout22 = (DrawerLayout) findViewById(R.id.drawer_layout);
-                            drawerLayout22.addDrawerListener(new DrawerStateListener(this, 1));
+                            DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                            drawer.addDrawerListener(new DrawerStateListener(this, 1));
 
-                            NavigationView findViewById2 = (NavigationView) findViewById(R.id.nav_view);
-                            DrawerLayout drawerLayout3 = (DrawerLayout) findViewById(R.id.drawer_layout);
-                            View menu_drawer_phone = findViewById2.findViewById(R.id.menu_drawer_phone);
-                            View menu_drawer_sms = findViewById2.findViewById(R.id.menu_drawer_sms);
-                            View menu_drawer_audio = findViewById2.findViewById(R.id.menu_drawer_audio);
-                            View menu_drawer_choose_files = findViewById2.findViewById(R.id.menu_drawer_languages);
-                            View menu_drawer_conversation_with_ai = findViewById2.findViewById(R.id.menu_drawer_conversation_with_ai);
-                            View menu_drawer_about_us = findViewById2.findViewById(R.id.menu_drawer_about_us);
-                            menu_drawer_phone.setOnClickListener(new MainMenuClickListener(this, drawerLayout3, 2));
-                            menu_drawer_sms.setOnClickListener(new MainMenuClickListener(this, drawerLayout3, 3));
-                            menu_drawer_audio.setOnClickListener(new MainMenuClickListener(this, drawerLayout3, 4));
-                            menu_drawer_choose_files.setOnClickListener(new MainMenuClickListener(this, drawerLayout3, 5));
-                            menu_drawer_conversation_with_ai.setOnClickListener(new MainMenuClickListener(this, drawerLayout3, 0));
-                            menu_drawer_about_us.setOnClickListener(new MainMenuClickListener(this, drawerLayout3, 1));
-                            ActionBar getSupportActionBar = getSupportActionBar();
-                            if (getSupportActionBar != null) {
-                                View findViewById3 = getSupportActionBar.getCustomView().findViewById(R.id.ivDrawer);
-                                findViewById3.setOnClickListener(new ClickHandler(drawerLayout22, 13));
+                            NavigationView navView = (NavigationView) findViewById(R.id.nav_view);
+                            DrawerLayout menuDrawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                            View phoneItem = navView.findViewById(R.id.menu_drawer_phone);
+                            View smsItem = navView.findViewById(R.id.menu_drawer_sms);
+                            View audioItem = navView.findViewById(R.id.menu_drawer_audio);
+                            View languagesItem = navView.findViewById(R.id.menu_drawer_languages);
+                            View conversationWithAiItem = navView.findViewById(R.id.menu_drawer_conversation_with_ai);
+                            View aboutUsItem = navView.findViewById(R.id.menu_drawer_about_us);
+                            phoneItem.setOnClickListener(new MainMenuClickListener(this, menuDrawer, 2));
+                            smsItem.setOnClickListener(new MainMenuClickListener(this, menuDrawer, 3));
+                            audioItem.setOnClickListener(new MainMenuClickListener(this, menuDrawer, 4));
+                            languagesItem.setOnClickListener(new MainMenuClickListener(this, menuDrawer, 5));
+                            conversationWithAiItem.setOnClickListener(new MainMenuClickListener(this, menuDrawer, 0));
+                            aboutUsItem.setOnClickListener(new MainMenuClickListener(this, menuDrawer, 1));
+                            ActionBar supportActionBar = getSupportActionBar();
+                            if (supportActionBar != null) {
+                                View drawerButton = supportActionBar.getCustomView().findViewById(R.id.ivDrawer);
+                                drawerButton.setOnClickListener(new ClickHandler(drawer, 13));
                             }
 
-                            int checkSelfPermission = ContextCompat.checkSelfPermission(this, "android.permission.WAKE_LOCK");
-                            if (checkSelfPermission != 0) {
+                            int wakeLockPermission = ContextCompat.checkSelfPermission(this, "android.permission.WAKE_LOCK");
+                            if (wakeLockPermission != 0) {
                                 // 13252 does not match the helper's request code, so
                                 // onRequestPermissionsResult ignores this result.
                                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.WAKE_LOCK"}, 13252);
@@ -330,18 +330,18 @@ public class MainActivity extends AppCompatActivity {
                             // "consent_given" is stored.
                             if (!consentGiven) {
                                 Dialog dialog = new Dialog(this, R.style.CustomDialogTheme);
-                                dialog.setContentView((int) R.layout.dialog_consent);
+                                dialog.setContentView(R.layout.dialog_consent);
                                 dialog.setCancelable(false);
 
-                                View findViewById4 = dialog.findViewById(R.id.btnAccept);
-                                View findViewById5 = dialog.findViewById(R.id.btnClose);
-                                findViewById4.setOnClickListener(new RecordingToggleListener(feedbackDialog, dialog, 0));
-                                findViewById5.setOnClickListener(new ClickHandler(feedbackDialog, 9));
+                                View acceptButton = dialog.findViewById(R.id.btnAccept);
+                                View closeButton = dialog.findViewById(R.id.btnClose);
+                                acceptButton.setOnClickListener(new RecordingToggleListener(feedbackDialog, dialog, 0));
+                                closeButton.setOnClickListener(new ClickHandler(feedbackDialog, 9));
                                 dialog.show();
                             }
 
                             if (pager != null) {
-                                ((ViewPager2) pager).setUserInputEnabled(false);
+                                pager.setUserInputEnabled(false);
                             }
 
                             bottomNavigation = (CustomBottomNavigation) findViewById(R.id.bottomNavigation);
@@ -358,8 +358,8 @@ public class MainActivity extends AppCompatActivity {
 
                             try {
                                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-                            } catch (Exception e3) {
-                                CrashReporter.getInstance().recordException(e3);
+                            } catch (Exception e) {
+                                CrashReporter.getInstance().recordException(e);
                             }
 
 
@@ -373,8 +373,8 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         }
-        string = inflate.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(string));
+        resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
