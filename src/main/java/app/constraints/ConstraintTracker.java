@@ -46,19 +46,19 @@ public abstract class ConstraintTracker {
 
     public abstract Object readState();
 
-    public final void setState(Object obj) {
+    public final void setState(Object newState) {
         synchronized (this.lock) {
-            Object obj2 = this.state;
+            Object currentState = this.state;
             // Listeners are notified only on a real change. The same reference or an equal value
             // is ignored, while a change to or from null counts.
-            if (obj2 != obj) {
-                if (obj2 == null || !obj2.equals(obj)) {
-                    this.state = obj;
+            if (currentState != newState) {
+                if (currentState == null || !currentState.equals(newState)) {
+                    this.state = newState;
                     // The copy is taken under the lock, so listeners added or removed later do not
                     // affect this notification.
-                    ArrayList arrayList = new ArrayList(this.listeners);
+                    ArrayList snapshot = new ArrayList(this.listeners);
                     // notify a snapshot of the listeners on the serial executor
-                    ((SerialExecutor) ((LayoutHolder) this.taskExecutor).serialExecutor).execute(new Yp(7, this, arrayList, false));
+                    ((SerialExecutor) ((LayoutHolder) this.taskExecutor).serialExecutor).execute(new Yp(7, this, snapshot, false));
                 }
             }
         }

@@ -109,46 +109,46 @@ public final class DelayedSearchTask implements Runnable {
                 break;
             }
             case 2: {
-                String string = (String) this.target;
+                String feedback = (String) this.target;
                 final FeedbackDialog feedbackDialog = (FeedbackDialog) this.extra;
                 feedbackDialog.getClass();
                 // The request runs on whichever thread runs this task. Any failure is recorded and
                 // printed, and the UI task is then not posted; the connection is released either
                 // way.
-                HttpURLConnection httpURLConnection = null;
+                HttpURLConnection connection = null;
                 try {
-                    httpURLConnection = (HttpURLConnection) new URL(ServerSetting.url("https://api.feedback-host.example/feedback")).openConnection();
-                    httpURLConnection.setRequestMethod("POST");
-                    httpURLConnection.setRequestProperty("Content-Type", "application/json");
-                    httpURLConnection.setDoOutput(true);
+                    connection = (HttpURLConnection) new URL(ServerSetting.url("https://api.feedback-host.example/feedback")).openConnection();
+                    connection.setRequestMethod("POST");
+                    connection.setRequestProperty("Content-Type", "application/json");
+                    connection.setDoOutput(true);
                     // JSONObject.quote escapes quotes and control characters, so the text stays a
                     // single JSON string.
-                    String jSONObject = "{\"feedback\": " + JSONObject.quote(string) + "}";
-                    OutputStream outputStream = httpURLConnection.getOutputStream();
+                    String json = "{\"feedback\": " + JSONObject.quote(feedback) + "}";
+                    OutputStream outputStream = connection.getOutputStream();
                     try {
-                        byte[] bytes = jSONObject.getBytes("utf-8");
+                        byte[] bytes = json.getBytes("utf-8");
                         outputStream.write(bytes, 0, bytes.length);
-                    } catch (Throwable th) {
+                    } catch (Throwable error) {
                         if (outputStream != null) {
                             try {
                                 outputStream.close();
-                            } catch (Throwable th2) {
-                                th.addSuppressed(th2);
+                            } catch (Throwable closeError) {
+                                error.addSuppressed(closeError);
                             }
                         }
-                        throw th;
+                        throw error;
                     }
                     outputStream.close();
                     // The code is read to complete the exchange but never checked, so any status
                     // leads to the UI task being posted.
-                    httpURLConnection.getResponseCode();
+                    connection.getResponseCode();
                     feedbackDialog.activity.runOnUiThread(new DispatchRunnable(feedbackDialog, 10));
                 } catch (Exception e) {
                     CrashReporter.getInstance().record(e);
                     e.printStackTrace();
                 } finally {
-                    if (httpURLConnection != null) {
-                        httpURLConnection.disconnect();
+                    if (connection != null) {
+                        connection.disconnect();
                     }
                 }
                 break;
@@ -202,8 +202,8 @@ public final class DelayedSearchTask implements Runnable {
                 // Any Exception from call becomes the task's exception instead of propagating.
                 // Errors are not caught.
                 try {
-                    Object call = callable.call();
-                    ((ResultHolder) taskHandle.task).setResult(call);
+                    Object result = callable.call();
+                    ((ResultHolder) taskHandle.task).setResult(result);
                 } catch (Exception e) {
                     ((ResultHolder) taskHandle.task).setException(e);
                 }
@@ -231,10 +231,10 @@ public final class DelayedSearchTask implements Runnable {
                     } else {
                         RateDialog rateDialog = controller.reporter;
                         rateDialog.getClass();
-                        String concat = "Persisting non-fatal event for session ".concat(sessionId);
+                        String message = "Persisting non-fatal event for session ".concat(sessionId);
                         // Level 2 is Log.VERBOSE.
                         if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-                            Log.v("FirebaseCrashlytics", concat, null);
+                            Log.v("FirebaseCrashlytics", message, null);
                         }
                         rateDialog.persist((Throwable) this.target, currentThread, sessionId, "error", seconds, false);
                     }
@@ -258,16 +258,16 @@ public final class DelayedSearchTask implements Runnable {
             case 11: {
                 CallScreenFragment2 callScreenFragment2 = (CallScreenFragment2) this.extra;
                 callScreenFragment2.getClass();
-                CharacterSelectTask characterSelectTask2 = new CharacterSelectTask(callScreenFragment2, 15);
+                CharacterSelectTask characterSelectTask = new CharacterSelectTask(callScreenFragment2, 15);
                 DevicePicker deviceAdapter = new DevicePicker();
                 // -1 means no selection. It stays -1 when no item matches selectedDevice,
                 // including for an empty list.
                 deviceAdapter.selectedIndex = -1;
-                deviceAdapter.listener = characterSelectTask2;
-                ArrayList arrayList = (ArrayList) this.target;
-                deviceAdapter.items = arrayList;
+                deviceAdapter.listener = characterSelectTask;
+                ArrayList deviceList = (ArrayList) this.target;
+                deviceAdapter.items = deviceList;
                 int selectedDevice = callScreenFragment2.selectedDevice;
-                OptionalInt firstMatch = IntStream.range(0, arrayList.size()).filter(new DeviceCodeFilter(deviceAdapter, selectedDevice)).findFirst();
+                OptionalInt firstMatch = IntStream.range(0, deviceList.size()).filter(new DeviceCodeFilter(deviceAdapter, selectedDevice)).findFirst();
                 if (firstMatch.isPresent()) {
                     deviceAdapter.selectedIndex = firstMatch.getAsInt();
                 }
