@@ -55,10 +55,10 @@ public final class StatusCallback extends ApiCallback {
         } catch (DeadObjectException e) {
             failWithStatus(ApiCallback.toStatus(e));
             throw e;
-        } catch (RemoteException e2) {
-            failWithStatus(ApiCallback.toStatus(e2));
-        } catch (RuntimeException e3) {
-            completionSource.setException(e3);
+        } catch (RemoteException e) {
+            failWithStatus(ApiCallback.toStatus(e));
+        } catch (RuntimeException e) {
+            completionSource.setException(e);
         }
     }
 

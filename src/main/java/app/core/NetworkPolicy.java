@@ -22,13 +22,13 @@ public final class NetworkPolicy extends AbstractParcelable {
 
     public static final Parcelable.Creator < NetworkPolicy > CREATOR = new IndexedCreator(26);
 
-    public NetworkPolicy(AdConfig adConfig, boolean z, boolean z2, int[] iArr, int i, int[] iArr2) {
-        this.mode = adConfig;
-        this.allowCellular = z;
-        this.allowWifi = z2;
-        this.allowedUids = iArr;
-        this.priority = i;
-        this.deniedUids = iArr2;
+    public NetworkPolicy(AdConfig mode, boolean allowCellular, boolean allowWifi, int[] allowedUids, int priority, int[] deniedUids) {
+        this.mode = mode;
+        this.allowCellular = allowCellular;
+        this.allowWifi = allowWifi;
+        this.allowedUids = allowedUids;
+        this.priority = priority;
+        this.deniedUids = deniedUids;
     }
 
     /**
@@ -36,31 +36,31 @@ public final class NetworkPolicy extends AbstractParcelable {
      * existing readers.
      */
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        int e02 = ParcelWriter.beginObject(parcel, 20293);
-        ParcelWriter.writeParcelable(parcel, 1, mode, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int objectStart = ParcelWriter.beginObject(parcel, 20293);
+        ParcelWriter.writeParcelable(parcel, 1, mode, flags);
         // Booleans go out as 4-byte ints, 1 or 0.
         ParcelWriter.writeHeader(parcel, 2, 4);
         parcel.writeInt(allowCellular ? 1 : 0);
         ParcelWriter.writeHeader(parcel, 3, 4);
         parcel.writeInt(allowWifi ? 1 : 0);
-        int[] iArr = this.allowedUids;
+        int[] allowed = this.allowedUids;
         // A null array is left out entirely, so the reader must treat a missing field 4 or 6 as
         // null.
-        if (iArr != null) {
-            int e03 = ParcelWriter.beginObject(parcel, 4);
-            parcel.writeIntArray(iArr);
-            ParcelWriter.endObject(parcel, e03);
+        if (allowed != null) {
+            int allowedStart = ParcelWriter.beginObject(parcel, 4);
+            parcel.writeIntArray(allowed);
+            ParcelWriter.endObject(parcel, allowedStart);
         }
         ParcelWriter.writeHeader(parcel, 5, 4);
         parcel.writeInt(priority);
-        int[] iArr2 = this.deniedUids;
-        if (iArr2 != null) {
-            int e04 = ParcelWriter.beginObject(parcel, 6);
-            parcel.writeIntArray(iArr2);
-            ParcelWriter.endObject(parcel, e04);
+        int[] denied = this.deniedUids;
+        if (denied != null) {
+            int deniedStart = ParcelWriter.beginObject(parcel, 6);
+            parcel.writeIntArray(denied);
+            ParcelWriter.endObject(parcel, deniedStart);
         }
         // Closes the outer object and records its total length.
-        ParcelWriter.endObject(parcel, e02);
+        ParcelWriter.endObject(parcel, objectStart);
     }
 }

@@ -12,18 +12,18 @@ public final class CodeMatcher implements Predicate {
     public final int kind;
     public final int value;
 
-    public CodeMatcher(int i, int i2) {
-        this.kind = i2;
-        this.value = i;
+    public CodeMatcher(int value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object item) {
         switch (this.kind) {
             case 0:
-                return ((String) obj).startsWith(this.value + ":");
+                return ((String) item).startsWith(this.value + ":");
             default:
-                return ((CallScreenStyle) obj).modelCode == this.value;
+                return ((CallScreenStyle) item).modelCode == this.value;
         }
     }
 }
