@@ -95,10 +95,10 @@ public final class LogEventQueue {
         Df.a0(this.size > 0);
         Object[] items = (Object[]) this.payloads;
         int head = this.readIndex;
-        Object obj = items[head];
+        Object payload = items[head];
         items[head] = null;
         this.readIndex = (head + 1) % items.length;
         this.size--;
-        return obj;
+        return payload;
     }
 }

@@ -72,10 +72,10 @@ public class Style1AnswerScreen extends BaseAnswerScreen {
 
 
         // Layer 1 of this drawable must be a GradientDrawable, or the cast fails.
-        LayerDrawable ll = (LayerDrawable) ContextCompat.getDrawable(getContext(), R.drawable.answer_style1_background);
-        GradientDrawable top = (GradientDrawable) ll.getDrawable(1);
-        top.setColor(splashColor);
-        findViewById(R.id.callScreenBg).setBackground(ll);
+        LayerDrawable layers = (LayerDrawable) ContextCompat.getDrawable(getContext(), R.drawable.answer_style1_background);
+        GradientDrawable splash = (GradientDrawable) layers.getDrawable(1);
+        splash.setColor(splashColor);
+        findViewById(R.id.callScreenBg).setBackground(layers);
 
         GradientDrawable gradient = (GradientDrawable) ContextCompat.getDrawable(getContext(), R.drawable.style_0_button_shape);
         gradient.setColor(boxColor);
@@ -97,28 +97,28 @@ public class Style1AnswerScreen extends BaseAnswerScreen {
         if (visibility == 0) {
             if (splashColor != 0) {
                 try {
-                    View v = findViewById(R.id.callScreenBg);
+                    View splashView = findViewById(R.id.callScreenBg);
                     // splashAlpha is a percentage, e.g. 40 gives alpha 0.4; 0 keeps the current
                     // alpha.
                     if (splashAlpha != 0) {
-                        v.setAlpha(splashAlpha / 100f);
+                        splashView.setAlpha(splashAlpha / 100f);
                     }
-                    v.setScaleX(0);
-                    v.setScaleY(0);
-                    v.setElevation(-1);
+                    splashView.setScaleX(0);
+                    splashView.setScaleY(0);
+                    splashView.setElevation(-1);
                     // Scales up to 12000x over 3 s so the small splash shape covers the screen;
                     // the end action puts it back in front.
-                    v.animate().scaleX(300 * 40f).scaleY(300 * 40f).setDuration(3000).setInterpolator(new AccelerateDecelerateInterpolator()).withEndAction(new DelayedViewAction(v, 0)).start();
+                    splashView.animate().scaleX(300 * 40f).scaleY(300 * 40f).setDuration(3000).setInterpolator(new AccelerateDecelerateInterpolator()).withEndAction(new DelayedViewAction(splashView, 0)).start();
 
                 } catch (Exception e) {
                     CrashReporter.getInstance().report(e);
                 }
 
             }
-            View v0 = findViewById(R.id.boxRoot);
-            v0.setScaleX(0);
-            v0.setScaleY(0);
-            v0.animate().scaleX(1).scaleY(1).setDuration(400).setInterpolator(new AccelerateDecelerateInterpolator()).withEndAction(new DelayedViewAction(v0, 1)).start();
+            View boxView = findViewById(R.id.boxRoot);
+            boxView.setScaleX(0);
+            boxView.setScaleY(0);
+            boxView.animate().scaleX(1).scaleY(1).setDuration(400).setInterpolator(new AccelerateDecelerateInterpolator()).withEndAction(new DelayedViewAction(boxView, 1)).start();
 
         }
     }
