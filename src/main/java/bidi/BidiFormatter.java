@@ -27,26 +27,26 @@ public final class BidiFormatter {
      */
     public final int flags = 2;
 
-    public BidiFormatter(boolean istRtl) {
-        TextDirectionHeuristicCompat text_direction_heuristic = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
-        isRtl = istRtl;
+    public BidiFormatter(boolean rtl) {
+        TextDirectionHeuristicCompat heuristic = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
+        isRtl = rtl;
     }
 
     /**
      * Scans forward and returns the direction of the start of the text:
      * -1 for left-to-right, 1 for right-to-left, 0 if unknown.
      */
-    public static int detectDirection(CharSequence str) {
-        DirectionScanner scanner = new DirectionScanner(str);
+    public static int detectDirection(CharSequence text) {
+        DirectionScanner scanner = new DirectionScanner(text);
         scanner.pos = 0;
-        int lastDir = 0;
-        int lastDirFwd = 0;
-        int dirFwd = 0;
+        int firstNonEmptyLevel = 0;
+        int embeddingLevel = 0;
+        int embeddingLevelDir = 0;
         byte dir;
-        // lastDirFwd is the current embedding depth. A strong character at depth 0 answers at
-        // once. Otherwise lastDir records the depth of the first non-neutral character, which ends
+        // embeddingLevel is the current embedding depth. A strong character at depth 0 answers at
+        // once. Otherwise firstNonEmptyLevel records the depth of the first non-neutral character, which ends
         // the loop.
-        while (scanner.pos < scanner.length && lastDir == 0) {
+        while (scanner.pos < scanner.length && firstNonEmptyLevel == 0) {
             int dirChar;
             final char c = scanner.text.charAt(scanner.pos);
             scanner.current = c;
@@ -63,17 +63,17 @@ public final class BidiFormatter {
             }
             switch (dir) {
                 case 0:
-                    if (lastDirFwd == 0) {
+                    if (embeddingLevel == 0) {
                         return -1;
                     }
-                    lastDir = lastDirFwd;
+                    firstNonEmptyLevel = embeddingLevel;
                     break;
                 case 1:
                 case 2:
-                    if (lastDirFwd == 0) {
+                    if (embeddingLevel == 0) {
                         return 1;
                     }
-                    lastDir = lastDirFwd;
+                    firstNonEmptyLevel = embeddingLevel;
                     break;
                 // Boundary neutrals (9) are skipped. LRE/LRO (14, 15) and RLE/RLO (16, 17) open a
                 // level, and PDF (18) closes one.
@@ -81,49 +81,49 @@ public final class BidiFormatter {
                     break;
                 case 14:
                 case 15:
-                    ++lastDirFwd;
-                    dirFwd = -1;
+                    ++embeddingLevel;
+                    embeddingLevelDir = -1;
                     break;
                 case 16:
                 case 17:
-                    ++lastDirFwd;
-                    dirFwd = 1;
+                    ++embeddingLevel;
+                    embeddingLevelDir = 1;
                     break;
                 case 18:
-                    --lastDirFwd;
-                    dirFwd = 0;
+                    --embeddingLevel;
+                    embeddingLevelDir = 0;
                     break;
                 default:
-                    lastDir = lastDirFwd;
+                    firstNonEmptyLevel = embeddingLevel;
                     break;
             }
         }
-        if (lastDir == 0) {
+        if (firstNonEmptyLevel == 0) {
             return 0;
         }
         // The last opener seen before stopping gives the answer, unless a PDF followed it.
-        if (dirFwd != 0) {
-            return dirFwd;
+        if (embeddingLevelDir != 0) {
+            return embeddingLevelDir;
         }
-        // Walks back from the stop point to find the opener of the level recorded in lastDir.
+        // Walks back from the stop point to find the opener of the level recorded in firstNonEmptyLevel.
         while (scanner.pos > 0) {
             switch (scanner.previousDirectionality()) {
                 case 14:
                 case 15:
-                    if (lastDir == lastDirFwd) {
+                    if (firstNonEmptyLevel == embeddingLevel) {
                         return -1;
                     }
-                    lastDirFwd--;
+                    embeddingLevel--;
                     break;
                 case 16:
                 case 17:
-                    if (lastDir == lastDirFwd) {
+                    if (firstNonEmptyLevel == embeddingLevel) {
                         return 1;
                     }
-                    lastDirFwd--;
+                    embeddingLevel--;
                     break;
                 case 18:
-                    lastDirFwd++;
+                    embeddingLevel++;
                     break;
                 default:
                     break;
@@ -136,54 +136,54 @@ public final class BidiFormatter {
      * Scans backward and returns the direction of the end of the text:
      * -1 for left-to-right, 1 for right-to-left, 0 if unknown.
      */
-    public static int detectTrailingDirection(CharSequence str) {
-        DirectionScanner scanner = new DirectionScanner(str);
+    public static int detectTrailingDirection(CharSequence text) {
+        DirectionScanner scanner = new DirectionScanner(text);
         scanner.pos = scanner.length;
-        int lastDir = 0;
-        int dirRev = 0;
-        // Going backward, a PDF opens a level and an opener closes one. dirRev remembers the depth
+        int embeddingLevel = 0;
+        int lastNonEmptyLevel = 0;
+        // Going backward, a PDF opens a level and an opener closes one. lastNonEmptyLevel remembers the depth
         // of the last non-neutral character, and the opener matching that depth gives the answer.
         while (scanner.pos > 0) {
             switch (scanner.previousDirectionality()) {
                 case 0:
-                    if (lastDir == 0) {
+                    if (embeddingLevel == 0) {
                         return -1;
                     }
-                    if (dirRev == 0) {
-                        dirRev = lastDir;
+                    if (lastNonEmptyLevel == 0) {
+                        lastNonEmptyLevel = embeddingLevel;
                     }
                     break;
                 case 1:
                 case 2:
-                    if (lastDir == 0) {
+                    if (embeddingLevel == 0) {
                         return 1;
                     }
-                    if (dirRev == 0) {
-                        dirRev = lastDir;
+                    if (lastNonEmptyLevel == 0) {
+                        lastNonEmptyLevel = embeddingLevel;
                     }
                     break;
                 case 9:
                     break;
                 case 14:
                 case 15:
-                    if (lastDir == dirRev) {
+                    if (embeddingLevel == lastNonEmptyLevel) {
                         return -1;
                     }
-                    lastDir--;
+                    embeddingLevel--;
                     break;
                 case 16:
                 case 17:
-                    if (lastDir == dirRev) {
+                    if (embeddingLevel == lastNonEmptyLevel) {
                         return 1;
                     }
-                    lastDir--;
+                    embeddingLevel--;
                     break;
                 case 18:
-                    lastDir++;
+                    embeddingLevel++;
                     break;
                 default:
-                    if (dirRev == 0) {
-                        dirRev = lastDir;
+                    if (lastNonEmptyLevel == 0) {
+                        lastNonEmptyLevel = embeddingLevel;
                     }
                     break;
             }

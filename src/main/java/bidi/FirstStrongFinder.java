@@ -10,15 +10,15 @@ public final class FirstStrongFinder {
      * Returns 1 if the first strong character is right-to-left, 0 if it is
      * left-to-right and 2 if none was found within the given length.
      */
-    public final int findFirstStrong(CharSequence str, int length) {
+    public final int findFirstStrong(CharSequence text, int length) {
         // By the code, left-to-right characters and LRE/LRO set 1, while right-to-left, Arabic
         // letters and RLE/RLO set 0. Other characters keep the scan going. length must not exceed
-        // str.length().
+        // text.length().
         int dir = 2;
         for (int i = 0; i < length && dir == 2; i++) {
-            byte d = Character.getDirectionality(str.charAt(i));
+            byte directionality = Character.getDirectionality(text.charAt(i));
             TextDirectionHeuristicCompat directionHeuristicCompat = TextDirectionHeuristicsCompat.LTR;
-            switch (d) {
+            switch (directionality) {
                 case 0:
                     dir = 1;
                     break;
