@@ -12,13 +12,13 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final int kind;
     public final Object owner;
 
-    public DialogDismissListener(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public DialogDismissListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // android.content.DialogInterface.OnDismissListener
-    public final void onDismiss(DialogInterface dialogInterface) {
+    public final void onDismiss(DialogInterface dialog) {
         switch (this.kind) {
             case 0:
                 ((PermissionManager) this.owner).dialog = null;

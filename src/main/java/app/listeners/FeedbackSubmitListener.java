@@ -16,9 +16,9 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
     public final EditText input;
     public final Dialog dialog;
 
-    public FeedbackSubmitListener(FeedbackDialog feedbackDialog, EditText editText, Dialog dialog) {
-        this.helper = feedbackDialog;
-        this.input = editText;
+    public FeedbackSubmitListener(FeedbackDialog helper, EditText input, Dialog dialog) {
+        this.helper = helper;
+        this.input = input;
         this.dialog = dialog;
     }
 
@@ -27,12 +27,12 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         FeedbackDialog feedbackDialog = this.helper;
         // Throws NullPointerException early if the helper is null.
         feedbackDialog.getClass();
-        String obj = this.input.getText().toString();
+        String feedback = this.input.getText().toString();
         // Empty input shows a toast and keeps the dialog open. Whitespace-only text counts as
         // non-empty and is sent.
-        if (!obj.isEmpty()) {
+        if (!feedback.isEmpty()) {
             // The task runs on a new thread, and the dialog is dismissed without waiting for it.
-            new Thread(new DelayedSearchTask(feedbackDialog, 2, obj)).start();
+            new Thread(new DelayedSearchTask(feedbackDialog, 2, feedback)).start();
             this.dialog.dismiss();
         } else {
             Context context = feedbackDialog.activity;

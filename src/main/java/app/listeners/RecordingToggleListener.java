@@ -43,10 +43,10 @@ public final class RecordingToggleListener implements View.OnClickListener {
     public final Object holder;
     public final KeyEvent.Callback dialog;
 
-    public RecordingToggleListener(Object obj, KeyEvent.Callback callback, int i) {
-        this.kind = i;
-        this.holder = obj;
-        this.dialog = callback;
+    public RecordingToggleListener(Object holder, KeyEvent.Callback dialog, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
@@ -60,20 +60,20 @@ public final class RecordingToggleListener implements View.OnClickListener {
                 editor.putBoolean("consent_given", true);
                 editor.apply();
                 ((Dialog) this.dialog).dismiss();
-                RateDialog languagePreferences = new RateDialog(consentActivity);
+                RateDialog languageDialog = new RateDialog(consentActivity);
                 // The language dialog follows consent, and only once, based on the
                 // languageDialogShown flag.
-                if (!((SharedPreferences) languagePreferences.e).getBoolean("languageDialogShown", false)) {
-                    languagePreferences.show();
+                if (!languageDialog.e.getBoolean("languageDialogShown", false)) {
+                    languageDialog.show();
                 }
                 return;
             case 1:
                 PermissionManager permissionManager = (PermissionManager) this.holder;
                 ((AlertDialog) permissionManager.dialog).dismiss();
-                CompoundButton compoundButton = (Switch) this.dialog;
+                CompoundButton recordingSwitch = (Switch) this.dialog;
                 // Any later change sets this switch straight back to off. setChecked does not
                 // notify when the value is already the same, so this does not loop.
-                compoundButton.setOnCheckedChangeListener(new CheckedChangeListener(compoundButton, 0));
+                recordingSwitch.setOnCheckedChangeListener(new CheckedChangeListener(recordingSwitch, 0));
                 Activity activity = (Activity) permissionManager.activity;
                 // Requests RECORD_AUDIO only when an activity exists and the check returns
                 // non-zero (not granted). The result comes back under request code 100.
@@ -92,8 +92,8 @@ public final class RecordingToggleListener implements View.OnClickListener {
                 Context context = applicationContext != null ? applicationContext : owner;
                 Object[] args = new Object[1];
                 ReviewService reviewService = new ReviewService(context);
-                Xh xh = new Xh(reviewService);
-                ReviewService service = (ReviewService) xh.s;
+                Xh reviewManager = new Xh(reviewService);
+                ReviewService service = (ReviewService) reviewManager.s;
                 CallRequest logger = ReviewService.logger;
                 args[0] = service.packageName;
                 logger.debug("requestInAppReview (%s)", args);
@@ -150,7 +150,7 @@ public final class RecordingToggleListener implements View.OnClickListener {
                     connector.getHandler().post(connect);
                     task = source.task;
                 }
-                task.addCompleteListener(new TaskCompleteListener(feedbackDialog, 2, xh));
+                task.addCompleteListener(new TaskCompleteListener(feedbackDialog, 2, reviewManager));
                 // The dialog closes right away without waiting for the review task.
                 if (dialog != null) {
                     dialog.dismiss();
