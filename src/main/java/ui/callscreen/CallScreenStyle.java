@@ -183,9 +183,8 @@ public final class CallScreenStyle {
 
     /**
      * Builds all four screens for this style, each from a key-to-value option map. The key names
-     * must match what each screen class reads. Colors are packed ARGB ints: -16777216 is opaque
-     * black, -1 is white and -65536 is red. Each call creates new screen views and replaces any
-     * earlier ones.
+     * must match what each screen class reads. Colors are packed ARGB ints. Each call creates new
+     * screen views and replaces any earlier ones.
      */
     public final void applyStyle() {
         Context context = this.context;
@@ -194,18 +193,18 @@ public final class CallScreenStyle {
             // in black versus white text, icon and background colors.
             case 0:
                 HashMap style0Options = new HashMap();
-                style0Options.put("backgroundColor", -16777216);
+                style0Options.put("backgroundColor", Color.BLACK);
                 style0Options.put("withProfile", 0);
                 style0Options.put("profileDrawable", Integer.valueOf(R.drawable.ic_user));
                 style0Options.put("topMargin", 50);
                 style0Options.put("gradient", 0);
                 style0Options.put("buttonIcon", Integer.valueOf(R.drawable.red_gradient));
-                style0Options.put("textColor", -1);
-                style0Options.put("gradientColor1", -16777216);
+                style0Options.put("textColor", Color.WHITE);
+                style0Options.put("gradientColor1", Color.BLACK);
                 style0Options.put("gradientColor2", Color.parseColor("#1a1201"));
                 style0Options.put("profileBackgroundColor", Color.parseColor("#833ef5"));
-                style0Options.put("iconColor", -1);
-                style0Options.put("profileTextColor", -1);
+                style0Options.put("iconColor", Color.WHITE);
+                style0Options.put("profileTextColor", Color.WHITE);
                 this.ringScreen = new Style3RingScreen(context, style0Options);
                 this.answerScreen = new Style3AnswerScreen(context, style0Options);
                 this.rejectScreen = new Style3RejectScreen(context, style0Options);
@@ -214,18 +213,18 @@ public final class CallScreenStyle {
             case 1:
                 Drawable style1Background = ContextCompat.getDrawable(context, R.drawable.wallpaper10);
                 HashMap style1Options = new HashMap();
-                style1Options.put("backgroundColor", -1);
+                style1Options.put("backgroundColor", Color.WHITE);
                 style1Options.put("withProfile", 0);
                 style1Options.put("profileDrawable", Integer.valueOf(R.drawable.ic_user));
                 style1Options.put("topMargin", 50);
                 style1Options.put("gradient", 0);
                 style1Options.put("buttonIcon", Integer.valueOf(R.drawable.red_gradient));
-                style1Options.put("textColor", -16777216);
-                style1Options.put("gradientColor1", -16777216);
+                style1Options.put("textColor", Color.BLACK);
+                style1Options.put("gradientColor1", Color.BLACK);
                 style1Options.put("gradientColor2", Color.parseColor("#1a1201"));
                 style1Options.put("profileBackgroundColor", Color.parseColor("#833ef5"));
-                style1Options.put("iconColor", -16777216);
-                style1Options.put("profileTextColor", -1);
+                style1Options.put("iconColor", Color.BLACK);
+                style1Options.put("profileTextColor", Color.WHITE);
                 // The background is set here for style 1. Other cases keep the wallpaper assigned
                 // in the constructor.
                 this.background = style1Background;
@@ -242,7 +241,7 @@ public final class CallScreenStyle {
                 style2Options.put("profileDrawable", Integer.valueOf(R.drawable.ic_user));
                 style2Options.put("topMargin", 50);
                 style2Options.put("gradient", 1);
-                style2Options.put("gradientColor1", -16777216);
+                style2Options.put("gradientColor1", Color.BLACK);
                 style2Options.put("gradientColor2", Color.parseColor("#1a1201"));
                 style2Options.put("invisibleMsgReminderButtons", 1);
                 this.ringScreen = new Style2RingScreen(context, style2Options);
@@ -257,7 +256,7 @@ public final class CallScreenStyle {
                 style3Options.put("profileDrawable", Integer.valueOf(R.drawable.ic_user));
                 style3Options.put("topMargin", 50);
                 style3Options.put("gradient", 1);
-                style3Options.put("gradientColor1", -16777216);
+                style3Options.put("gradientColor1", Color.BLACK);
                 style3Options.put("gradientColor2", Color.parseColor("#1a1201"));
                 style3Options.put("invisibleMsgReminderButtons", 0);
                 this.ringScreen = new Style2RingScreen(context, style3Options);
@@ -268,13 +267,13 @@ public final class CallScreenStyle {
             case 4:
                 Drawable style4Background = ContextCompat.getDrawable(context, R.drawable.wallpaper10);
                 HashMap style4Options = new HashMap();
-                style4Options.put("backgroundColor", -16777216);
+                style4Options.put("backgroundColor", Color.BLACK);
                 style4Options.put("withProfile", 0);
                 style4Options.put("profileDrawable", Integer.valueOf(R.drawable.ic_user));
                 style4Options.put("topMargin", 50);
                 style4Options.put("gradient", 0);
-                style4Options.put("textColor", -1);
-                style4Options.put("gradientColor1", -16777216);
+                style4Options.put("textColor", Color.WHITE);
+                style4Options.put("gradientColor1", Color.BLACK);
                 style4Options.put("gradientColor2", Color.parseColor("#1a1201"));
                 style4Options.put("callerTextSize", 60);
                 // Empty labels leave the answer and reject controls with no caption text.
@@ -329,8 +328,8 @@ public final class CallScreenStyle {
                 style5RejectOptions.put("textColor", Color.parseColor("#ffffff"));
                 this.rejectScreen = new Style1RejectScreen(context, style5RejectOptions);
                 HashMap style5HangupOptions = new HashMap();
-                style5HangupOptions.put("backgroundColor", -1);
-                style5HangupOptions.put("textColor", -16777216);
+                style5HangupOptions.put("backgroundColor", Color.WHITE);
+                style5HangupOptions.put("textColor", Color.BLACK);
                 style5HangupOptions.put("videoCallIcon", Integer.valueOf(R.drawable.videocall));
                 style5HangupOptions.put("filledWhiteCircle", 0);
                 Style1HangupScreen style5HangupScreen = new Style1HangupScreen(context, style5HangupOptions);
@@ -379,8 +378,8 @@ public final class CallScreenStyle {
                 style6RejectOptions.put("textColor", Color.parseColor("#ffffff"));
                 this.rejectScreen = new Style1RejectScreen(context, style6RejectOptions);
                 HashMap style6HangupOptions = new HashMap();
-                style6HangupOptions.put("backgroundColor", -1);
-                style6HangupOptions.put("textColor", -16777216);
+                style6HangupOptions.put("backgroundColor", Color.WHITE);
+                style6HangupOptions.put("textColor", Color.BLACK);
                 style6HangupOptions.put("videoCallIcon", Integer.valueOf(R.drawable.videocall));
                 style6HangupOptions.put("filledWhiteCircle", 0);
                 Style1HangupScreen style6HangupScreen = new Style1HangupScreen(context, style6HangupOptions);
@@ -401,8 +400,8 @@ public final class CallScreenStyle {
                 style7RingOptions.put("sendMsgModel", 1);
                 style7RingOptions.put("callerInfoMargin", 1);
                 style7RingOptions.put("withProfile", 0);
-                style7RingOptions.put("profileGradientStartColor", -16777216);
-                style7RingOptions.put("profileGradientEndColor", -65536);
+                style7RingOptions.put("profileGradientStartColor", Color.BLACK);
+                style7RingOptions.put("profileGradientEndColor", Color.RED);
                 style7RingOptions.put("arrowAnimation", 0);
                 this.ringScreen = new Style1RingScreen(context, style7RingOptions);
                 HashMap style7AnswerOptions = new HashMap();
@@ -422,8 +421,8 @@ public final class CallScreenStyle {
                 style7RejectOptions.put("textColor", Color.parseColor("#ffffff"));
                 this.rejectScreen = new Style1RejectScreen(context, style7RejectOptions);
                 HashMap style7HangupOptions = new HashMap();
-                style7HangupOptions.put("backgroundColor", -1);
-                style7HangupOptions.put("textColor", -16777216);
+                style7HangupOptions.put("backgroundColor", Color.WHITE);
+                style7HangupOptions.put("textColor", Color.BLACK);
                 style7HangupOptions.put("videoCallIcon", Integer.valueOf(R.drawable.videocall));
                 style7HangupOptions.put("callText", "");
                 style7HangupOptions.put("messageText", "");
@@ -435,10 +434,8 @@ public final class CallScreenStyle {
                 return;
             case 8:
                 HashMap style8RingOptions = new HashMap();
-                // This is a raw resource id, not an R reference; it breaks silently if resource
-                // ids are renumbered.
                 style8RingOptions.put("backgroundResource", Integer.valueOf(R.drawable.s22_background));
-                style8RingOptions.put("textColor", -16777216);
+                style8RingOptions.put("textColor", Color.BLACK);
                 style8RingOptions.put("mode", 0);
                 style8RingOptions.put("sendMsgModel", 1);
                 style8RingOptions.put("callerInfoMargin", 1);
@@ -470,8 +467,8 @@ public final class CallScreenStyle {
                 Style1RejectScreen rejectScreen = new Style1RejectScreen(context, style8AnswerRejectOptions);
                 this.rejectScreen = rejectScreen;
                 HashMap style8HangupOptions = new HashMap();
-                style8HangupOptions.put("backgroundColor", -1);
-                style8HangupOptions.put("textColor", -16777216);
+                style8HangupOptions.put("backgroundColor", Color.WHITE);
+                style8HangupOptions.put("textColor", Color.BLACK);
                 style8HangupOptions.put("filledWhiteCircle", 1);
                 style8HangupOptions.put("withProfile", 0);
                 style8HangupOptions.put("splashAlpha", 10);
@@ -496,8 +493,8 @@ public final class CallScreenStyle {
                 style9Options.put("profileDrawable", Integer.valueOf(R.drawable.ic_user));
                 style9Options.put("topMargin", 50);
                 style9Options.put("gradient", 0);
-                style9Options.put("textColor", -1);
-                style9Options.put("iconColor", -1);
+                style9Options.put("textColor", Color.WHITE);
+                style9Options.put("iconColor", Color.WHITE);
                 style9Options.put("animatedFilling", 1);
                 this.ringScreen = new Style4RingScreen(context, style9Options);
                 this.answerScreen = new Style4AnswerScreen(context, style9Options);
@@ -511,8 +508,8 @@ public final class CallScreenStyle {
                 style10Options.put("profileDrawable", Integer.valueOf(R.drawable.ic_user));
                 style10Options.put("topMargin", 50);
                 style10Options.put("gradient", 0);
-                style10Options.put("textColor", -1);
-                style10Options.put("iconColor", -1);
+                style10Options.put("textColor", Color.WHITE);
+                style10Options.put("iconColor", Color.WHITE);
                 style10Options.put("animatedFilling", 1);
                 this.ringScreen = new Style4RingScreen(context, style10Options);
                 this.answerScreen = new Style4AnswerScreen(context, style10Options);
@@ -528,8 +525,8 @@ public final class CallScreenStyle {
                 defaultOptions.put("profileDrawable", Integer.valueOf(R.drawable.ic_user));
                 defaultOptions.put("topMargin", 50);
                 defaultOptions.put("gradient", 0);
-                defaultOptions.put("textColor", -1);
-                defaultOptions.put("iconColor", -1);
+                defaultOptions.put("textColor", Color.WHITE);
+                defaultOptions.put("iconColor", Color.WHITE);
                 defaultOptions.put("animatedFilling", 1);
                 this.ringScreen = new Style4RingScreen(context, defaultOptions);
                 this.answerScreen = new Style4AnswerScreen(context, defaultOptions);

@@ -2,6 +2,7 @@ package ui.widget;
 
 import am.fake.caller.ui.call.components.Style1CallButton;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -34,7 +35,7 @@ public final class Style1TouchListener implements View.OnTouchListener {
                     this.button.dragDistance = (int) (event.getRawY() + this.button.touchOffset);
                     // progress 0..100, taken from half the drag distance
                     int progress = Math.max(0, Math.min(Math.abs(this.button.dragDistance) / 2, 100));
-                    view.setBackgroundColor(0);
+                    view.setBackgroundColor(Color.TRANSPARENT);
                     view.setBackground(null);
                     int width = view.getWidth();
                     int height = view.getHeight();

@@ -9,6 +9,7 @@ import ui.widget.IncomeCallActionTask;
 import ui.widget.SlideButtonAnimator;
 import widget.ThresholdListener;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -189,8 +190,8 @@ public final class TouchHandler implements View.OnTouchListener {
 
                             swipeButton.pressed = false;
                             swipeButton.knobRadius = 35.0F;
-                            swipeButton.strokePaint.setColor(-7829368);
-                            swipeButton.dotPaint.setColor(-7829368);
+                            swipeButton.strokePaint.setColor(Color.GRAY);
+                            swipeButton.dotPaint.setColor(Color.GRAY);
 
                             // Actions post 10 ms later on the main looper: 1 for the right
                             // threshold, 0 for the left. Each needs the layout's listener to be
