@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.callscreen.CallHistoryFragment;
 import app.callscreen.CallScreenFragment;
-import app.callscreen.CallScreenFragment2;
+import app.callscreen.CallScreenSettingsFragment;
 
 /**
  * The main screen's four pages: 0 schedule a call, 1 home, 2 history, 3 settings. ViewPager2 tags
@@ -30,7 +30,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
             case 2:
                 return new CallHistoryFragment();
             default:
-                return new CallScreenFragment2();
+                return new CallScreenSettingsFragment();
         }
     }
 

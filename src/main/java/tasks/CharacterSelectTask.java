@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * 7 a ServiceStateUpdater that gets the product details the billing client answers,
  * 13 the CallScreenFragment whose character was picked (run),
  * 14 the prompt's ScreenTextWatcher that gets the detected language as (label, code),
- * 15 the CallScreenFragment2 that DevicePickClickListener updates for a tapped device row,
+ * 15 the CallScreenSettingsFragment that DevicePickClickListener updates for a tapped device row,
  * 3 (a DropdownMenuDelegate's accessibility delegate) and 22 (a WorkTask's queued run) do nothing when run.
  */
 public final class CharacterSelectTask implements Runnable, ProductListListener {

@@ -9,10 +9,10 @@ import android.widget.Switch;
  */
 public final class PrefToggleListener implements View.OnClickListener {
     public final int mode;
-    public final CallScreenFragment2 owner;
+    public final CallScreenSettingsFragment owner;
     public final Switch toggle;
 
-    public PrefToggleListener(CallScreenFragment2 fragment, Switch toggleSwitch, int kind) {
+    public PrefToggleListener(CallScreenSettingsFragment fragment, Switch toggleSwitch, int kind) {
         this.mode = kind;
         this.owner = fragment;
         this.toggle = toggleSwitch;
@@ -22,13 +22,11 @@ public final class PrefToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                CallScreenFragment2 callScreenFragment2 = this.owner;
                 // isChecked is read on click, so it already holds the new toggled state.
-                callScreenFragment2.savePreference("vibration_state", this.toggle.isChecked() ? "1" : "0");
+                this.owner.savePreference("vibration_state", this.toggle.isChecked() ? "1" : "0");
                 return;
             default:
-                CallScreenFragment2 callScreenFragment22 = this.owner;
-                callScreenFragment22.savePreference("ring_state", this.toggle.isChecked() ? "1" : "0");
+                this.owner.savePreference("ring_state", this.toggle.isChecked() ? "1" : "0");
                 return;
         }
     }

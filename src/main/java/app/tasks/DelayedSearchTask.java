@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import tasks.CharacterSelectTask;
 import actions.SharedActions;
 import app.callscreen.CallScreenFragment;
-import app.callscreen.CallScreenFragment2;
+import app.callscreen.CallScreenSettingsFragment;
 import app.callscreen.ScreenTextWatcher;
 import app.dialogs.BillingManager;
 import app.listeners.FeedbackDialog;
@@ -256,9 +256,9 @@ public final class DelayedSearchTask implements Runnable {
                 break;
             }
             case 11: {
-                CallScreenFragment2 callScreenFragment2 = (CallScreenFragment2) this.extra;
-                callScreenFragment2.getClass();
-                CharacterSelectTask characterSelectTask = new CharacterSelectTask(callScreenFragment2, 15);
+                CallScreenSettingsFragment settings = (CallScreenSettingsFragment) this.extra;
+                settings.getClass();
+                CharacterSelectTask characterSelectTask = new CharacterSelectTask(settings, 15);
                 DevicePicker deviceAdapter = new DevicePicker();
                 // -1 means no selection. It stays -1 when no item matches selectedDevice,
                 // including for an empty list.
@@ -266,13 +266,13 @@ public final class DelayedSearchTask implements Runnable {
                 deviceAdapter.listener = characterSelectTask;
                 ArrayList deviceList = (ArrayList) this.target;
                 deviceAdapter.items = deviceList;
-                int selectedDevice = callScreenFragment2.selectedDevice;
+                int selectedDevice = settings.selectedDevice;
                 OptionalInt firstMatch = IntStream.range(0, deviceList.size()).filter(new DeviceCodeFilter(deviceAdapter, selectedDevice)).findFirst();
                 if (firstMatch.isPresent()) {
                     deviceAdapter.selectedIndex = firstMatch.getAsInt();
                 }
                 deviceAdapter.notifyDataSetChanged();
-                callScreenFragment2.recyclerView.setAdapter(deviceAdapter);
+                settings.recyclerView.setAdapter(deviceAdapter);
                 break;
             }
             case 12: {

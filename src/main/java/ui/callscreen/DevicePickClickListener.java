@@ -2,7 +2,7 @@ package ui.callscreen;
 
 import android.view.View;
 
-import app.callscreen.CallScreenFragment2;
+import app.callscreen.CallScreenSettingsFragment;
 import app.listeners.ViewClickListener;
 
 import tasks.CharacterSelectTask;
@@ -31,14 +31,14 @@ public final class DevicePickClickListener extends ViewClickListener {
         CharacterSelectTask characterSelectTask = picker.listener;
         if (characterSelectTask != null) {
             CallScreenStyle deviceStyle = (CallScreenStyle) picker.items.get(i);
-            // The cast assumes the listener's target is always a CallScreenFragment2; any other
+            // The cast assumes the listener's target is always a CallScreenSettingsFragment; any other
             // target throws ClassCastException.
-            CallScreenFragment2 skyBackgroundView = (CallScreenFragment2) characterSelectTask.target;
+            CallScreenSettingsFragment settings = (CallScreenSettingsFragment) characterSelectTask.target;
             // The model code is stored as a string and later looked up through findDeviceByCode,
             // so it must match a listed code.
-            skyBackgroundView.savePreference("selected_call_screen_device", String.valueOf(deviceStyle.modelCode));
-            skyBackgroundView.selectedDevice = deviceStyle.modelCode;
-            skyBackgroundView.addDeviceView(deviceStyle);
+            settings.savePreference("selected_call_screen_device", String.valueOf(deviceStyle.modelCode));
+            settings.selectedDevice = deviceStyle.modelCode;
+            settings.addDeviceView(deviceStyle);
         }
         picker.notifyDataSetChanged();
     }

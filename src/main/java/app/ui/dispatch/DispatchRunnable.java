@@ -26,7 +26,7 @@ import am.fake.caller.ui.fragments.HomeFragment;
 
 import app.callscreen.CallHistoryFragment;
 import app.callscreen.CallScreenFragment;
-import app.callscreen.CallScreenFragment2;
+import app.callscreen.CallScreenSettingsFragment;
 import app.callscreen.TaskRunnable;
 import app.dialogs.BillingManager;
 import app.dialogs.CallDelayDialog;
@@ -545,9 +545,9 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 19: {
-                CallScreenFragment2 callScreenFeature2 = (CallScreenFragment2) target;
-                ArrayList styles = CallScreenStyle.buildDeviceList(callScreenFeature2.getContext());
-                callScreenFeature2.getActivity().runOnUiThread(new DelayedSearchTask(callScreenFeature2, 11, styles));
+                CallScreenSettingsFragment settings = (CallScreenSettingsFragment) target;
+                ArrayList styles = CallScreenStyle.buildDeviceList(settings.getContext());
+                settings.getActivity().runOnUiThread(new DelayedSearchTask(settings, 11, styles));
                 return;
             }
             case 20: {

@@ -32,7 +32,7 @@ import am.fake.caller.ui.activities.IncomeCallActivity;
 import am.fake.caller.ui.call.ringscreens.Style1RingScreen;
 import am.fake.caller.ui.call.ringscreens.Style3RingScreen;
 import app.callscreen.CallHistoryFragment;
-import app.callscreen.CallScreenFragment2;
+import app.callscreen.CallScreenSettingsFragment;
 import service.ServiceLauncher;
 
 /** The settings page (phone style, ring and vibration) and the history page (tabs, delete). */
@@ -40,9 +40,9 @@ import service.ServiceLauncher;
 @Config(qualifiers = "w400dp-h900dp")
 public class SettingsHistoryTest {
 
-    private static CallScreenFragment2 openSettings(CallFlow flow) {
+    private static CallScreenSettingsFragment openSettings(CallFlow flow) {
         flow.activity.findViewById(R.id.settingTab).performClick();
-        CallScreenFragment2 settings = flow.page(3);
+        CallScreenSettingsFragment settings = flow.page(3);
         CallFlow.waitFor(() -> settings.recyclerView.getAdapter() != null); // the device list is built on a background thread
         CallFlow.idle();
         return settings;
@@ -73,9 +73,9 @@ public class SettingsHistoryTest {
     @Test
     public void choosesPhoneStyleForPreviewsAndNextCall() throws Exception {
         CallFlow flow = new CallFlow(1);
-        CallScreenFragment2 settings = openSettings(flow);
+        CallScreenSettingsFragment settings = openSettings(flow);
         RecyclerView list = settings.recyclerView;
-        FrameLayout preview = settings.rootV.findViewById(R.id.device_view);
+        FrameLayout preview = settings.rootView.findViewById(R.id.device_view);
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("S21", text(row(list, 1), R.id.device_name)); // the default, code 1
         assertTrue(row(list, 1).isSelected());
@@ -107,9 +107,9 @@ public class SettingsHistoryTest {
     public void ringAndVibrationSwitchesReachTheCall() throws Exception {
         CallFlow flow = new CallFlow(1);
         flow.ringtoneAvailable();
-        CallScreenFragment2 settings = openSettings(flow);
-        View ring = settings.rootV.findViewById(R.id.swtRing);
-        View vibration = settings.rootV.findViewById(R.id.swtVibration);
+        CallScreenSettingsFragment settings = openSettings(flow);
+        View ring = settings.rootView.findViewById(R.id.swtRing);
+        View vibration = settings.rootView.findViewById(R.id.swtVibration);
         ring.performClick();
         assertEquals("0", flow.app.getSharedPreferences("MyPrefs", 0).getString("ring_state", null));
         vibration.performClick();

@@ -32,13 +32,13 @@ import ui.callscreen.CallScreenStyle;
  * Settings screen that shows a device-framed preview of the chosen call screen and the ring and
  * vibration switches.
  */
-public class CallScreenFragment2  extends Fragment {
+public class CallScreenSettingsFragment  extends Fragment {
 
     public int selectedDevice = -1;
     public RecyclerView recyclerView;
-    public View rootV;
+    public View rootView;
 
-    public CallScreenFragment2() {
+    public CallScreenSettingsFragment() {
         new Handler();
     }
 
@@ -55,7 +55,7 @@ public class CallScreenFragment2  extends Fragment {
     }
     public final void addDeviceView(CallScreenStyle style){
         style.applyStyle();
-        FrameLayout deviceContainer = rootV.findViewById(R.id.device_view);
+        FrameLayout deviceContainer = rootView.findViewById(R.id.device_view);
         // Clears the previous preview first, so switching devices leaves exactly one content view
         // in the container.
         deviceContainer.removeAllViews();
@@ -102,7 +102,7 @@ public class CallScreenFragment2  extends Fragment {
 
         // Inflate your layout
         View view = inflater.inflate(R.layout.fragment_call_screen_settings, container, false);
-        rootV=view;
+        rootView=view;
         final Switch swtVibration = (Switch) view.findViewById(R.id.swtVibration);
         final Switch swtRing = (Switch) view.findViewById(R.id.swtRing);
         // Fallback device code used when the stored value cannot be parsed or loading fails below.
