@@ -46,12 +46,12 @@ public final class AdInitTask implements Runnable {
                 MainActivity mainActivity = (MainActivity) adManager.r;
                 final InitListener initializationCompleteCallback = new InitListener();
                 final SettingsManager settingsManager = SettingsManager.getInstance();
-                Object obj = settingsManager.lock;
+                Object lock = settingsManager.lock;
                 // Breaking out of this block skips straight to the one-second sleep, so callers
                 // that only queue a listener or read the status still wait and still hand off to
                 // the UI thread.
                 initialization: {
-                    synchronized (obj) {
+                    synchronized (lock) {
                         // A second caller during setup only queues its listener. The first
                         // caller's setup is expected to notify everything in pendingListeners.
                         if (settingsManager.initializing) {
@@ -97,8 +97,8 @@ public final class AdInitTask implements Runnable {
                                 }
                             }
                             if (((Boolean) p6.b.q()).booleanValue()) {
-                                AdSettings adSettings2 = AdSettings.instance;
-                                if (((Boolean) adSettings2.flags.get(r5)).booleanValue()) {
+                                AdSettings adSettings = AdSettings.instance;
+                                if (((Boolean) adSettings.flags.get(r5)).booleanValue()) {
                                     cc.b.execute(new vv(settingsManager, 3, mainActivity));
                                 } else {
                                     ic.b("Initializing on calling thread");
@@ -116,8 +116,8 @@ public final class AdInitTask implements Runnable {
                 // unchecked, which ends this task.
                 try {
                     java.lang.Thread.sleep(1000L);
-                } catch (InterruptedException e2) {
-                    throw new RuntimeException(e2);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
                 }
 
                 // Reads r again after the wait and posts nothing if the activity is gone or
@@ -134,12 +134,12 @@ public final class AdInitTask implements Runnable {
                 return;
             // Any exception from the check or the post is swallowed, so a failed post is silent.
             case 2: {
-                b_2 adManager2 = this.manager;
-                Activity activity2 = (MainActivity) adManager2.r;
-                if (activity2 != null) {
+                b_2 adManager = this.manager;
+                Activity activity = (MainActivity) adManager.r;
+                if (activity != null) {
                     try {
-                        if (!activity2.isFinishing()) {
-                            activity2.runOnUiThread(new AdInitTask(adManager2, 3));
+                        if (!activity.isFinishing()) {
+                            activity.runOnUiThread(new AdInitTask(adManager, 3));
                         }
                     } catch (Exception unused) {
                     }

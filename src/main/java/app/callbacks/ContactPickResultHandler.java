@@ -59,10 +59,10 @@ public final class ContactPickResultHandler implements ResultCallback, ActivityR
 
                             try {
 
-                                int index2 = query.getColumnIndex(ContactsContract.Contacts._ID);
+                                int idIndex = query.getColumnIndex(ContactsContract.Contacts._ID);
                                 int columnIndex = query.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
 
-                                String id = query.getString(index2);
+                                String id = query.getString(idIndex);
 
                                 String name = query.getString(columnIndex);
 

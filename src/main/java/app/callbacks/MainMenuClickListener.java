@@ -57,11 +57,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     // Every action first closes the drawer before opening its target.
                     drawer.closeDrawers();
 
-                    String packageName1 = activity.getPackageName();
+                    String packageName = activity.getPackageName();
 
                     // Share text is the fixed store link prefix followed by this app's package
                     // name.
-                    String shareText = rm.l("Check out this amazing app: https://play.google.com/store/apps/details?id=", packageName1);
+                    String shareText = rm.l("Check out this amazing app: https://play.google.com/store/apps/details?id=", packageName);
 
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
@@ -89,9 +89,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                 drawer.closeDrawers();
 
-                String packageName1 = activity.getPackageName();
+                String packageName = activity.getPackageName();
 
-                String link = rm.l("https://developer.example/", packageName1);
+                String link = rm.l("https://developer.example/", packageName);
 
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
 
@@ -189,11 +189,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                     else {
 
-                        String url2 = "https://play.google.com/store/apps/details?id=" + packageName;
+                        String storeUrl = "https://play.google.com/store/apps/details?id=" + packageName;
 
                         activity.startActivity(new Intent(Intent.ACTION_VIEW,
 
-                                Uri.parse(url2)));
+                                Uri.parse(storeUrl)));
 
                     }
 

@@ -29,7 +29,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Activity activity = (Activity) this.owner.activity;
                 // With a null activity no screen opens, but the dialog is still dismissed.
                 if (activity != null) {
-                    activity.startActivity(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"));
+                    activity.startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM));
                 }
                 AlertDialog alarmDialog = (AlertDialog) this.owner.exactAlarmDialog;
                 if (alarmDialog != null) {
@@ -38,13 +38,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             default:
                 PermissionManager permissionManager = this.owner;
-                Activity activity3 = (Activity) permissionManager.activity;
+                Activity overlayActivity = (Activity) permissionManager.activity;
                 // Opens the screen only when overlays are not yet allowed; the inner null check
                 // always takes the canDrawOverlays branch.
-                if (activity3 != null && (activity3 != null ? !Settings.canDrawOverlays(activity3) : true)) {
-                    Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity3.getPackageName()));
+                if (overlayActivity != null && (overlayActivity != null ? !Settings.canDrawOverlays(overlayActivity) : true)) {
+                    Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + overlayActivity.getPackageName()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    activity3.startActivity(intent);
+                    overlayActivity.startActivity(intent);
                 }
                 AlertDialog overlayDialog = (AlertDialog) permissionManager.exactAlarmDialog;
                 if (overlayDialog != null) {

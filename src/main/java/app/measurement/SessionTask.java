@@ -26,9 +26,9 @@ public final class SessionTask implements Runnable {
                 appMeasurement.getLogger().sessionLog.log(value, "Session timeout duration set");
                 break;
             default:
-                MeasurementImpl appMeasurement2 = this.service;
-                appMeasurement2.setMeasurementEnabled(true, value);
-                ((AppContext) appMeasurement2.context).getExecutor().dispatch(new AtomicReference());
+                MeasurementImpl measurementImpl = this.service;
+                measurementImpl.setMeasurementEnabled(true, value);
+                ((AppContext) measurementImpl.context).getExecutor().dispatch(new AtomicReference());
                 break;
         }
     }

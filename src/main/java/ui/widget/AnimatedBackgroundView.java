@@ -44,16 +44,16 @@ public final class AnimatedBackgroundView extends View {
 
         RadialGradient gradient = new RadialGradient(posX, posY, radius,
                 endColor, 0, Shader.TileMode.CLAMP);
-        Paint paintm = new Paint();
-        paintm.setShader(gradient);
-        canvas.drawRect(0, 0, (float) width, (float) height, paintm);
+        Paint radialPaint = new Paint();
+        radialPaint.setShader(gradient);
+        canvas.drawRect(0, 0, (float) width, (float) height, radialPaint);
         // Gradients are rebuilt on every draw so they follow the current width.
         this.gradient = new LinearGradient(0.0F, 0.0F,
                     (float) width, 300.0F,
                     new int[]{endColor, 0}, null, Shader.TileMode.CLAMP);
-        Paint paintm2 = new Paint();
-        paintm2.setShader(this.gradient);
-        canvas.drawRect(0, 0, (float) width, (float) height, paintm2);
+        Paint linearPaint = new Paint();
+        linearPaint.setShader(this.gradient);
+        canvas.drawRect(0, 0, (float) width, (float) height, linearPaint);
         // The shader is cleared so the dots use the plain color.
         paint.setShader(null);
         paint.setColor(endColor);

@@ -167,17 +167,17 @@ public final class DropdownMenuDelegate extends EndIconDelegate {
 
     @Override
     public final void setUpAnimators() {
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
-        ofFloat.setInterpolator(motionInterpolator);
-        ofFloat.setDuration(fadeInDuration);
-        ofFloat.addUpdateListener(new FadeUpdateListener(this, 1));
-        fadeInAnimator = ofFloat;
-        ValueAnimator ofFloat2 = ValueAnimator.ofFloat(1.0f, 0.0f);
-        ofFloat2.setInterpolator(motionInterpolator);
-        ofFloat2.setDuration(fadeOutDuration);
-        ofFloat2.addUpdateListener(new FadeUpdateListener(this, 1));
-        fadeOutAnimator = ofFloat2;
-        ofFloat2.addListener(new FadeAnimatorListener(this, 5));
+        ValueAnimator fadeIn = ValueAnimator.ofFloat(0.0f, 1.0f);
+        fadeIn.setInterpolator(motionInterpolator);
+        fadeIn.setDuration(fadeInDuration);
+        fadeIn.addUpdateListener(new FadeUpdateListener(this, 1));
+        fadeInAnimator = fadeIn;
+        ValueAnimator fadeOut = ValueAnimator.ofFloat(1.0f, 0.0f);
+        fadeOut.setInterpolator(motionInterpolator);
+        fadeOut.setDuration(fadeOutDuration);
+        fadeOut.addUpdateListener(new FadeUpdateListener(this, 1));
+        fadeOutAnimator = fadeOut;
+        fadeOut.addListener(new FadeAnimatorListener(this, 5));
         accessibilityManager = (AccessibilityManager) context.getSystemService("accessibility");
     }
 

@@ -119,8 +119,8 @@ public final class TouchHandler implements View.OnTouchListener {
             default:
                 // Any other kind is the circle swipe button.
                 Style2CircleSwipeButton swipeButton = (Style2CircleSwipeButton) target;
-                int action2 = event.getAction();
-                if (action2 == MotionEvent.ACTION_DOWN) {
+                int swipeAction = event.getAction();
+                if (swipeAction == MotionEvent.ACTION_DOWN) {
                     swipeButton.pressed = true;
                     // The pressed knob grows to 45 (35 at rest). swipeOffsetY anchors the start
                     // position for the threshold checks.
@@ -131,7 +131,7 @@ public final class TouchHandler implements View.OnTouchListener {
                 }
 
                 {
-                    if (action2 == MotionEvent.ACTION_MOVE) {
+                    if (swipeAction == MotionEvent.ACTION_MOVE) {
                         if (swipeButton.pressed) {
                             float x = event.getX();
                             float centerBefore = swipeButton.centerX + swipeButton.swipeOffset;
@@ -181,8 +181,8 @@ public final class TouchHandler implements View.OnTouchListener {
                         return true;
                     } else {
                         // UP and CANCEL both end the gesture. Other actions return false.
-                        if (action2 != MotionEvent.ACTION_UP) {
-                            if (action2 != MotionEvent.ACTION_CANCEL) {
+                        if (swipeAction != MotionEvent.ACTION_UP) {
+                            if (swipeAction != MotionEvent.ACTION_CANCEL) {
                                 return false;
                             }
                         }

@@ -27,19 +27,19 @@ public class AlarmReceiver extends BroadcastReceiver {
         final int WAKELOCK_TIME_MS = 30000;
         // The timeout caps the wake lock at 30 seconds even if release is never reached.
         wakeLock.acquire(WAKELOCK_TIME_MS);
-        Intent intent2 = new Intent(context, IncomeCallActivity.class);
+        Intent callIntent = new Intent(context, IncomeCallActivity.class);
         intent.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
-        intent2.setData(Uri.fromParts("package", context.getPackageName(), null));
-        intent2.putExtra("payload", payload);
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent2);
+        callIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
+        callIntent.putExtra("payload", payload);
+        callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(callIntent);
         wakeLock.release();
 
         // Stopping first makes the service start again with this payload instead of continuing a
         // ring already in progress.
-        Intent intent3 = new Intent(context, VibrationAndRingtoneService.class);
-        context.stopService(intent3);
-        intent3.putExtra("payload", payload);
-        ContextCompat.startForegroundService(context, intent3);
+        Intent serviceIntent = new Intent(context, VibrationAndRingtoneService.class);
+        context.stopService(serviceIntent);
+        serviceIntent.putExtra("payload", payload);
+        ContextCompat.startForegroundService(context, serviceIntent);
     }
 }

@@ -218,8 +218,9 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Looks up every required view in turn. id tracks the last view sought in the root and id2 the
-     * last one sought inside layout_holder, so the exception names whichever view is missing.
+     * Looks up every required view in turn. id tracks the last view sought in the root and
+     * holderViewId the last one sought inside layout_holder, so the exception names whichever view
+     * is missing.
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -241,19 +242,19 @@ public class HomeFragment extends Fragment {
                             id = R.id.layout_holder;
                             View layoutHolderView = ViewUtils.findChild(view, R.id.layout_holder);
                             if (layoutHolderView != null) {
-                                int id2 = R.id.contact_type;
+                                int holderViewId = R.id.contact_type;
                                 TextView contactType = (TextView) ViewUtils.findChild(layoutHolderView, R.id.contact_type);
                                 if (contactType != null) {
-                                    id2 = R.id.name_input;
+                                    holderViewId = R.id.name_input;
                                     TextInputEditText nameInput = (TextInputEditText) ViewUtils.findChild(layoutHolderView, R.id.name_input);
                                     if (nameInput != null) {
-                                        id2 = R.id.number_input;
+                                        holderViewId = R.id.number_input;
                                         TextInputEditText numberInput = (TextInputEditText) ViewUtils.findChild(layoutHolderView, R.id.number_input);
                                         if (numberInput != null) {
-                                            id2 = R.id.profile_icon;
+                                            holderViewId = R.id.profile_icon;
                                             ImageView profileIcon = (ImageView) ViewUtils.findChild(layoutHolderView, R.id.profile_icon);
                                             if (profileIcon != null) {
-                                                id2 = R.id.top_card;
+                                                holderViewId = R.id.top_card;
                                                 CardView topCard = (CardView) ViewUtils.findChild(layoutHolderView, R.id.top_card);
                                                 if (topCard != null) {
                                                     LayoutHolder layoutHolder = new LayoutHolder((FrameLayout) layoutHolderView, contactType, nameInput, numberInput);
@@ -309,9 +310,9 @@ public class HomeFragment extends Fragment {
                                         }
                                     }
                                 }
-                                // Reached when a view inside layout_holder is missing; id2 names
-                                // it.
-                                String resourceName = layoutHolderView.getResources().getResourceName(id2);
+                                // Reached when a view inside layout_holder is missing; holderViewId
+                                // names it.
+                                String resourceName = layoutHolderView.getResources().getResourceName(holderViewId);
                                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                             }
                         }
