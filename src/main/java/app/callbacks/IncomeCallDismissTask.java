@@ -54,9 +54,9 @@ public final class IncomeCallDismissTask implements Runnable {
 
                 // After finishing, the home launcher is opened; the flag value is
                 // Intent.FLAG_ACTIVITY_NEW_TASK.
-                Intent intent = new Intent("android.intent.action.MAIN");
+                Intent intent = new Intent(Intent.ACTION_MAIN);
 
-                intent.addCategory("android.intent.category.HOME");
+                intent.addCategory(Intent.CATEGORY_HOME);
 
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 

@@ -2,6 +2,7 @@ package app.callscreen;
 
 import am.fake.caller.ui.activities.MainActivity;
 
+import android.content.Context;
 import android.os.Vibrator;
 import android.view.View;
 
@@ -36,7 +37,7 @@ public final class CallScreenClickListener extends ViewClickListener {
         switch (this.action) {
             case 0:
                 try {
-                    Vibrator vibrator = (Vibrator) fragment.requireContext().getSystemService("vibrator");
+                    Vibrator vibrator = (Vibrator) fragment.requireContext().getSystemService(Context.VIBRATOR_SERVICE);
                     if (vibrator != null && vibrator.hasVibrator()) {
                         // Pattern {0, 100} with repeat -1 gives one 100 ms buzz with no delay
                         // before it.

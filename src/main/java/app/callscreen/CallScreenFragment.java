@@ -4,6 +4,7 @@ import am.fake.caller.R;
 import am.fake.caller.ui.activities.MainActivity;
 import am.fake.caller.ui.call.components.SlideButton;
 
+import android.Manifest;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -12,6 +13,7 @@ import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.Build;
@@ -335,21 +337,21 @@ public class CallScreenFragment extends Fragment {
                     }
                     if (needsMicrophone) {
                         Activity current = (Activity) this.permissionManager.activity;
-                        if (current != null && ContextCompat.checkSelfPermission(current, "android.permission.RECORD_AUDIO") == 0) {
+                        if (current != null && ContextCompat.checkSelfPermission(current, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                             ready = true;
                         } else {
                             PermissionManager dialogManager = this.permissionManager;
                             Activity host = (Activity) dialogManager.activity;
                             if (host != null) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(host);
-                                View dialogView = ((LayoutInflater) host.getSystemService("layout_inflater"))
+                                View dialogView = ((LayoutInflater) host.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                                         .inflate(R.layout.dialog_microphone, null);
                                 builder.setView(dialogView);
                                 Switch recordSwitch = (Switch) dialogView.findViewById(R.id.switch_microphone);
                                 recordSwitch.setOnClickListener(new RecordingToggleListener(dialogManager, recordSwitch, 1));
                                 Activity owner = (Activity) dialogManager.activity;
                                 boolean granted;
-                                if (owner != null && ContextCompat.checkSelfPermission(owner, "android.permission.RECORD_AUDIO") == 0) {
+                                if (owner != null && ContextCompat.checkSelfPermission(owner, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                                     granted = true;
                                 } else {
                                     granted = false;

@@ -6,6 +6,7 @@ import am.fake.caller.ui.fragments.HomeFragment;
 
 import analytics.EventLogger;
 
+import android.content.Context;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -65,7 +66,7 @@ public final class HomeClickHandler extends ViewClickListener
 				}
 				if(hasError)
 				{
-					final Vibrator vibrator = (Vibrator) fragment.requireActivity().getSystemService("vibrator");
+					final Vibrator vibrator = (Vibrator) fragment.requireActivity().getSystemService(Context.VIBRATOR_SERVICE);
 					if(vibrator == null || !vibrator.hasVibrator())
 						;
 					else
@@ -89,7 +90,7 @@ public final class HomeClickHandler extends ViewClickListener
 						final View currentFocus = fragment.requireActivity().getCurrentFocus();
 						if(currentFocus != null)
 						{
-							final Object inputService = fragment.requireActivity().getSystemService("input_method");
+							final Object inputService = fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 							((InputMethodManager) inputService).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
 						}
 					} catch(final Exception e)

@@ -33,7 +33,7 @@ public final class LanguageAdapter extends ArrayAdapter {
     @Override
     public final View getView(int position, View view, ViewGroup viewGroup) {
         // A fresh row is inflated on every call; the view passed in is replaced.
-        view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.item_language, viewGroup, false);
+        view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_language, viewGroup, false);
         TextView nameView = (TextView) view.findViewById(R.id.tv_language);
         TextView detailView = (TextView) view.findViewById(R.id.tv_language_detail);
         nameView.setText(this.names[position]);

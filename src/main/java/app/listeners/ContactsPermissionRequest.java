@@ -1,7 +1,9 @@
 package app.listeners;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 
 import app.ui.dispatch.DispatchRunnable;
 import androidx.core.app.ActivityCompat;
@@ -28,7 +30,7 @@ public final class ContactsPermissionRequest {
         this.dialogShown = false;
         this.activity = activity;
         this.onGranted = onGranted;
-        this.permission = "android.permission.READ_CONTACTS";
+        this.permission = Manifest.permission.READ_CONTACTS;
         this.rationale = rationale;
         this.cancelable = false;
         // A random code in [0, 100000) identifies this request; a result must be matched against
@@ -39,7 +41,7 @@ public final class ContactsPermissionRequest {
     public final void request() {
         // When already granted, onGranted runs at once on the calling thread. Otherwise this
         // method only requests the permission and never runs onGranted itself.
-        if (ContextCompat.checkSelfPermission(this.activity, this.permission) != 0) {
+        if (ContextCompat.checkSelfPermission(this.activity, this.permission) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this.activity, new String[]{this.permission}, this.requestCode);
         } else {
             this.onGranted.run();

@@ -20,10 +20,12 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.Xh;
 import com.google.android.gms.internal.ads.zx;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -77,8 +79,8 @@ public final class RecordingToggleListener implements View.OnClickListener {
                 Activity activity = (Activity) permissionManager.activity;
                 // Requests RECORD_AUDIO only when an activity exists and the check returns
                 // non-zero (not granted). The result comes back under request code 100.
-                if (activity != null && (activity == null || ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != 0)) {
-                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, 100);
+                if (activity != null && (activity == null || ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED)) {
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO}, 100);
                     return;
                 }
                 return;

@@ -66,7 +66,7 @@ public final class StartupTask implements Runnable {
                         // Only restore the stored locales when none are set yet.
                         if (locales.isEmpty()) {
                             String tags = LocaleStore.read(context);
-                            Object systemService = context.getSystemService("locale");
+                            Object systemService = context.getSystemService(Context.LOCALE_SERVICE);
                             // Without a locale service nothing is restored, yet the component is
                             // still enabled below, so no retry happens.
                             if (systemService != null) {

@@ -4,6 +4,7 @@ import am.fake.caller.R;
 
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
@@ -178,7 +179,7 @@ public final class DropdownMenuDelegate extends EndIconDelegate {
         fadeOut.addUpdateListener(new FadeUpdateListener(this, 1));
         fadeOutAnimator = fadeOut;
         fadeOut.addListener(new FadeAnimatorListener(this, 5));
-        accessibilityManager = (AccessibilityManager) context.getSystemService("accessibility");
+        accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
     }
 
     @Override

@@ -334,14 +334,14 @@ public class IncomeCallActivity extends AppCompatActivity implements CallActionL
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
         // Turns the screen off while the proximity sensor is covered
-        PowerManager powerManager = (PowerManager) getSystemService("power");
+        PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // Wake lock level 32 is PROXIMITY_SCREEN_OFF_WAKE_LOCK. It is held with the sensor helper,
         // which releases it in onPause and onStop.
         PowerManager.WakeLock wakeLock = powerManager.newWakeLock(32, "MyApp::ProximityWakeLock");
         RequestSensorHelper proximity = new RequestSensorHelper(5);
         proximity.activityRef = new WeakReference<>(this);
         proximity.wakeLock = wakeLock;
-        SensorManager sensorManager = (SensorManager) getSystemService("sensor");
+        SensorManager sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         proximity.sensorManager = sensorManager;
         // Sensor type 8 is TYPE_PROXIMITY; the result is null on devices without one, and onResume
         // checks for that.

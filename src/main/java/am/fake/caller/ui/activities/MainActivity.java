@@ -17,6 +17,7 @@ import app.callscreen.CallScreenFragment;
 import app.dialogs.BillingManager;
 import app.ui.dispatch.DispatchRunnable;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -25,6 +26,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -181,13 +183,13 @@ public class MainActivity extends AppCompatActivity {
         // Results for other request codes, such as the wake-lock request sent from onCreate, are
         // ignored here.
         if (requestCode == helper.requestCode) {
-            // 0 is PERMISSION_GRANTED. Only the first entry in the result is checked.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            // Only the first entry in the result is checked.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 helper.onGranted.run();
                 return;
             }
             Activity activity = helper.activity;
-            showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+            showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // If a rationale may still be shown, the request is simply repeated. Otherwise, when
             // the system will no longer prompt, a dialog explains the need, and it is built only
             // once per helper.
@@ -316,11 +318,11 @@ public class MainActivity extends AppCompatActivity {
                                 drawerButton.setOnClickListener(new ClickHandler(drawer, 13));
                             }
 
-                            int wakeLockPermission = ContextCompat.checkSelfPermission(this, "android.permission.WAKE_LOCK");
-                            if (wakeLockPermission != 0) {
+                            int wakeLockPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WAKE_LOCK);
+                            if (wakeLockPermission != PackageManager.PERMISSION_GRANTED) {
                                 // 13252 does not match the helper's request code, so
                                 // onRequestPermissionsResult ignores this result.
-                                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WAKE_LOCK"}, 13252);
+                                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WAKE_LOCK}, 13252);
                             }
 
                             FeedbackDialog feedbackDialog = new FeedbackDialog();
