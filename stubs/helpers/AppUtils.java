@@ -3,11 +3,11 @@ package helpers;
 
 import androidx.emoji2.text.flatbuffer.MetadataList;
 
-import java.nio.MappedByteBuffer;
+import java.nio.ByteBuffer;
 
 public final class AppUtils {
 
-    public static MetadataList readMetadata(MappedByteBuffer buffer) {
+    public static MetadataList readMetadata(ByteBuffer buffer) {
         return MetadataList.getRootAsMetadataList(buffer);
     }
 }

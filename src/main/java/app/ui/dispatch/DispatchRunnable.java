@@ -54,6 +54,8 @@ import androidx.customview.widget.ViewDragHelper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.B_2;
 import androidx.lifecycle.Lifecycle;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
 import androidx.core.provider.FontsContractCompat;
 
 import com.google.android.gms.internal.ads.vv;
@@ -64,7 +66,7 @@ import com.google.android.material.sidesheet.SideSheetBehaviorAccess;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.reflect.Method;
-import java.nio.MappedByteBuffer;
+import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -77,7 +79,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import util.ToastUtil;
 import analytics.EventLogger;
 import crash.CrashReporter;
-import style.ProfileStyler;
 import layout.LayoutHolder;
 import app.listeners.CoinManager;
 import app.listeners.FeedbackDialog;
@@ -89,7 +90,6 @@ import rating.LanguageDialog;
 
 import emoji.FontMetadataLoader;
 import compat.IdStore;
-import compat.TypefaceHelper;
 import helpers.AppUtils;
 import loader.LoaderCallback;
 
@@ -104,7 +104,7 @@ import listeners.ItemListener;
 
 import pool.Connection;
 import pool.ConnectionPool;
-import netutil.Closeables;
+import okhttp3.internal.Util;
 
 import sheet.SettleTracker;
 
@@ -205,7 +205,7 @@ public final class DispatchRunnable implements Runnable {
                     if (evict) {
                         // Socket is closed outside the pool lock; waitNanos 0 then rescans at
                         // once.
-                        Closeables.closeQuietly(longestIdleConnection.socket);
+                        Util.closeQuietly(longestIdleConnection.socket);
                         waitNanos = 0L;
                     }
                     if (waitNanos == -1L) return;
@@ -663,8 +663,8 @@ public final class DispatchRunnable implements Runnable {
 
                 Context context = loader.context;
                 FontsContractCompat.FontInfo[] fonts = {res};
-                Typeface typeface = TypefaceHelper.impl.createFromFontInfo(context, fonts, 0);
-                MappedByteBuffer buffer = ProfileStyler.mapFile(loader.context, res.getUri());
+                Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, fonts, 0);
+                ByteBuffer buffer = TypefaceCompatUtil.mmap(loader.context, null, res.getUri());
                 // Both the typeface and the mapped file are required; either being null is
                 // reported as a failure.
                 if (buffer == null || typeface == null) {

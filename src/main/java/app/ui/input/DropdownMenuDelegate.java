@@ -15,6 +15,7 @@ import android.widget.Spinner;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.motion.MotionUtils;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -26,7 +27,6 @@ import animator.FadeUpdateListener;
 
 import app.ui.dispatch.DispatchRunnable;
 
-import motion.Interpolators;
 
 import util.ProfileStyler;
 
@@ -60,7 +60,7 @@ public final class DropdownMenuDelegate extends EndIconDelegate {
         // ms.
         fadeInDuration = MotionUtils.resolveThemeDuration(endIconManager.getContext(), R.attr.motionDurationShort3, 67);
         fadeOutDuration = MotionUtils.resolveThemeDuration(endIconManager.getContext(), R.attr.motionDurationShort3, 50);
-        motionInterpolator = MotionUtils.resolveThemeInterpolator(endIconManager.getContext(), R.attr.motionEasingLinearInterpolator, Interpolators.defaultInterpolator);
+        motionInterpolator = MotionUtils.resolveThemeInterpolator(endIconManager.getContext(), R.attr.motionEasingLinearInterpolator, AnimationUtils.LINEAR_INTERPOLATOR);
     }
 
     @Override

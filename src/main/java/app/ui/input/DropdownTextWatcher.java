@@ -2,12 +2,12 @@ package app.ui.input;
 
 import android.text.Editable;
 
-import text.SimpleTextWatcher;
+import com.google.android.material.internal.TextWatcherAdapter;
 
 /**
  * Forwards text changes to the current delegate. Every finished edit runs the icon-click handler.
  */
-public final class DropdownTextWatcher extends SimpleTextWatcher {
+public final class DropdownTextWatcher extends TextWatcherAdapter {
     public final EndIconManager owner;
 
     public DropdownTextWatcher(EndIconManager owner) {
