@@ -359,7 +359,7 @@ public final class TaskRunnable implements Runnable
 				// Peek only when the drawer is still further offscreen than the peek position.
 				if(view != null && (leftEdge && view.getLeft() < horizontalDrag || !leftEdge && view.getLeft() > horizontalDrag))
 				{
-					if(drawer.getDrawerLockMode(view) == 0)
+					if(drawer.getDrawerLockMode(view) == DrawerLayout.LOCK_MODE_UNLOCKED)
 					{
 						final DrawerParams layoutParams = (DrawerParams) view.getLayoutParams();
 						callback.dragHelper.smoothSlideViewTo(view, horizontalDrag, view.getTop());

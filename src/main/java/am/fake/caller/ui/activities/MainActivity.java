@@ -274,8 +274,8 @@ public class MainActivity extends AppCompatActivity {
 
                                 View customView = getSupportActionBar().getCustomView();
                                 ViewGroup.LayoutParams layoutParams = customView.getLayoutParams();
-                                layoutParams.width = -1;
-                                layoutParams.height = -1;
+                                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                                 customView.setLayoutParams(layoutParams);
                             }
 
