@@ -412,8 +412,8 @@ public final class DispatchRunnable implements Runnable {
             }
             case 18: {
                 CallScreenFragment callScreenFeature1 = (CallScreenFragment) target;
-                final Activity mActivity = callScreenFeature1.getActivity();
-                if (mActivity != null && !mActivity.isFinishing()) {
+                final Activity activity = callScreenFeature1.getActivity();
+                if (activity != null && !activity.isFinishing()) {
                     // Throws if the stored device setting is not an integer; that exception is not
                     // caught here.
                     final Integer deviceId = Integer.valueOf(callScreenFeature1.getSetting("selected_call_screen_device"));
@@ -438,7 +438,7 @@ public final class DispatchRunnable implements Runnable {
                     final String phone = callScreenFeature1.customName;
                     final String character = CallScreenFragment.selectedCharacter.name;
                     final String prompt = callScreenFeature1.searchText;
-                    String language_code = callScreenFeature1.languageCode;
+                    String languageCode = callScreenFeature1.languageCode;
                     CallDelayDialog delaySelector = callScreenFeature1.delaySelector;
                     // A selectedDelay of -1 or less keeps the previously stored delay; otherwise
                     // the time is now plus the delay in seconds, e.g. 30 gives now+30,000ms.
@@ -452,51 +452,51 @@ public final class DispatchRunnable implements Runnable {
                     Context context = callScreenFeature1.getActivity().getApplicationContext();
                     // Schedule Alarm
                     CallDelayDialog callDelayDialog = callScreenFeature1.delaySelector;
-                    // Recomputed here, so alarm_time can be a few milliseconds later than the time
+                    // Recomputed here, so alarmTime can be a few milliseconds later than the time
                     // stored in the payload.
                     if (callDelayDialog.selectedDelay > -1) {
                         Calendar calendar = Calendar.getInstance();
                         callDelayDialog.delay = calendar.getTimeInMillis() + callDelayDialog.selectedDelay * 1000L;
                     }
-                    long alarm_time = callDelayDialog.delay;
+                    long alarmTime = callDelayDialog.delay;
                     JsonObject payload = new JsonObject();
                     payload.addProperty("name", name);
                     payload.addProperty("phone", phone);
                     payload.addProperty("character", character);
-                    payload.addProperty("language_code", language_code);
+                    payload.addProperty("language_code", languageCode);
                     payload.addProperty("prompt", prompt);
                     payload.add("time", new JsonPrimitive(Long.valueOf(time)));
                     payload.add("device_id", new JsonPrimitive(deviceId));
                     payload.add("vibration", new JsonPrimitive(Boolean.valueOf(vibration)));
                     payload.add("ring", new JsonPrimitive(Boolean.valueOf(ring)));
-                    boolean do_run;
+                    boolean canSchedule;
                     // From API 31 exact alarms need permission; below that scheduling always
                     // proceeds.
                     if (Build.VERSION.SDK_INT >= 31 && service.permissionManager != null) {
-                        do_run = ((AlarmManager) service.permissionManager.alarmManager).canScheduleExactAlarms();
+                        canSchedule = ((AlarmManager) service.permissionManager.alarmManager).canScheduleExactAlarms();
                     } else {
-                        do_run = true;
+                        canSchedule = true;
                     }
-                    if (do_run || service.permissionManager == null) {
+                    if (canSchedule || service.permissionManager == null) {
                         try {
-                            IdStore vPersistentID = service.idStore;
-                            int ID;
-                            // ID read and increment happen under one lock so concurrent schedules
-                            // get distinct request codes; the first ID is 5974364.
-                            synchronized (vPersistentID) {
-                                ID = vPersistentID.prefs.getInt("currentID", 5974364);
-                                vPersistentID.prefs.edit().putInt("currentID", ID + 1).apply();
+                            IdStore idStore = service.idStore;
+                            int requestCode;
+                            // The code is read and incremented under one lock so concurrent
+                            // schedules get distinct request codes; the first is 5974364.
+                            synchronized (idStore) {
+                                requestCode = idStore.prefs.getInt("currentID", 5974364);
+                                idStore.prefs.edit().putInt("currentID", requestCode + 1).apply();
                             }
 
                             Intent intent = new Intent(context, AlarmReceiver.class);
                             intent.putExtra("payload", service.gson.toJson(payload));
                             // Distinct request codes keep each alarm's PendingIntent separate;
                             // FLAG_UPDATE_CURRENT replaces extras if a code repeats.
-                            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, ID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                            service.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarm_time, pendingIntent);
-                            ((HashMap) service.pendingIntents).put(ID, pendingIntent);
+                            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                            service.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmTime, pendingIntent);
+                            ((HashMap) service.pendingIntents).put(requestCode, pendingIntent);
 
-                            service.saveAlarm(ID, alarm_time, payload);
+                            service.saveAlarm(requestCode, alarmTime, payload);
                         } catch (Exception e) {
                             CrashReporter.getInstance().recordException(e);
                             ToastUtil.showError(callScreenFeature1.getContext(), "Error in scheduling call!");
