@@ -43,7 +43,7 @@ public final class CallScreenClickListener extends ViewClickListener {
                         // before it.
                         vibrator.vibrate(new long[]{0, 100}, -1);
                     }
-                    fragment.nameInput.setText("");
+                    fragment.promptInput.setText("");
                     if (CallScreenFragment.selectedCharacter != null) {
                         CallRequest callRequest = new CallRequest(10);
                         FragmentActivity activity = fragment.getActivity();

@@ -72,8 +72,8 @@ import java.util.Iterator;
 public class CallScreenFragment extends Fragment {
     public static CallerCharacter selectedCharacter;
     public static String language = "";
-    public CheckBox nameCheckBox;
-    public EditText nameInput;
+    public CheckBox exactTextCheckBox;
+    public EditText promptInput;
     public TextView languageLabel;
     public CheckBox scheduleCheckBox;
     public Runnable searchTask;
@@ -83,12 +83,12 @@ public class CallScreenFragment extends Fragment {
     public View rootView;
     public CallDelayDialog delaySelector;
     public String callerName;
-    public String customName;
-    public String searchText;
+    public String callerNumber;
+    public String promptText;
     public String languageCode;
-    public boolean nameEnabled;
-    public TextView titleView;
-    public TextView subtitleView;
+    public boolean exactText;
+    public TextView characterNameView;
+    public TextView languageCodeView;
     public PermissionManager permissionManager;
     public ServiceLauncher serviceLauncher;
     public BillingManager callScreenHelper;
@@ -139,18 +139,18 @@ public class CallScreenFragment extends Fragment {
     }
 
     /**
-     * nameEnabled is set false just above, so the label always gets the second string. Each view
+     * exactText is set false just above, so the label always gets the second string. Each view
      * update has its own try so one failure does not skip the rest.
      */
     public final void resetForm(String name, String number) {
         selectedCharacter = null;
         this.callerName = name;
-        this.customName = number;
-        this.searchText = "";
+        this.callerNumber = number;
+        this.promptText = "";
         this.languageCode = "en";
-        this.nameEnabled = false;
+        this.exactText = false;
         try {
-            TextView title = this.titleView;
+            TextView title = this.characterNameView;
             if (title != null) {
                 title.setText("");
             }
@@ -158,7 +158,7 @@ public class CallScreenFragment extends Fragment {
             CrashReporter.getInstance().recordException(e);
         }
         try {
-            if (this.nameEnabled) {
+            if (this.exactText) {
                 ((TextView) this.rootView.findViewById(R.id.tv_text_label)).setText(getString(R.string.label_exact_text));
             } else {
                 ((TextView) this.rootView.findViewById(R.id.tv_text_label)).setText(getString(R.string.label_call_topic));
@@ -167,7 +167,7 @@ public class CallScreenFragment extends Fragment {
             CrashReporter.getInstance().recordException(e);
         }
         try {
-            TextView subtitle = this.subtitleView;
+            TextView subtitle = this.languageCodeView;
             if (subtitle != null && this.languageCode != null) {
                 subtitle.setText(this.languageCode);
             }
@@ -258,7 +258,7 @@ public class CallScreenFragment extends Fragment {
      * dispatch.
      */
     public final void startCall() {
-        this.nameEnabled = this.nameCheckBox.isChecked();
+        this.exactText = this.exactTextCheckBox.isChecked();
         if (this.scheduleCheckBox.isChecked()) {
             selectedCharacter = getCharacters().getSelected();
         } else {
@@ -293,7 +293,7 @@ public class CallScreenFragment extends Fragment {
         EditText editText = (EditText) this.rootView.findViewById(R.id.et_call_text);
         // With the custom-name box checked the name must be at least 3 characters, so "Al" is
         // refused.
-        if (editText != null && this.nameCheckBox != null && this.nameCheckBox.isChecked() && editText.getText() != null && editText.getText().toString().length() < 3) {
+        if (editText != null && this.exactTextCheckBox != null && this.exactTextCheckBox.isChecked() && editText.getText() != null && editText.getText().toString().length() < 3) {
             ToastUtil.showToast(getActivity(), getString(R.string.error_text_too_short));
             return;
         }
@@ -485,15 +485,15 @@ public class CallScreenFragment extends Fragment {
         PermissionManager permissionManager = new PermissionManager(currentActivity);
         this.permissionManager = permissionManager;
         this.serviceLauncher = new ServiceLauncher(permissionManager, getActivity());
-        this.titleView = (TextView) this.rootView.findViewById(R.id.tv_character_name);
+        this.characterNameView = (TextView) this.rootView.findViewById(R.id.tv_character_name);
         this.characterImage = (ImageView) this.rootView.findViewById(R.id.iv_character);
-        this.subtitleView = (TextView) this.rootView.findViewById(R.id.tv_language_code);
+        this.languageCodeView = (TextView) this.rootView.findViewById(R.id.tv_language_code);
         this.backgroundView = this.rootView.findViewById(R.id.schedule_root);
         this.backButton = this.rootView.findViewById(R.id.btn_back);
         SlideButton slideButton = (SlideButton) this.rootView.findViewById(R.id.slide_schedule);
         this.callScreenHelper = new BillingManager((MainActivity) getActivity(), this.rootView);
-        this.nameCheckBox = (CheckBox) this.rootView.findViewById(R.id.cb_exact_text);
-        this.nameInput = (EditText) this.rootView.findViewById(R.id.et_call_text);
+        this.exactTextCheckBox = (CheckBox) this.rootView.findViewById(R.id.cb_exact_text);
+        this.promptInput = (EditText) this.rootView.findViewById(R.id.et_call_text);
         this.languageLabel = (TextView) this.rootView.findViewById(R.id.tv_language);
         View suggestButton = this.rootView.findViewById(R.id.btn_suggest_text);
         String secondNobodyName = requireContext().getString(R.string.character_nobody);
@@ -521,7 +521,7 @@ public class CallScreenFragment extends Fragment {
         recyclerView.setAdapter(getCharacters());
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         suggestButton.setOnClickListener(new CallScreenClickListener(this, 0));
-        this.nameInput.addTextChangedListener(new ScreenTextWatcher(2, this));
+        this.promptInput.addTextChangedListener(new ScreenTextWatcher(2, this));
         String currentLanguage = language;
         // The language is read from preferences only when the static value is empty, so a language
         // set earlier in the process stays in use.

@@ -57,10 +57,10 @@ public final class ScreenTextWatcher implements TextWatcher {
                 return;
             default:
                 CallScreenFragment callScreenFragment = (CallScreenFragment) this.target;
-                // The search is scheduled only while the name field and its text exist; a null
-                // field skips both the search and the searchText update.
-                if (callScreenFragment.nameInput != null && callScreenFragment.nameInput.getText() != null) {
-                    String text = callScreenFragment.nameInput.getText().toString();
+                // The search is scheduled only while the prompt field and its text exist; a null
+                // field skips both the search and the promptText update.
+                if (callScreenFragment.promptInput != null && callScreenFragment.promptInput.getText() != null) {
+                    String text = callScreenFragment.promptInput.getText().toString();
                     String initialSearch = callScreenFragment.initialSearch;
                     if (text != null) {
                         // Runs the search once typing has paused
@@ -70,7 +70,7 @@ public final class ScreenTextWatcher implements TextWatcher {
                         // cancels the pending task on every keystroke.
                         callScreenFragment.handler.postDelayed(delayedSearchTask, 600L);
                     }
-                    callScreenFragment.searchText = editable.toString();
+                    callScreenFragment.promptText = editable.toString();
                 }
                 return;
         }

@@ -242,7 +242,7 @@ public final class DelayedSearchTask implements Runnable {
                 break;
             }
             case 9: {
-                ((CallScreenFragment) this.extra).nameInput.setText((String) this.target);
+                ((CallScreenFragment) this.extra).promptInput.setText((String) this.target);
                 break;
             }
             case 10: {

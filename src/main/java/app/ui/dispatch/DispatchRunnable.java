@@ -420,24 +420,24 @@ public final class DispatchRunnable implements Runnable {
                     final boolean ring = callScreenFeature1.getSetting("ring_state").equalsIgnoreCase("1");
                     final boolean vibration = callScreenFeature1.getSetting("vibration_state").equalsIgnoreCase("1");
 
-                    callScreenFeature1.searchText = callScreenFeature1.nameInput.getText().toString();
-                    if (callScreenFeature1.nameEnabled) {
-                        callScreenFeature1.searchText = "(slave_mode) " + callScreenFeature1.searchText;
+                    callScreenFeature1.promptText = callScreenFeature1.promptInput.getText().toString();
+                    if (callScreenFeature1.exactText) {
+                        callScreenFeature1.promptText = "(slave_mode) " + callScreenFeature1.promptText;
                     }
 
                     // The "nobody" character clears the prompt; selectedCharacter is dereferenced
                     // unguarded on the next line, so it must be set.
                     if (CallScreenFragment.selectedCharacter != null && CallScreenFragment.selectedCharacter.name.equalsIgnoreCase("nobody")) {
-                        callScreenFeature1.searchText = "";
+                        callScreenFeature1.promptText = "";
                     }
                     if ((callScreenFeature1.callerName == null || callScreenFeature1.callerName.length() < 1) && !CallScreenFragment.selectedCharacter.name.equalsIgnoreCase("nobody")) {
                         callScreenFeature1.callerName = CallScreenFragment.selectedCharacter.displayName;
                     }
 
                     final String name = callScreenFeature1.callerName;
-                    final String phone = callScreenFeature1.customName;
+                    final String phone = callScreenFeature1.callerNumber;
                     final String character = CallScreenFragment.selectedCharacter.name;
-                    final String prompt = callScreenFeature1.searchText;
+                    final String prompt = callScreenFeature1.promptText;
                     String languageCode = callScreenFeature1.languageCode;
                     CallDelayDialog delaySelector = callScreenFeature1.delaySelector;
                     // A selectedDelay of -1 or less keeps the previously stored delay; otherwise

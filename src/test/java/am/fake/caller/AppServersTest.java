@@ -23,6 +23,6 @@ public class AppServersTest {
         CallScreenFragment page = activity.findSecondFragment();
         page.scheduleCheckBox.setChecked(true);
         page.getView().findViewById(R.id.btn_suggest_text).performClick();
-        CallFlow.waitFor(() -> page.nameInput.getText().toString().equals(LocalServer.suggestPrompt(CallScreenFragment.selectedCharacter.name)));
+        CallFlow.waitFor(() -> page.promptInput.getText().toString().equals(LocalServer.suggestPrompt(CallScreenFragment.selectedCharacter.name)));
     }
 }

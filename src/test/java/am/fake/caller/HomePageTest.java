@@ -148,7 +148,7 @@ public class HomePageTest {
         assertEquals("Fake Caller", MainScreenTest.title(activity));
         CallScreenFragment schedule = activity.findSecondFragment();
         assertEquals("Mom", schedule.callerName);
-        assertEquals("555 1234", schedule.customName);
+        assertEquals("555 1234", schedule.callerNumber);
     }
 
     @Test

@@ -114,11 +114,11 @@ public class ScheduleCallTest {
         assertEquals("boss", flow.app.getSharedPreferences("MyPrefs", 0).getString("selected_character", null));
         assertTrue(characters.getLayoutManager().findViewByPosition(7).isSelected());
 
-        page0.nameCheckBox.performClick(); // the caller says exactly the prompt
-        page0.nameInput.setText("Hi");
+        page0.exactTextCheckBox.performClick(); // the caller says exactly the prompt
+        page0.promptInput.setText("Hi");
         page0.rootView.findViewById(R.id.btn_schedule_call).performClick();
         assertEquals(flow.app.getString(R.string.error_text_too_short), ShadowToast.getTextOfLatestToast());
-        page0.nameInput.setText("Bonjour, je suis ton patron et je veux parler du projet de demain");
+        page0.promptInput.setText("Bonjour, je suis ton patron et je veux parler du projet de demain");
         CallFlow.idle(); // a pause in typing
         CallFlow.waitFor(() -> "fr".equals(page0.languageCode)); // the server detects the prompt's language
         assertEquals("French(fr)", page0.languageLabel.getText().toString());
