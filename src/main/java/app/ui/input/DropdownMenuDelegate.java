@@ -28,7 +28,7 @@ import animator.FadeUpdateListener;
 import app.ui.dispatch.DispatchRunnable;
 
 
-import util.ProfileStyler;
+import util.EditTextUtils;
 
 /**
  * End-icon delegate for an exposed dropdown. It requires an AutoCompleteTextView, tracks popup
@@ -67,7 +67,7 @@ public final class DropdownMenuDelegate extends EndIconDelegate {
     public final void onDropdownIconClick() {
         // accessibilityManager is assigned in setUpAnimators, which must run before this method
         // and before attachEditText and the accessibility callbacks.
-        if (accessibilityManager.isTouchExplorationEnabled() && ProfileStyler.isEditable(dropdownView) && !view.hasFocus()) {
+        if (accessibilityManager.isTouchExplorationEnabled() && EditTextUtils.isEditable(dropdownView) && !view.hasFocus()) {
             dropdownView.dismissDropDown();
         }
         dropdownView.post(new DispatchRunnable(this, 6));
@@ -128,7 +128,7 @@ public final class DropdownMenuDelegate extends EndIconDelegate {
         textInputLayout.setErrorIconDrawable(null);
         // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO. It applies only to a non-editable field under touch
         // exploration.
-        if (!ProfileStyler.isEditable(editText) && accessibilityManager.isTouchExplorationEnabled()) {
+        if (!EditTextUtils.isEditable(editText) && accessibilityManager.isTouchExplorationEnabled()) {
             view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         }
         textInputLayout.setEndIconVisible(true);
@@ -136,7 +136,7 @@ public final class DropdownMenuDelegate extends EndIconDelegate {
 
     @Override
     public final void initAccessibilityNodeInfo(AccessibilityNodeInfoCompat nodeInfo) {
-        boolean editable = ProfileStyler.isEditable(dropdownView);
+        boolean editable = EditTextUtils.isEditable(dropdownView);
         // A non-editable dropdown is announced as a Spinner, and any shown hint text is cleared.
         if (!editable) {
             nodeInfo.setClassName(Spinner.class.getName());
@@ -149,7 +149,7 @@ public final class DropdownMenuDelegate extends EndIconDelegate {
 
     @Override
     public final void onAccessibilityEvent(AccessibilityEvent accessibilityEvent) {
-        if (!accessibilityManager.isEnabled() || ProfileStyler.isEditable(dropdownView)) {
+        if (!accessibilityManager.isEnabled() || EditTextUtils.isEditable(dropdownView)) {
             return;
         }
         int eventType = accessibilityEvent.getEventType();

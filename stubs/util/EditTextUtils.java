@@ -4,7 +4,7 @@ package util;
 import android.text.InputType;
 import android.widget.EditText;
 
-public final class ProfileStyler {
+public final class EditTextUtils {
     public static boolean isEditable(EditText editText) {
         return editText.getInputType() != InputType.TYPE_NULL;
     }
