@@ -1,11 +1,11 @@
 // Stand-in for Crashlytics' controller: flags (nothing reads them here), the open session and the event writer.
 package crashlog;
 
-import reports.RateDialog;
+import reports.EventPersister;
 
 public class ErrorController {
     public ExceptionHandler handler;
-    public RateDialog reporter;
+    public EventPersister reporter;
     public String session;
 
     public void setFlag(String name, Boolean value) {

@@ -4,11 +4,11 @@ package review;
 
 import android.content.Context;
 
-import logging.CallRequest;
+import logging.PlayCoreLogger;
 import service.ServiceConnector;
 
 public final class ReviewService {
-    public static final CallRequest logger = new CallRequest("ReviewService");
+    public static final PlayCoreLogger logger = new PlayCoreLogger("ReviewService");
 
     public final String packageName;
     public final ServiceConnector connection;

@@ -10,16 +10,16 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import async.TaskSource;
-import logging.CallRequest;
+import logging.PlayCoreLogger;
 
 public final class ServiceConnector {
     public final Object lock = new Object();
     public final List<TaskSource> pendingSources = new ArrayList<>();
     public final AtomicInteger connectCount = new AtomicInteger();
-    public final CallRequest logger;
+    public final PlayCoreLogger logger;
     private Handler handler;
 
-    public ServiceConnector(CallRequest logger) {
+    public ServiceConnector(PlayCoreLogger logger) {
         this.logger = logger;
     }
 

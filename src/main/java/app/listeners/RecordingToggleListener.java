@@ -1,6 +1,6 @@
 package app.listeners;
 
-import logging.CallRequest;
+import logging.PlayCoreLogger;
 
 import permissions.PermissionManager;
 import async.PendingTask;
@@ -96,7 +96,7 @@ public final class RecordingToggleListener implements View.OnClickListener {
                 ReviewService reviewService = new ReviewService(context);
                 Xh reviewManager = new Xh(reviewService);
                 ReviewService service = (ReviewService) reviewManager.s;
-                CallRequest logger = ReviewService.logger;
+                PlayCoreLogger logger = ReviewService.logger;
                 args[0] = service.packageName;
                 logger.debug("requestInAppReview (%s)", args);
                 PendingTask task;
@@ -106,7 +106,7 @@ public final class RecordingToggleListener implements View.OnClickListener {
                     Object[] noArgs = new Object[0];
                     if (Log.isLoggable("PlayCore", 6)) {
                         Log.e("PlayCore",
-                                CallRequest.format(logger.tag, "Play Store app is either not installed or not the official version",
+                                PlayCoreLogger.format(logger.tag, "Play Store app is either not installed or not the official version",
                                 noArgs));
                     }
                     Locale locale = Locale.getDefault();
@@ -138,11 +138,11 @@ public final class RecordingToggleListener implements View.OnClickListener {
                         // connectCount is incremented on every request; a count already above zero
                         // only produces a debug log.
                         if (connector.connectCount.getAndIncrement() > 0) {
-                            CallRequest connectorLogger = connector.logger;
+                            PlayCoreLogger connectorLogger = connector.logger;
                             Object[] noArgs = new Object[0];
                             connectorLogger.getClass();
                             if (Log.isLoggable("PlayCore", 3)) {
-                                Log.d("PlayCore", CallRequest.format(connectorLogger.tag, "Already connected to the service.", noArgs));
+                                Log.d("PlayCore", PlayCoreLogger.format(connectorLogger.tag, "Already connected to the service.", noArgs));
                             }
                         }
                     }

@@ -45,7 +45,7 @@ import inject.ValueSource;
 import com.google.android.datatransport.Priority;
 import providers.OnceProvider;
 import providers.ValueSet;
-import reports.RateDialog;
+import reports.EventPersister;
 import app.ui.dispatch.DispatchRunnable;
 import sending.EventTransport;
 import com.google.android.datatransport.runtime.TransportContext;
@@ -229,14 +229,14 @@ public final class DelayedSearchTask implements Runnable {
                     if (sessionId == null) {
                         Log.w("FirebaseCrashlytics", "Tried to write a non-fatal exception while no session was open.", null);
                     } else {
-                        RateDialog rateDialog = controller.reporter;
-                        rateDialog.getClass();
+                        EventPersister persister = controller.reporter;
+                        persister.getClass();
                         String message = "Persisting non-fatal event for session ".concat(sessionId);
                         // Level 2 is Log.VERBOSE.
                         if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                             Log.v("FirebaseCrashlytics", message, null);
                         }
-                        rateDialog.persist((Throwable) this.target, currentThread, sessionId, "error", seconds, false);
+                        persister.persist((Throwable) this.target, currentThread, sessionId, "error", seconds, false);
                     }
                 }
                 break;

@@ -6,10 +6,10 @@ import android.util.Log;
 
 import java.util.Locale;
 
-public final class CallRequest {
+public final class PlayCoreLogger {
     public final String tag;
 
-    public CallRequest(String tag) {
+    public PlayCoreLogger(String tag) {
         this.tag = tag;
     }
 

@@ -3,9 +3,9 @@ package reports;
 
 import android.util.Log;
 
-public class RateDialog {
+public class EventPersister {
 
     public void persist(Throwable throwable, Thread thread, String sessionId, String type, long seconds, boolean fatal) {
-        Log.w("RateDialog", type + " in session " + sessionId + " at " + seconds, throwable);
+        Log.w("EventPersister", type + " in session " + sessionId + " at " + seconds, throwable);
     }
 }
