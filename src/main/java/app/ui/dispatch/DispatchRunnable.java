@@ -90,7 +90,7 @@ import rating.LanguageDialog;
 
 import emoji.FontMetadataLoader;
 import compat.IdStore;
-import helpers.AppUtils;
+import helpers.MetadataListReader;
 import loader.LoaderCallback;
 
 import fragment.FragmentBase;
@@ -672,7 +672,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    emojiRes = new PermissionManager(typeface, AppUtils.readMetadata(buffer));
+                    emojiRes = new PermissionManager(typeface, MetadataListReader.readMetadata(buffer));
                 } finally {
                     int innerMode = Tracing.mode;
                     Trace.endSection();

@@ -5,7 +5,7 @@ import androidx.emoji2.text.flatbuffer.MetadataList;
 
 import java.nio.ByteBuffer;
 
-public final class AppUtils {
+public final class MetadataListReader {
 
     public static MetadataList readMetadata(ByteBuffer buffer) {
         return MetadataList.getRootAsMetadataList(buffer);
