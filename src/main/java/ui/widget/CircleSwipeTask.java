@@ -27,14 +27,14 @@ public final class CircleSwipeTask implements Runnable {
 
         if (progress < 1) {
             this.button.centerX = this.startOffset + (distance * progress);
-            this.button.swipeOffset = this.button.centerX - this.button.swipeOffsetY;
+            this.button.swipeOffset = this.button.centerX - this.button.swipeStartX;
             this.button.invalidate();
             // Posts itself again on each frame until the time has run out.
             button.post(this);
         } else {
             // Snaps to the rest position and resets the offset, so the final frame does not depend
             // on timing.
-            this.button.centerX = this.button.swipeOffsetY;
+            this.button.centerX = this.button.swipeStartX;
             this.button.swipeOffset = 0;
             this.button.strokePaint.setColor(Color.GRAY);
             this.button.dotPaint.setColor(Color.GRAY);

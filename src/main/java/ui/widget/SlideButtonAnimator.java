@@ -26,7 +26,7 @@ public final class SlideButtonAnimator implements ValueAnimator.AnimatorUpdateLi
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
         float animatedFraction = animation.getAnimatedFraction();
-        float trackWidth = this.button.touchOffset - this.button.touchStartY;
+        float trackWidth = this.button.trackEndX - this.button.trackStartX;
         this.button.slideTrack.getLayoutParams().width = this.width + (int) ((trackWidth - this.width) * animatedFraction);
         this.button.slideTrack.requestLayout();
         // Visibility changes only on the exact final fraction 1.0, so they happen once at the end.

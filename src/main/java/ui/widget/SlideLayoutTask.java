@@ -14,13 +14,12 @@ public final class SlideLayoutTask implements Runnable {
         this.button = button;
     }
     /**
-     * Runs after layout so getX and getWidth hold measured values; touchStartY receives an x
-     * position despite its name.
+     * Runs after layout so getX and getWidth hold measured values.
      */
     @Override
     public final void run() {
-        this.button.touchStartY = this.button.slideTrack.getX();
+        this.button.trackStartX = this.button.slideTrack.getX();
         // End x equals start x plus width, for example 40 + 300 gives 340.
-        this.button.touchOffset = this.button.touchStartY + this.button.slideTrack.getWidth();
+        this.button.trackEndX = this.button.trackStartX + this.button.slideTrack.getWidth();
     }
 }

@@ -393,7 +393,7 @@ public final class DispatchRunnable implements Runnable {
             case 15: {
                 Style2CircleSwipeButton circleSwipeButton = (Style2CircleSwipeButton) target;
                 float mFinalPosition = circleSwipeButton.centerX;
-                float mTargetPosition = circleSwipeButton.swipeOffsetY - mFinalPosition;
+                float mTargetPosition = circleSwipeButton.swipeStartX - mFinalPosition;
 
                 long mAnimationStartTime = System.currentTimeMillis();
 

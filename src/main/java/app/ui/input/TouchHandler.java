@@ -54,16 +54,16 @@ public final class TouchHandler implements View.OnTouchListener {
                 if (action == MotionEvent.ACTION_DOWN) {
                     // Stores the offset from finger to view edge so later moves keep the grab
                     // point. Example: view x 100, rawX 150 gives -50.
-                    button.touchStartX = v.getX() - event.getRawX();
+                    button.grabOffsetX = v.getX() - event.getRawX();
                     return true;
                 }
  if (action != MotionEvent.ACTION_MOVE) {
                     if (action != MotionEvent.ACTION_UP) {
                         return false;
                     }
-                    // On release the track animates back to touchStartY over 300 ms, using the
+                    // On release the track animates back to trackStartX over 300 ms, using the
                     // width measured before the animation starts.
-                    ViewPropertyAnimator animator = button.slideTrack.animate().x(button.touchStartY)
+                    ViewPropertyAnimator animator = button.slideTrack.animate().x(button.trackStartX)
                             .setDuration(300);
                     int width = button.slideTrack.getWidth();
                     animator.setUpdateListener(new SlideButtonAnimator(button, width));
@@ -72,12 +72,12 @@ public final class TouchHandler implements View.OnTouchListener {
                 }
 
                 // rawX is the view's new left edge. dynamicWidth shrinks as the finger moves
-                // right. Example: touchOffset 800, rawX 500 gives 300.
-                float rawX = event.getRawX() + (button.touchStartX) ;
-                float dynamicWidth = button.touchOffset - rawX;
+                // right. Example: trackEndX 800, rawX 500 gives 300.
+                float rawX = event.getRawX() + (button.grabOffsetX) ;
+                float dynamicWidth = button.trackEndX - rawX;
 
 
-                float widthDiff = button.touchOffset - button.touchStartY;
+                float widthDiff = button.trackEndX - button.trackStartX;
                 // The width is only applied above 200 px, so the view is never resized below that.
                 if (dynamicWidth > 200) {
                     v.getLayoutParams().width = (int) (dynamicWidth);
@@ -122,10 +122,10 @@ public final class TouchHandler implements View.OnTouchListener {
                 int swipeAction = event.getAction();
                 if (swipeAction == MotionEvent.ACTION_DOWN) {
                     swipeButton.pressed = true;
-                    // The pressed knob grows to 45 (35 at rest). swipeOffsetY anchors the start
+                    // The pressed knob grows to 45 (35 at rest). swipeStartX anchors the start
                     // position for the threshold checks.
                     swipeButton.knobRadius = 45.0F;
-                    swipeButton.swipeOffsetY = swipeButton.centerX + swipeButton.swipeOffset;
+                    swipeButton.swipeStartX = swipeButton.centerX + swipeButton.swipeOffset;
                     swipeButton.invalidate();
                     return true;
                 }
@@ -140,10 +140,11 @@ public final class TouchHandler implements View.OnTouchListener {
                             swipeButton.swipeOffset += delta;
 
                             // The knob crosses a threshold when its centre is more than
-                            // maxDistance from the anchor. Left sets swiped, right sets
-                            // thresholdReached, and each only when thresholdListener is set.
-                            float posPos = swipeButton.swipeOffsetY + swipeButton.maxDistance;
-                            float posNeg = swipeButton.swipeOffsetY - swipeButton.maxDistance;
+                            // maxDistance from the anchor. Left sets rejectThresholdReached, right
+                            // sets acceptThresholdReached, and each only when thresholdListener is
+                            // set.
+                            float posPos = swipeButton.swipeStartX + swipeButton.maxDistance;
+                            float posNeg = swipeButton.swipeStartX - swipeButton.maxDistance;
                             float center = swipeButton.centerX + swipeButton.swipeOffset;
 
                             if (center < posNeg) {
@@ -151,7 +152,7 @@ public final class TouchHandler implements View.OnTouchListener {
                                 swipeButton.dotPaint.setAlpha(0);
                                 ThresholdListener listener = swipeButton.thresholdListener;
                                 if (listener != null) {
-                                    swipeButton.swiped = true;
+                                    swipeButton.rejectThresholdReached = true;
                                     ((LayoutHolder) listener).leftIndicator.setVisibility(View.VISIBLE);
                                 }
                             } else if (center > posPos) {
@@ -159,15 +160,15 @@ public final class TouchHandler implements View.OnTouchListener {
                                 swipeButton.dotPaint.setAlpha(0);
                                 ThresholdListener listener = swipeButton.thresholdListener;
                                 if (listener != null) {
-                                    swipeButton.thresholdReached = true;
+                                    swipeButton.acceptThresholdReached = true;
                                     ((LayoutHolder) listener).rightIndicator.setVisibility(View.VISIBLE);
                                 }
                             } else {
                                 // Back inside the band, both flags clear and full-opacity white
                                 // paint returns. thresholdListener must be set here, because it is
                                 // dereferenced without a check.
-                                swipeButton.thresholdReached = false;
-                                swipeButton.swiped = false;
+                                swipeButton.acceptThresholdReached = false;
+                                swipeButton.rejectThresholdReached = false;
                                 swipeButton.strokePaint.setAlpha(255);
                                 swipeButton.dotPaint.setAlpha(255);
                                 ((LayoutHolder) swipeButton.thresholdListener).rightIndicator.setVisibility(View.INVISIBLE);
@@ -196,19 +197,19 @@ public final class TouchHandler implements View.OnTouchListener {
                             // Actions post 10 ms later on the main looper: 1 for the right
                             // threshold, 0 for the left. Each needs the layout's listener to be
                             // non-null.
-                            if (swipeButton.thresholdReached && ((LayoutHolder) swipeButton.thresholdListener).layout.listener != null) {
+                            if (swipeButton.acceptThresholdReached && ((LayoutHolder) swipeButton.thresholdListener).layout.listener != null) {
                                 new Handler(Looper.getMainLooper()).postDelayed(
                                         new IncomeCallActionTask((LayoutHolder) swipeButton.thresholdListener, 1), 10L);
                             }
 
-                            if (swipeButton.swiped && ((LayoutHolder) swipeButton.thresholdListener).layout.listener != null) {
+                            if (swipeButton.rejectThresholdReached && ((LayoutHolder) swipeButton.thresholdListener).layout.listener != null) {
                                 new Handler(Looper.getMainLooper()).postDelayed(
                                         new IncomeCallActionTask((LayoutHolder) swipeButton.thresholdListener, 0), 10L);
                             }
                             // Flags and indicators are reset after posting. The queued tasks carry
                             // only the holder and the action number.
-                            swipeButton.thresholdReached = false;
-                            swipeButton.swiped = false;
+                            swipeButton.acceptThresholdReached = false;
+                            swipeButton.rejectThresholdReached = false;
                             swipeButton.strokePaint.setAlpha(255);
                             swipeButton.dotPaint.setAlpha(255);
                             ((LayoutHolder) swipeButton.thresholdListener).rightIndicator.setVisibility(View.INVISIBLE);

@@ -118,7 +118,7 @@ public class IncomeCallActivity extends AppCompatActivity implements CallActionL
             CallTimer timer = (CallTimer) answerScreen.findViewById(R.id.callTimer);
             // Sets the start time before the first tick is posted, so the first displayed value
             // counts from this moment.
-            timer.elapsedMillis = System.currentTimeMillis();
+            timer.startTimeMillis = System.currentTimeMillis();
             timer.handler.post(timer.tickRunnable);
         }
 

@@ -89,7 +89,7 @@ public abstract class CallScreenView extends FrameLayout implements CallScreen {
         // Screens whose layout has no callTimer report 0.
         if (findViewById(R.id.callTimer) != null) {
             CallTimer timer = findViewById(R.id.callTimer);
-            return timer.elapsedMillis;
+            return timer.startTimeMillis;
         } else {
             return 0;
         }
@@ -233,9 +233,9 @@ public abstract class CallScreenView extends FrameLayout implements CallScreen {
         // Stores the value even when it is 0; text is only refreshed for positive values.
         if (findViewById(R.id.callTimer) != null) {
             CallTimer timer = findViewById(R.id.callTimer);
-            timer.elapsedMillis=value;
+            timer.startTimeMillis=value;
             if(value > 0){
-                timer.setText(CallTimer.formatDuration(System.currentTimeMillis() - timer.elapsedMillis));
+                timer.setText(CallTimer.formatDuration(System.currentTimeMillis() - timer.startTimeMillis));
             }
         }
     }

@@ -14,7 +14,7 @@ import java.util.Locale;
 public class CallTimer extends AppCompatTextView {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public long elapsedMillis = 0L;
+    public long startTimeMillis = 0L;
     public final CallbackRunnable tickRunnable = new CallbackRunnable(this, 25);
 
     public CallTimer(Context context, AttributeSet attrs) {

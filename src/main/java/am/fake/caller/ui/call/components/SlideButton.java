@@ -16,7 +16,7 @@ import ui.widget.SlideLayoutTask;
 
 public class SlideButton extends FrameLayout {
     public static final int DEFAULT_STATE = 0;
-    public float touchStartX, touchStartY, touchOffset;
+    public float grabOffsetX, trackStartX, trackEndX;
     public long lastClickTime = -1L;
     public final TextView labelView;
     public final View slideTrack;

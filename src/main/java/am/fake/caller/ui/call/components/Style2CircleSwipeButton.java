@@ -24,10 +24,10 @@ public class Style2CircleSwipeButton extends View {
     /**
      * knobRadius is in dp and is converted to pixels on each draw.
      */
-    public float knobRadius = 35f, swipeOffset = 0, swipeOffsetY;
+    public float knobRadius = 35f, swipeOffset = 0, swipeStartX;
 
-    public boolean thresholdReached = false;
-    public boolean swiped = false;
+    public boolean acceptThresholdReached = false;
+    public boolean rejectThresholdReached = false;
 
     public final Paint dotPaint;
     public final Paint strokePaint;
@@ -87,7 +87,7 @@ public class Style2CircleSwipeButton extends View {
         centerX = getWidth() / 2f;
         centerY = getHeight() / 2f;
 
-        // The knob and its dot move only horizontally; swipeOffsetY is not used in drawing.
+        // The knob and its dot move only horizontally; swipeStartX is not used in drawing.
         canvas.drawPoint(centerX + swipeOffset, centerY, dotPaint);
         float pixelRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, knobRadius, getResources().getDisplayMetrics());
 
