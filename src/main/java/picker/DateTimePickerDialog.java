@@ -25,7 +25,7 @@ public final class DateTimePickerDialog implements View.OnClickListener {
     public final Dialog dialog;
     public final DatePicker datePicker;
     public final TimePicker timePicker;
-    public final View tabView;
+    public final View dateTabView;
     public final View timeTabView;
 
     public DateTimePickerDialog(AppCompatActivity activity, CallDelayDialog delayDialog) {
@@ -34,9 +34,9 @@ public final class DateTimePickerDialog implements View.OnClickListener {
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_date_time_picker, null);
         this.datePicker = view.findViewById(R.id.picker_date);
         this.timePicker = view.findViewById(R.id.picker_time);
-        this.tabView = view.findViewById(R.id.picker_tab_date);
+        this.dateTabView = view.findViewById(R.id.picker_tab_date);
         this.timeTabView = view.findViewById(R.id.picker_tab_time);
-        this.tabView.setOnClickListener(this);
+        this.dateTabView.setOnClickListener(this);
         this.timeTabView.setOnClickListener(this);
         view.findViewById(R.id.picker_ok).setOnClickListener(this);
         view.findViewById(R.id.picker_cancel).setOnClickListener(this);
@@ -54,7 +54,7 @@ public final class DateTimePickerDialog implements View.OnClickListener {
         int id = view.getId();
         if (id == R.id.picker_tab_date || id == R.id.picker_tab_time) {
             boolean date = id == R.id.picker_tab_date;
-            this.tabView.setSelected(date);
+            this.dateTabView.setSelected(date);
             this.timeTabView.setSelected(!date);
             this.datePicker.setVisibility(date ? View.VISIBLE : View.GONE);
             this.timePicker.setVisibility(date ? View.GONE : View.VISIBLE);

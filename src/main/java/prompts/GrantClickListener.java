@@ -23,6 +23,6 @@ public final class GrantClickListener implements DialogInterface.OnClickListener
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", request.activity.getPackageName(), null));
         request.activity.startActivity(intent);
-        request.dialogShown = true;
+        request.sentToSettings = true;
     }
 }

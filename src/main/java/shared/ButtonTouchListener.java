@@ -47,7 +47,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                     if (dx < 0) {
                         ((IncomeCallActivity) button.listener).switchToAnswerScreen();
                     } else {
-                        ((IncomeCallActivity) button.listener).showOtherScreen();
+                        ((IncomeCallActivity) button.listener).showRejectScreen();
                     }
                     return true;
                 }

@@ -25,14 +25,14 @@ public final class CallDelayDialog {
 
     /**
      * The two unit strings are read here and handed to the listener, which compares them with the
-     * label ignoring case.
+     * unit ignoring case.
      */
-    public final void bindOption(View view, String label, String amount, int position) {
-        String unitLabel = this.activity.getResources().getString(R.string.unit_sec);
-        String otherUnitLabel = this.activity.getResources().getString(R.string.unit_min);
-        ((TextView) view.findViewById(R.id.tv_option_unit)).setText(label);
+    public final void bindOption(View view, String unit, String amount, int delaySeconds) {
+        String secondsUnit = this.activity.getResources().getString(R.string.unit_sec);
+        String minutesUnit = this.activity.getResources().getString(R.string.unit_min);
+        ((TextView) view.findViewById(R.id.tv_option_unit)).setText(unit);
         ((TextView) view.findViewById(R.id.tv_option_value)).setText(amount);
-        view.setOnClickListener(new CallDelayClickListener(this, position, label, unitLabel, amount, otherUnitLabel));
+        view.setOnClickListener(new CallDelayClickListener(this, delaySeconds, unit, secondsUnit, amount, minutesUnit));
     }
 
     /**

@@ -22,12 +22,12 @@ public final class ContactsPermissionRequest {
     public final String permission;
     public final String rationale;
     public final boolean cancelable;
-    public boolean dialogShown;
+    public boolean sentToSettings;
     public AlertDialog.Builder dialogBuilder;
 
     public ContactsPermissionRequest(Activity activity, String rationale, DispatchRunnable onGranted) {
         new HashMap();
-        this.dialogShown = false;
+        this.sentToSettings = false;
         this.activity = activity;
         this.onGranted = onGranted;
         this.permission = Manifest.permission.READ_CONTACTS;

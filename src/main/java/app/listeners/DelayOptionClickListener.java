@@ -102,7 +102,7 @@ public final class DelayOptionClickListener extends ViewClickListener {
                             dialog.show();
                             // Clicks tabView straight after show; a null tabView fails only after
                             // the dialog is already on screen.
-                            View tabView = pickerDialog.tabView;
+                            View tabView = pickerDialog.dateTabView;
                             if (tabView != null) {
                                 tabView.performClick();
                             } else {

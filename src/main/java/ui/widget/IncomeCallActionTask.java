@@ -24,7 +24,7 @@ public final class IncomeCallActionTask implements Runnable {
         Style2AcceptRejectLayout layout = holder.layout;
         switch (action) {
             case 0:
-                ((IncomeCallActivity) layout.listener).showOtherScreen();
+                ((IncomeCallActivity) layout.listener).showRejectScreen();
                 return;
             default:
                 ((IncomeCallActivity) layout.listener).switchToAnswerScreen();

@@ -19,7 +19,7 @@ public final class PulseGradientView extends View {
 
     public int colorEnd;
 
-    public int colorCenter;
+    public int colorEdge;
 
     public int maxRadius;
 
@@ -54,7 +54,7 @@ public final class PulseGradientView extends View {
         // The 50 offset keeps the gradient radius positive, since RadialGradient rejects a radius
         // of zero or less.
         float radius = pulseRadius + 50;
-        int[] colors = {colorStart, colorEnd, colorCenter};
+        int[] colors = {colorStart, colorEnd, colorEdge};
         RadialGradient gradient = new RadialGradient(centerX, 0, radius, colors, null, Shader.TileMode.CLAMP);
         paint.setShader(gradient);
     }

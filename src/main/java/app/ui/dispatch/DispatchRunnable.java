@@ -349,12 +349,12 @@ public final class DispatchRunnable implements Runnable {
             }
             case 12: {
                 int code = MainActivity.requestCode;
-                MainActivity pickContact = (MainActivity) target;
+                MainActivity activity = (MainActivity) target;
                 try {
-                    Intent iContact = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-                    pickContact.permissionLauncher.launch(iContact);
+                    Intent pickIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
+                    activity.contactPickerLauncher.launch(pickIntent);
                 } catch (Exception ignored) {
-                    ToastUtil.showError(pickContact, "Unfortunately your phone does not support loading contacts!");
+                    ToastUtil.showError(activity, "Unfortunately your phone does not support loading contacts!");
                 }
                 return;
             }
@@ -392,12 +392,12 @@ public final class DispatchRunnable implements Runnable {
             }
             case 15: {
                 Style2CircleSwipeButton circleSwipeButton = (Style2CircleSwipeButton) target;
-                float mFinalPosition = circleSwipeButton.centerX;
-                float mTargetPosition = circleSwipeButton.swipeStartX - mFinalPosition;
+                float startCenterX = circleSwipeButton.centerX;
+                float distance = circleSwipeButton.swipeStartX - startCenterX;
 
-                long mAnimationStartTime = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
 
-                circleSwipeButton.post(new CircleSwipeTask(circleSwipeButton, mAnimationStartTime, mFinalPosition, mTargetPosition));
+                circleSwipeButton.post(new CircleSwipeTask(circleSwipeButton, startTime, startCenterX, distance));
                 return;
             }
             case 16: {

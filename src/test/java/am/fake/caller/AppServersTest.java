@@ -20,7 +20,7 @@ public class AppServersTest {
     @Test
     public void suggestButtonFillsPrompt() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CallScreenFragment page = activity.findSecondFragment();
+        CallScreenFragment page = activity.findScheduleCallFragment();
         page.scheduleCheckBox.setChecked(true);
         page.getView().findViewById(R.id.btn_suggest_text).performClick();
         CallFlow.waitFor(() -> page.promptInput.getText().toString().equals(LocalServer.suggestPrompt(CallScreenFragment.selectedCharacter.name)));

@@ -70,7 +70,7 @@ public class CreditsTest {
     }
 
     TextView scheduleLabel() {
-        return activity.findSecondFragment().getView().findViewById(R.id.billing_error_text);
+        return activity.findScheduleCallFragment().getView().findViewById(R.id.billing_error_text);
     }
 
     void waitForLabels(String text) {
@@ -103,8 +103,8 @@ public class CreditsTest {
     void scheduleCall(boolean withCharacter) {
         ShadowSettings.setCanDrawOverlays(true);
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
-        View page = activity.findSecondFragment().getView();
-        activity.findSecondFragment().scheduleCheckBox.setChecked(withCharacter);
+        View page = activity.findScheduleCallFragment().getView();
+        activity.findScheduleCallFragment().scheduleCheckBox.setChecked(withCharacter);
         click(page.findViewById(R.id.btn_schedule_call));
         idle(3100);
     }

@@ -234,8 +234,8 @@ public class DrawerDialogsTest {
     public void overlayThenExactAlarmDialogOpenTheirSettingsScreensAndClearWhenDismissed() {
         ShadowAlarmManager.setCanScheduleExactAlarms(false);
         MainActivity activity = start(true);
-        View schedule = activity.findSecondFragment().rootView.findViewById(R.id.btn_schedule_call);
-        PermissionManager manager = activity.findSecondFragment().permissionManager;
+        View schedule = activity.findScheduleCallFragment().rootView.findViewById(R.id.btn_schedule_call);
+        PermissionManager manager = activity.findScheduleCallFragment().permissionManager;
 
         tap(schedule);
         AlertDialog overlay = (AlertDialog) manager.exactAlarmDialog;
@@ -270,7 +270,7 @@ public class DrawerDialogsTest {
         ShadowSettings.setCanDrawOverlays(true);
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         MainActivity activity = start(true);
-        CallScreenFragment page = activity.findSecondFragment();
+        CallScreenFragment page = activity.findScheduleCallFragment();
         CallFlow.waitFor(() -> page.callScreenHelper.retryCount == 3);
         page.scheduleCheckBox.setChecked(true);
 

@@ -146,7 +146,7 @@ public class HomePageTest {
         assertFalse(shadowOf(imm).isSoftInputVisible());
         assertEquals(0, activity.pager.getCurrentItem());
         assertEquals("Fake Caller", MainScreenTest.title(activity));
-        CallScreenFragment schedule = activity.findSecondFragment();
+        CallScreenFragment schedule = activity.findScheduleCallFragment();
         assertEquals("Mom", schedule.callerName);
         assertEquals("555 1234", schedule.callerNumber);
     }

@@ -91,7 +91,7 @@ public class ScheduleCallTest {
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get(); // the stored preset comes back
         CallFlow.idle();
-        View restored = again.findSecondFragment().rootView;
+        View restored = again.findScheduleCallFragment().rootView;
         assertEquals(0xFF000000, color(restored.findViewById(R.id.option_5min)));
         assertEquals(0xFF9E9EA1, color(restored.findViewById(R.id.option_1min)));
         assertEquals("The call comes in 5 min", ((TextView) restored.findViewById(R.id.tv_delay_summary)).getText().toString());

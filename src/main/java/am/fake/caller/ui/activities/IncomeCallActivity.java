@@ -160,7 +160,7 @@ public class IncomeCallActivity extends AppCompatActivity implements CallActionL
         }
     }
 
-    public final void showOtherScreen() {
+    public final void showRejectScreen() {
         stopVibrationService();
         ringScreen.getView();
         View rejectView = rejectScreen.getView();

@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
 
     public static int requestCode;
 
-    public final ActivityResultLauncher<Intent> permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ContactPickResultHandler(this));
+    public final ActivityResultLauncher<Intent> contactPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ContactPickResultHandler(this));
 
     public boolean pendingIncrement = false;
 
@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
         return phoneNumber;
     }
 
-    public final CallScreenFragment findSecondFragment() {
+    public final CallScreenFragment findScheduleCallFragment() {
         // Page 0 holds the call-screen fragment, tagged "f0".
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("f" + DEFAULT_INDEX);
         if (fragment instanceof CallScreenFragment) {
@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public final void stopFragmentTasks() {
         try {
-            CallScreenFragment callingScreenFragment = findSecondFragment();
+            CallScreenFragment callingScreenFragment = findScheduleCallFragment();
             BillingManager billingManager = callingScreenFragment.callScreenHelper;
             if (billingManager != null) {
                 // The billing work runs on a new thread each time, so the main thread is never
@@ -301,17 +301,17 @@ public class MainActivity extends AppCompatActivity {
                             NavigationView navView = (NavigationView) findViewById(R.id.nav_view);
                             DrawerLayout menuDrawer = (DrawerLayout) findViewById(R.id.drawer_layout);
                             View phoneItem = navView.findViewById(R.id.menu_drawer_phone);
-                            View smsItem = navView.findViewById(R.id.menu_drawer_sms);
-                            View audioItem = navView.findViewById(R.id.menu_drawer_audio);
-                            View languagesItem = navView.findViewById(R.id.menu_drawer_languages);
-                            View conversationWithAiItem = navView.findViewById(R.id.menu_drawer_conversation_with_ai);
-                            View aboutUsItem = navView.findViewById(R.id.menu_drawer_about_us);
+                            View feedbackItem = navView.findViewById(R.id.menu_drawer_sms);
+                            View languageItem = navView.findViewById(R.id.menu_drawer_audio);
+                            View rateItem = navView.findViewById(R.id.menu_drawer_languages);
+                            View shareItem = navView.findViewById(R.id.menu_drawer_conversation_with_ai);
+                            View moreAppsItem = navView.findViewById(R.id.menu_drawer_about_us);
                             phoneItem.setOnClickListener(new MainMenuClickListener(this, menuDrawer, 2));
-                            smsItem.setOnClickListener(new MainMenuClickListener(this, menuDrawer, 3));
-                            audioItem.setOnClickListener(new MainMenuClickListener(this, menuDrawer, 4));
-                            languagesItem.setOnClickListener(new MainMenuClickListener(this, menuDrawer, 5));
-                            conversationWithAiItem.setOnClickListener(new MainMenuClickListener(this, menuDrawer, 0));
-                            aboutUsItem.setOnClickListener(new MainMenuClickListener(this, menuDrawer, 1));
+                            feedbackItem.setOnClickListener(new MainMenuClickListener(this, menuDrawer, 3));
+                            languageItem.setOnClickListener(new MainMenuClickListener(this, menuDrawer, 4));
+                            rateItem.setOnClickListener(new MainMenuClickListener(this, menuDrawer, 5));
+                            shareItem.setOnClickListener(new MainMenuClickListener(this, menuDrawer, 0));
+                            moreAppsItem.setOnClickListener(new MainMenuClickListener(this, menuDrawer, 1));
                             ActionBar supportActionBar = getSupportActionBar();
                             if (supportActionBar != null) {
                                 View drawerButton = supportActionBar.getCustomView().findViewById(R.id.ivDrawer);
@@ -385,8 +385,8 @@ public class MainActivity extends AppCompatActivity {
         ContactsPermissionRequest helper = this.permissionHelper;
         // Set after the user is sent to the system settings. The request is retried once on
         // return.
-        if (helper.dialogShown) {
-            helper.dialogShown = false;
+        if (helper.sentToSettings) {
+            helper.sentToSettings = false;
             helper.request();
         }
         stopFragmentTasks();

@@ -58,8 +58,8 @@ public class Style1AnswerScreen extends BaseAnswerScreen {
         View rootView = LayoutInflater.from(context).inflate(R.layout.screen_style1_answer, this, true);
 
 
-        View answerButton = rootView.findViewById(R.id.tvAnswerCall);
-        answerButton.setOnClickListener(new ClickHandler(this, 3));
+        View endCallButton = rootView.findViewById(R.id.tvAnswerCall);
+        endCallButton.setOnClickListener(new ClickHandler(this, 3));
 
 
         // A background resource takes priority over a plain colour; 0 in both leaves the layout's

@@ -31,8 +31,8 @@ public class Style2AnswerScreen extends BaseAnswerScreen {
         View rootView = inflater.inflate(R.layout.screen_style2_answer, this, true);
 
 
-        View answerButton = rootView.findViewById(R.id.tvAnswerCall);
-        answerButton.setOnClickListener(new ClickHandler(this, 4));
+        View endCallButton = rootView.findViewById(R.id.tvAnswerCall);
+        endCallButton.setOnClickListener(new ClickHandler(this, 4));
 
         // Reaches the margin view by raw id; its layout params must be MarginLayoutParams.
         setTopMargin(findViewById(R.id.caller_info_layout), topMargin);

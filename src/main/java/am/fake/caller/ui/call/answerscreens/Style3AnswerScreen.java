@@ -44,8 +44,8 @@ public class Style3AnswerScreen extends BaseAnswerScreen {
         View rootView = inflater.inflate(R.layout.screen_style3_answer, this, true);
 
 
-        View answerButton = rootView.findViewById(R.id.tvAnswerCall);
-        answerButton.setOnClickListener(new ClickHandler(this, 5));
+        View endCallButton = rootView.findViewById(R.id.tvAnswerCall);
+        endCallButton.setOnClickListener(new ClickHandler(this, 5));
 
 
         // Applied unconditionally, so a missing key paints everything with colour 0.

@@ -44,8 +44,8 @@ public class Style4AnswerScreen extends BaseAnswerScreen {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Kept in a field so the layout listener can find the circle view later.
         view = inflater.inflate(R.layout.screen_style4_answer, this, true);
-        View answerButton = view.findViewById(R.id.tvAnswerCall);
-        answerButton.setOnClickListener(new ClickHandler(this, 6));
+        View endCallButton = view.findViewById(R.id.tvAnswerCall);
+        endCallButton.setOnClickListener(new ClickHandler(this, 6));
 
         if (textColor != 0) {
             setTextColorRecursive(findViewById(R.id.boxRoot), textColor);

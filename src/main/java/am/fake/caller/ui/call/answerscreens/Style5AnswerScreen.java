@@ -30,8 +30,8 @@ public class Style5AnswerScreen extends BaseAnswerScreen {
         View rootView = inflater.inflate(R.layout.screen_style5_answer, this, true);
 
 
-        View answerButton = rootView.findViewById(R.id.tvAnswerCall);
-        answerButton.setOnClickListener(new ClickHandler(this, 7));
+        View endCallButton = rootView.findViewById(R.id.tvAnswerCall);
+        endCallButton.setOnClickListener(new ClickHandler(this, 7));
 
 
     }

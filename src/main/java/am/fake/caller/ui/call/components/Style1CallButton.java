@@ -44,22 +44,22 @@ public class Style1CallButton extends LinearLayout {
             if (background != null) view.findViewById(R.id.buttonContainer).setBackground(background);
 
             View leftButton, rightButton;
-            AnimatorSet leftAnim;
+            AnimatorSet centerButtonAnim;
 
             centerButton = view.findViewById(R.id.center);
 
             // The same animator resource is loaded twice so the center and right buttons each get
             // their own instance; one AnimatorSet can target only one view.
-            leftAnim = (AnimatorSet) AnimatorInflater.loadAnimator(centerButton.getContext(), R.animator.start_dragbtn_anim);
-            leftAnim.setTarget(centerButton);
-            leftAnim.start();
+            centerButtonAnim = (AnimatorSet) AnimatorInflater.loadAnimator(centerButton.getContext(), R.animator.start_dragbtn_anim);
+            centerButtonAnim.setTarget(centerButton);
+            centerButtonAnim.start();
 
             rightButton = view.findViewById(R.id.right_button);
             leftButton = view.findViewById(R.id.left_button);
 
-            AnimatorSet dragAnim = (AnimatorSet) AnimatorInflater.loadAnimator(rightButton.getContext(), R.animator.start_dragbtn_anim);
-            dragAnim.setTarget(rightButton);
-            dragAnim.start();
+            AnimatorSet rightButtonAnim = (AnimatorSet) AnimatorInflater.loadAnimator(rightButton.getContext(), R.animator.start_dragbtn_anim);
+            rightButtonAnim.setTarget(rightButton);
+            rightButtonAnim.start();
 
             // Posted so the runnable sees the center button after layout.
             centerButton.post(new DispatchRunnable(this, 14));

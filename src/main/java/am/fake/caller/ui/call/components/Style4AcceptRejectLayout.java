@@ -123,7 +123,7 @@ public class Style4AcceptRejectLayout extends LinearLayout {
                             if (view.getId() == acceptView.getId()) {
                                 ((IncomeCallActivity) listener).switchToAnswerScreen();
                             } else if (view.getId() == rejectView.getId()) {
-                                ((IncomeCallActivity) listener).showOtherScreen();
+                                ((IncomeCallActivity) listener).showRejectScreen();
                             }
                         }
                     }

@@ -38,7 +38,7 @@ public final class Style1ButtonClickListener implements View.OnClickListener {
                 int defaultIndex2 = Style1RingScreen.defaultIndex;
                 CallActionListener listener2 = callScreen.listener;
                 if (listener2 != null) {
-                    ((IncomeCallActivity) listener2).showOtherScreen();
+                    ((IncomeCallActivity) listener2).showRejectScreen();
                 }
         }
     }

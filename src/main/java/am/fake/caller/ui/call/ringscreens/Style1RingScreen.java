@@ -81,7 +81,7 @@ public class Style1RingScreen extends BaseRingScreen {
             pulseView.fractionStep = 1;
             pulseView.colorStart = color1;
             pulseView.colorEnd = color2;
-            pulseView.colorCenter = color3;
+            pulseView.colorEdge = color3;
             pulseView.speed = speed;
             pulseView.maxRadius = movementRange;
             pulseView.animationMode = mode;

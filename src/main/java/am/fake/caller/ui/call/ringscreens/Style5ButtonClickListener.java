@@ -28,7 +28,7 @@ public final class Style5ButtonClickListener implements View.OnClickListener {
             case 0:
                 int defaultIndex = Style5RingScreen.defaultIndex;
                 if (callScreen.listener != null) {
-                    ((IncomeCallActivity) callScreen.listener).showOtherScreen();
+                    ((IncomeCallActivity) callScreen.listener).showRejectScreen();
                 }
                 return;
             default:
