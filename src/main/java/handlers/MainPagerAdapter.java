@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.callscreen.CallHistoryFragment;
-import app.callscreen.CallScreenFragment;
+import app.callscreen.ScheduleCallFragment;
 import app.callscreen.CallScreenSettingsFragment;
 
 /**
@@ -24,7 +24,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         switch (position) {
             case 0:
-                return new CallScreenFragment();
+                return new ScheduleCallFragment();
             case 1:
                 return new HomeFragment();
             case 2:

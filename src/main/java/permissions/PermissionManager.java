@@ -18,7 +18,7 @@ import app.listeners.SettingsClickListener;
 
 /**
  * Asks for what scheduling a call needs: drawing over other apps and exact alarms. dialog holds
- * the microphone dialog that CallScreenFragment builds, exactAlarmDialog the one permission
+ * the microphone dialog that ScheduleCallFragment builds, exactAlarmDialog the one permission
  * dialog shown here (overlay first, then exact alarms); SettingsClickListener opens the settings
  * screen and dismisses it. The (Typeface, Object) constructor is only used by the unused emoji
  * font loader.

@@ -9,18 +9,18 @@ import android.widget.TimePicker;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.dialogs.CallDelayDialog;
+import app.dialogs.CallDelaySelector;
 
 import java.text.DateFormat;
 import java.util.Calendar;
 
 /**
- * Custom call time: a date tab and a time tab over one dialog. OK sets the CallDelayDialog to
+ * Custom call time: a date tab and a time tab over one dialog. OK sets the CallDelaySelector to
  * that moment (delay in epoch ms, no preset selected) and shows it as the summary.
  */
 public final class DateTimePickerDialog implements View.OnClickListener {
     public final AppCompatActivity activity;
-    public final CallDelayDialog delayDialog;
+    public final CallDelaySelector delayDialog;
     public Calendar calendar;
     public final Dialog dialog;
     public final DatePicker datePicker;
@@ -28,7 +28,7 @@ public final class DateTimePickerDialog implements View.OnClickListener {
     public final View dateTabView;
     public final View timeTabView;
 
-    public DateTimePickerDialog(AppCompatActivity activity, CallDelayDialog delayDialog) {
+    public DateTimePickerDialog(AppCompatActivity activity, CallDelaySelector delayDialog) {
         this.activity = activity;
         this.delayDialog = delayDialog;
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_date_time_picker, null);
@@ -63,11 +63,11 @@ public final class DateTimePickerDialog implements View.OnClickListener {
         if (id == R.id.picker_ok) {
             this.calendar.set(this.datePicker.getYear(), this.datePicker.getMonth(), this.datePicker.getDayOfMonth(), this.timePicker.getHour(), this.timePicker.getMinute(), 0);
             this.calendar.set(Calendar.MILLISECOND, 0);
-            CallDelayDialog delayDialog = this.delayDialog;
-            // No preset stays highlighted; startCall accepts the call by its delay above 100.
+            CallDelaySelector delayDialog = this.delayDialog;
+            // No preset stays highlighted; scheduleCall accepts the call by its delay above 100.
             delayDialog.resetSelection();
-            delayDialog.delay = this.calendar.getTimeInMillis();
-            delayDialog.selectedDelay = -1;
+            delayDialog.callTimeMillis = this.calendar.getTimeInMillis();
+            delayDialog.selectedDelaySeconds = -1;
             delayDialog.summaryView.setText(DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(this.calendar.getTime()));
         }
         this.dialog.dismiss();

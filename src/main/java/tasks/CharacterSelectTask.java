@@ -3,7 +3,7 @@ package tasks;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.callscreen.CallScreenFragment;
+import app.callscreen.ScheduleCallFragment;
 import app.callscreen.ScreenTextWatcher;
 import app.dialogs.ServiceStateUpdater;
 import app.purchase.TaskRunnable;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Selection and result callback shared by several owners; kind says what target is:
  * 7 a ServiceStateUpdater that gets the product details the billing client answers,
- * 13 the CallScreenFragment whose character was picked (run),
+ * 13 the ScheduleCallFragment whose character was picked (run),
  * 14 the prompt's ScreenTextWatcher that gets the detected language as (label, code),
  * 15 the CallScreenSettingsFragment that DevicePickClickListener updates for a tapped device row,
  * 3 (a DropdownMenuDelegate's accessibility delegate) and 22 (a WorkTask's queued run) do nothing when run.
@@ -33,8 +33,8 @@ public final class CharacterSelectTask implements Runnable, ProductListListener 
     public final void run() {
         switch (this.kind) {
             case 13:
-                CallScreenFragment fragment = (CallScreenFragment) this.target;
-                CallScreenFragment.selectedCharacter = fragment.getCharacters().getSelected();
+                ScheduleCallFragment fragment = (ScheduleCallFragment) this.target;
+                ScheduleCallFragment.selectedCharacter = fragment.getCharacters().getSelected();
                 return;
             default:
                 return;

@@ -9,7 +9,7 @@ import app.callscreen.CallHistoryFragment;
 
 import character.CharacterCatalog;
 
-import service.ServiceLauncher;
+import service.CallScheduler;
 
 /**
  * Positive button of the delete confirmation: cancels the call's alarm, removes it from the
@@ -28,11 +28,11 @@ public final class DeleteTimerClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ServiceLauncher serviceLauncher = new ServiceLauncher(null, this.context);
-        PendingIntent pendingIntent = serviceLauncher.pendingIntents.get(this.alarm.key);
-        serviceLauncher.alarmManager.cancel(pendingIntent);
+        CallScheduler callScheduler = new CallScheduler(null, this.context);
+        PendingIntent pendingIntent = callScheduler.pendingIntents.get(this.alarm.key);
+        callScheduler.alarmManager.cancel(pendingIntent);
         pendingIntent.cancel();
-        serviceLauncher.delete(this.alarm.key);
+        callScheduler.delete(this.alarm.key);
         CallHistoryFragment host = this.catalog.host;
         host.updateSort(host.ascending.get());
     }

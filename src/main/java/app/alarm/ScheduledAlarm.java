@@ -1,7 +1,7 @@
 package app.alarm;
 
 /**
- * One scheduled call as ServiceLauncher stores it: key is the alarm's id and its PendingIntent
+ * One scheduled call as CallScheduler stores it: key is the alarm's id and its PendingIntent
  * request code, triggerAtMillis the wall-clock time it rings, payload the JSON text handed to
  * AlarmReceiver.
  */

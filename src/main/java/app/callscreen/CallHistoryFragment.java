@@ -23,7 +23,7 @@ import crash.CrashReporter;
 
 import permissions.PermissionManager;
 
-import service.ServiceLauncher;
+import service.CallScheduler;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -63,7 +63,7 @@ public class CallHistoryFragment extends Fragment
 	{
 		this.ascending.set(ascending);
 		// Calls are reloaded on every switch instead of reusing the previous list.
-		Collection<ScheduledAlarm> calls = new ServiceLauncher(new PermissionManager(requireActivity()), requireContext()).load(requireContext());
+		Collection<ScheduledAlarm> calls = new CallScheduler(new PermissionManager(requireActivity()), requireContext()).load(requireContext());
 		ArrayList<ScheduledAlarm> listCalls;
 		// The two orders also use different RecordFilter arguments, so they can show different
 		// sets of records, not just the same records reversed.

@@ -11,21 +11,21 @@ import androidx.fragment.app.FragmentActivity;
 import app.core.CreditDialogController;
 import app.listeners.ViewClickListener;
 
-import calls.CallStartTask;
+import calls.AiServerTask;
 
 import crash.CrashReporter;
 
-import request.CallRequest;
+import request.PromptRequest;
 
 /**
  * One click listener for three call-screen buttons, chosen by action: 0 clears the name and starts
- * a call on a background thread, 1 opens the credit dialog, any other value runs startCall.
+ * a call on a background thread, 1 opens the credit dialog, any other value runs scheduleCall.
  */
 public final class CallScreenClickListener extends ViewClickListener {
     public final int action;
-    public final CallScreenFragment screen;
+    public final ScheduleCallFragment screen;
 
-    public CallScreenClickListener(CallScreenFragment fragment, int clickAction) {
+    public CallScreenClickListener(ScheduleCallFragment fragment, int clickAction) {
         super();
         this.action = clickAction;
         this.screen = fragment;
@@ -33,7 +33,7 @@ public final class CallScreenClickListener extends ViewClickListener {
 
     @Override // listeners.ViewClickListener
     public final void onThrottledClick(View view) {
-        CallScreenFragment fragment = this.screen;
+        ScheduleCallFragment fragment = this.screen;
         switch (this.action) {
             case 0:
                 try {
@@ -44,13 +44,13 @@ public final class CallScreenClickListener extends ViewClickListener {
                         vibrator.vibrate(new long[]{0, 100}, -1);
                     }
                     fragment.promptInput.setText("");
-                    if (CallScreenFragment.selectedCharacter != null) {
-                        CallRequest callRequest = new CallRequest(10);
+                    if (ScheduleCallFragment.selectedCharacter != null) {
+                        PromptRequest promptRequest = new PromptRequest(10);
                         FragmentActivity activity = fragment.getActivity();
-                        callRequest.callerName = CallScreenFragment.selectedCharacter.name;
+                        promptRequest.characterKey = ScheduleCallFragment.selectedCharacter.name;
                         // The call is prepared off the UI thread; it is skipped when no character
                         // is selected, but the name field is still cleared.
-                        new Thread(new CallStartTask(callRequest, activity, fragment, 8, false)).start();
+                        new Thread(new AiServerTask(promptRequest, activity, fragment, 8, false)).start();
                     }
                     return;
                 } catch (Exception e) {
@@ -71,9 +71,9 @@ public final class CallScreenClickListener extends ViewClickListener {
                 return;
             default:
                 try {
-                    // Any exception from startCall is reported and swallowed so a click never
+                    // Any exception from scheduleCall is reported and swallowed so a click never
                     // crashes the screen.
-                    fragment.startCall();
+                    fragment.scheduleCall();
                     return;
                 } catch (Exception e) {
                     CrashReporter.getInstance().recordException(e);

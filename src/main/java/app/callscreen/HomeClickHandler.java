@@ -107,7 +107,7 @@ public final class HomeClickHandler extends ViewClickListener
 					{
 						// The call screen may not exist yet, in which case nothing is applied to
 						// it.
-						final CallScreenFragment callScreen = mainActivity.findScheduleCallFragment();
+						final ScheduleCallFragment callScreen = mainActivity.findScheduleCallFragment();
 						if(callScreen != null)
 						{
 							callScreen.resetForm(name, number);

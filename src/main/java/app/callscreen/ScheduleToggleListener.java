@@ -14,9 +14,9 @@ import character.CallerCharacter;
  * with the catalog selection, unchecked hides them and falls back to the "nobody" character.
  */
 public final class ScheduleToggleListener implements CompoundButton.OnCheckedChangeListener {
-    public final CallScreenFragment screen;
+    public final ScheduleCallFragment screen;
 
-    public ScheduleToggleListener(CallScreenFragment callScreenFragment) {
+    public ScheduleToggleListener(ScheduleCallFragment callScreenFragment) {
         this.screen = callScreenFragment;
     }
 
@@ -24,23 +24,23 @@ public final class ScheduleToggleListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         // 0 and 8 are View.VISIBLE and View.GONE.
         int visibility = checked ? 0 : 8;
-        CallScreenFragment callScreenFragment = this.screen;
+        ScheduleCallFragment callScreenFragment = this.screen;
         callScreenFragment.settingsPanel.setVisibility(visibility);
         callScreenFragment.settingsDivider.setVisibility(visibility);
         callScreenFragment.settingsLayout.setEnabled(checked);
         if (checked) {
-            CallScreenFragment.selectedCharacter = callScreenFragment.getCharacters().getSelected();
-            CallScreenFragment.applyEnabledAlpha(callScreenFragment.settingsLayout, 1.0f);
+            ScheduleCallFragment.selectedCharacter = callScreenFragment.getCharacters().getSelected();
+            ScheduleCallFragment.applyEnabledAlpha(callScreenFragment.settingsLayout, 1.0f);
             return;
         }
-        // Unchecking replaces the selection with the "nobody" placeholder, which startCall treats
+        // Unchecking replaces the selection with the "nobody" placeholder, which scheduleCall treats
         // as no character and never checks credits for.
-        CallScreenFragment.selectedCharacter = new CallerCharacter(R.drawable.character_nobody, "nobody", callScreenFragment.requireContext().getString(R.string.character_nobody));
+        ScheduleCallFragment.selectedCharacter = new CallerCharacter(R.drawable.character_nobody, "nobody", callScreenFragment.requireContext().getString(R.string.character_nobody));
         LinearLayout layout = callScreenFragment.settingsLayout;
         ColorMatrix colorMatrix = new ColorMatrix();
         colorMatrix.setSaturation(0.0f);
         new ColorMatrixColorFilter(colorMatrix);
         // Alpha below 1.0 also disables the layout and all its children in applyEnabledAlpha.
-        CallScreenFragment.applyEnabledAlpha(layout, 0.7f);
+        ScheduleCallFragment.applyEnabledAlpha(layout, 0.7f);
     }
 }

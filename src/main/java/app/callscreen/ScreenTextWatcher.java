@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Shared TextWatcher whose behaviour is picked by mode: 0 and 1 drive the two HomeFragment inputs,
- * any other value drives the CallScreenFragment name search. The target must match the mode, or
+ * any other value drives the ScheduleCallFragment name search. The target must match the mode, or
  * the cast in each callback throws ClassCastException.
  */
 public final class ScreenTextWatcher implements TextWatcher {
@@ -56,21 +56,20 @@ public final class ScreenTextWatcher implements TextWatcher {
                 homeFragment2.inputHandler.postDelayed(dispatchRunnable2, 1500L);
                 return;
             default:
-                CallScreenFragment callScreenFragment = (CallScreenFragment) this.target;
+                ScheduleCallFragment scheduleFragment = (ScheduleCallFragment) this.target;
                 // The search is scheduled only while the prompt field and its text exist; a null
                 // field skips both the search and the promptText update.
-                if (callScreenFragment.promptInput != null && callScreenFragment.promptInput.getText() != null) {
-                    String text = callScreenFragment.promptInput.getText().toString();
-                    String initialSearch = callScreenFragment.initialSearch;
+                if (scheduleFragment.promptInput != null && scheduleFragment.promptInput.getText() != null) {
+                    String text = scheduleFragment.promptInput.getText().toString();
                     if (text != null) {
                         // Runs the search once typing has paused
                         DelayedSearchTask delayedSearchTask = new DelayedSearchTask(this, 10, text);
-                        callScreenFragment.searchTask = delayedSearchTask;
+                        scheduleFragment.languageDetectTask = delayedSearchTask;
                         // A 600 ms delay coalesces fast typing into one search; onTextChanged
                         // cancels the pending task on every keystroke.
-                        callScreenFragment.handler.postDelayed(delayedSearchTask, 600L);
+                        scheduleFragment.handler.postDelayed(delayedSearchTask, 600L);
                     }
-                    callScreenFragment.promptText = editable.toString();
+                    scheduleFragment.promptText = editable.toString();
                 }
                 return;
         }
@@ -95,11 +94,11 @@ public final class ScreenTextWatcher implements TextWatcher {
                 homeFragment2.inputHandler.removeCallbacks(homeFragment2.inputRunnable);
                 return;
             default:
-                CallScreenFragment callScreenFragment = (CallScreenFragment) this.target;
-                callScreenFragment.handler.removeCallbacks(callScreenFragment.searchTask);
-                // The avatar pulse in startCall runs only after the user has edited the name at
+                ScheduleCallFragment scheduleFragment = (ScheduleCallFragment) this.target;
+                scheduleFragment.handler.removeCallbacks(scheduleFragment.languageDetectTask);
+                // The avatar pulse in scheduleCall runs only after the user has edited the name at
                 // least once.
-                callScreenFragment.animateAvatar = true;
+                scheduleFragment.languageDetectionPending = true;
                 return;
         }
     }

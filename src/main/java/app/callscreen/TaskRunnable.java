@@ -143,7 +143,7 @@ public final class TaskRunnable implements Runnable
 			{
 				try
 				{
-					CallScreenFragment.selectedCharacter = (CallerCharacter) this.target;
+					ScheduleCallFragment.selectedCharacter = (CallerCharacter) this.target;
 				} catch(final Exception e)
 				{
 					CrashReporter.getInstance().report(e);

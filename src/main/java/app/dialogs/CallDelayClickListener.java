@@ -9,14 +9,14 @@ import android.view.View;
 import android.widget.TextView;
 
 public final class CallDelayClickListener implements View.OnClickListener {
-    public final CallDelayDialog owner;
+    public final CallDelaySelector owner;
     public final int delaySeconds;
     public final String unit;
     public final String secondsUnit;
     public final String amount;
     public final String minutesUnit;
 
-    public CallDelayClickListener(CallDelayDialog callDelayDialog, int delaySeconds, String unit, String secondsUnit, String amount, String minutesUnit) {
+    public CallDelayClickListener(CallDelaySelector callDelayDialog, int delaySeconds, String unit, String secondsUnit, String amount, String minutesUnit) {
         this.owner = callDelayDialog;
         this.delaySeconds = delaySeconds;
         this.unit = unit;
@@ -28,11 +28,11 @@ public final class CallDelayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The stored delay is the option's delay in seconds, not its displayed amount.
-        this.owner.selectedDelay = (long) this.delaySeconds;
-        CallDelayDialog callDelayDialog = this.owner;
+        this.owner.selectedDelaySeconds = (long) this.delaySeconds;
+        CallDelaySelector callDelayDialog = this.owner;
         // Every option is dimmed first so that only the tapped row is turned black below.
         callDelayDialog.resetSelection();
-        String delay = Long.toString(callDelayDialog.selectedDelay);
+        String delay = Long.toString(callDelayDialog.selectedDelaySeconds);
         Context context = callDelayDialog.activity;
         SharedPreferences.Editor editor = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
         editor.putString("selected_call_delay", delay);

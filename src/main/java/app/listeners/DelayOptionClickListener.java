@@ -7,7 +7,7 @@ import android.widget.DatePicker;
 import androidx.appcompat.app.AppCompatActivity;
 
 import analytics.EventLogger;
-import app.dialogs.CallDelayDialog;
+import app.dialogs.CallDelaySelector;
 import kotlin.jvm.internal.Intrinsics;
 import crash.CrashReporter;
 import picker.DateTimePickerDialog;
@@ -16,7 +16,7 @@ import java.util.Calendar;
 
 /**
  * Click handler whose action depends on kind, and target's type must match it: 0 needs a Dialog, 1
- * a ViewClickListener, and any other value a CallDelayDialog.
+ * a ViewClickListener, and any other value a CallDelaySelector.
  */
 public final class DelayOptionClickListener extends ViewClickListener {
     public final int kind;
@@ -50,8 +50,8 @@ public final class DelayOptionClickListener extends ViewClickListener {
                 }
             default:
                 // Opens the custom delay picker, seeded with the current moment and bound to the
-                // CallDelayDialog in target.
-                DateTimePickerDialog pickerDialog = new DateTimePickerDialog((AppCompatActivity) ((CallDelayDialog) this.target).activity, (CallDelayDialog) this.target);
+                // CallDelaySelector in target.
+                DateTimePickerDialog pickerDialog = new DateTimePickerDialog((AppCompatActivity) ((CallDelaySelector) this.target).activity, (CallDelaySelector) this.target);
                 Calendar now = Calendar.getInstance();
                 Calendar initial = now;
                 if (now != null) {
@@ -120,7 +120,7 @@ public final class DelayOptionClickListener extends ViewClickListener {
                 }
                 // Analytics failures are swallowed so logging can never break the picker.
                 try {
-                    EventLogger.logEvent(((CallDelayDialog) this.target).activity, "choose_custom_time");
+                    EventLogger.logEvent(((CallDelaySelector) this.target).activity, "choose_custom_time");
                     return;
                 } catch (Exception unused) {
                     return;

@@ -4,7 +4,7 @@ import J0.x;
 
 import a1.f_2;
 
-import app.callscreen.CallScreenFragment;
+import app.callscreen.ScheduleCallFragment;
 import app.callscreen.ScreenTextWatcher;
 
 import com.google.android.gms.internal.ads.Z5;
@@ -77,7 +77,7 @@ public final class TaskRunnable implements Runnable {
             case 1:
                 String labelText = (String) payload;
                 ScreenTextWatcher target2 = (ScreenTextWatcher) this.target;
-                CallScreenFragment tmpWibe = (CallScreenFragment) target2.target;
+                ScheduleCallFragment tmpWibe = (ScheduleCallFragment) target2.target;
 
                 try {
                     TextView tmpAvatarGenderText = tmpWibe.languageLabel;
@@ -89,11 +89,11 @@ public final class TaskRunnable implements Runnable {
                             // label view is null.
                             tmpAvatarGenderText.setText(labelText + "(" + languageCode + ")");
                         }
-                        CallScreenFragment.language = languageCode;
+                        ScheduleCallFragment.language = languageCode;
                         tmpWibe.languageCode = languageCode;
                         // Errors here are swallowed, so some of these fields may be left unchanged
                         // after a failure.
-                        tmpWibe.animateAvatar = false;
+                        tmpWibe.languageDetectionPending = false;
                     }catch (Exception e) {
 
                     }

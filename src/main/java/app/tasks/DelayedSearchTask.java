@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import tasks.CharacterSelectTask;
 import actions.SharedActions;
-import app.callscreen.CallScreenFragment;
+import app.callscreen.ScheduleCallFragment;
 import app.callscreen.CallScreenSettingsFragment;
 import app.callscreen.ScreenTextWatcher;
 import app.dialogs.BillingManager;
@@ -33,7 +33,7 @@ import backnav.BackDispatcher;
 import backnav.DispatcherBinding;
 import backnav.HostActivity;
 import coins.CoinBalance;
-import calls.CallStartTask;
+import calls.AiServerTask;
 import crash.CrashReporter;
 import crashlog.ErrorController;
 import crashlog.ErrorTask;
@@ -242,7 +242,7 @@ public final class DelayedSearchTask implements Runnable {
                 break;
             }
             case 9: {
-                ((CallScreenFragment) this.extra).promptInput.setText((String) this.target);
+                ((ScheduleCallFragment) this.extra).promptInput.setText((String) this.target);
                 break;
             }
             case 10: {
@@ -250,9 +250,9 @@ public final class DelayedSearchTask implements Runnable {
                 screenTextWatcher.getClass();
                 SharedActions sharedActions = new SharedActions(22);
                 CharacterSelectTask characterSelectTask = new CharacterSelectTask(screenTextWatcher, 14);
-                CallStartTask callStartTask = new CallStartTask(sharedActions, (String) this.target, characterSelectTask);
+                AiServerTask aiServerTask = new AiServerTask(sharedActions, (String) this.target, characterSelectTask);
                 // The call start runs on a new thread, off the UI thread.
-                new Thread(callStartTask).start();
+                new Thread(aiServerTask).start();
                 break;
             }
             case 11: {

@@ -1,7 +1,7 @@
 package app.ui.dispatch;
 
 import coins.CoinBalance;
-import service.ServiceLauncher;
+import service.CallScheduler;
 
 import connect.ConnectionHandler;
 
@@ -25,11 +25,11 @@ import am.fake.caller.ui.call.components.Style3CallButton;
 import am.fake.caller.ui.fragments.HomeFragment;
 
 import app.callscreen.CallHistoryFragment;
-import app.callscreen.CallScreenFragment;
+import app.callscreen.ScheduleCallFragment;
 import app.callscreen.CallScreenSettingsFragment;
 import app.callscreen.TaskRunnable;
 import app.dialogs.BillingManager;
-import app.dialogs.CallDelayDialog;
+import app.dialogs.CallDelaySelector;
 import ui.callscreen.CallScreenStyle;
 import ui.widget.CircleSwipeTask;
 
@@ -411,7 +411,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 18: {
-                CallScreenFragment callScreenFeature1 = (CallScreenFragment) target;
+                ScheduleCallFragment callScreenFeature1 = (ScheduleCallFragment) target;
                 final Activity activity = callScreenFeature1.getActivity();
                 if (activity != null && !activity.isFinishing()) {
                     // Throws if the stored device setting is not an integer; that exception is not
@@ -427,38 +427,38 @@ public final class DispatchRunnable implements Runnable {
 
                     // The "nobody" character clears the prompt; selectedCharacter is dereferenced
                     // unguarded on the next line, so it must be set.
-                    if (CallScreenFragment.selectedCharacter != null && CallScreenFragment.selectedCharacter.name.equalsIgnoreCase("nobody")) {
+                    if (ScheduleCallFragment.selectedCharacter != null && ScheduleCallFragment.selectedCharacter.name.equalsIgnoreCase("nobody")) {
                         callScreenFeature1.promptText = "";
                     }
-                    if ((callScreenFeature1.callerName == null || callScreenFeature1.callerName.length() < 1) && !CallScreenFragment.selectedCharacter.name.equalsIgnoreCase("nobody")) {
-                        callScreenFeature1.callerName = CallScreenFragment.selectedCharacter.displayName;
+                    if ((callScreenFeature1.callerName == null || callScreenFeature1.callerName.length() < 1) && !ScheduleCallFragment.selectedCharacter.name.equalsIgnoreCase("nobody")) {
+                        callScreenFeature1.callerName = ScheduleCallFragment.selectedCharacter.displayName;
                     }
 
                     final String name = callScreenFeature1.callerName;
                     final String phone = callScreenFeature1.callerNumber;
-                    final String character = CallScreenFragment.selectedCharacter.name;
+                    final String character = ScheduleCallFragment.selectedCharacter.name;
                     final String prompt = callScreenFeature1.promptText;
                     String languageCode = callScreenFeature1.languageCode;
-                    CallDelayDialog delaySelector = callScreenFeature1.delaySelector;
-                    // A selectedDelay of -1 or less keeps the previously stored delay; otherwise
+                    CallDelaySelector delaySelector = callScreenFeature1.delaySelector;
+                    // A selectedDelaySeconds of -1 or less keeps the previously stored delay; otherwise
                     // the time is now plus the delay in seconds, e.g. 30 gives now+30,000ms.
-                    if (delaySelector.selectedDelay > -1) {
+                    if (delaySelector.selectedDelaySeconds > -1) {
                         Calendar calendar = Calendar.getInstance();
-                        delaySelector.delay = calendar.getTimeInMillis() + delaySelector.selectedDelay * 1000L;
+                        delaySelector.callTimeMillis = calendar.getTimeInMillis() + delaySelector.selectedDelaySeconds * 1000L;
                     }
-                    final long time = delaySelector.delay;
+                    final long time = delaySelector.callTimeMillis;
                     System.currentTimeMillis();
-                    ServiceLauncher service = callScreenFeature1.serviceLauncher;
+                    CallScheduler scheduler = callScreenFeature1.callScheduler;
                     Context context = callScreenFeature1.getActivity().getApplicationContext();
                     // Schedule Alarm
-                    CallDelayDialog callDelayDialog = callScreenFeature1.delaySelector;
+                    CallDelaySelector callDelayDialog = callScreenFeature1.delaySelector;
                     // Recomputed here, so alarmTime can be a few milliseconds later than the time
                     // stored in the payload.
-                    if (callDelayDialog.selectedDelay > -1) {
+                    if (callDelayDialog.selectedDelaySeconds > -1) {
                         Calendar calendar = Calendar.getInstance();
-                        callDelayDialog.delay = calendar.getTimeInMillis() + callDelayDialog.selectedDelay * 1000L;
+                        callDelayDialog.callTimeMillis = calendar.getTimeInMillis() + callDelayDialog.selectedDelaySeconds * 1000L;
                     }
-                    long alarmTime = callDelayDialog.delay;
+                    long alarmTime = callDelayDialog.callTimeMillis;
                     JsonObject payload = new JsonObject();
                     payload.addProperty("name", name);
                     payload.addProperty("phone", phone);
@@ -472,14 +472,14 @@ public final class DispatchRunnable implements Runnable {
                     boolean canSchedule;
                     // From API 31 exact alarms need permission; below that scheduling always
                     // proceeds.
-                    if (Build.VERSION.SDK_INT >= 31 && service.permissionManager != null) {
-                        canSchedule = ((AlarmManager) service.permissionManager.alarmManager).canScheduleExactAlarms();
+                    if (Build.VERSION.SDK_INT >= 31 && scheduler.permissionManager != null) {
+                        canSchedule = ((AlarmManager) scheduler.permissionManager.alarmManager).canScheduleExactAlarms();
                     } else {
                         canSchedule = true;
                     }
-                    if (canSchedule || service.permissionManager == null) {
+                    if (canSchedule || scheduler.permissionManager == null) {
                         try {
-                            IdStore idStore = service.idStore;
+                            IdStore idStore = scheduler.idStore;
                             int requestCode;
                             // The code is read and incremented under one lock so concurrent
                             // schedules get distinct request codes; the first is 5974364.
@@ -489,21 +489,21 @@ public final class DispatchRunnable implements Runnable {
                             }
 
                             Intent intent = new Intent(context, AlarmReceiver.class);
-                            intent.putExtra("payload", service.gson.toJson(payload));
+                            intent.putExtra("payload", scheduler.gson.toJson(payload));
                             // Distinct request codes keep each alarm's PendingIntent separate;
                             // FLAG_UPDATE_CURRENT replaces extras if a code repeats.
                             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                            service.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmTime, pendingIntent);
-                            ((HashMap) service.pendingIntents).put(requestCode, pendingIntent);
+                            scheduler.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmTime, pendingIntent);
+                            ((HashMap) scheduler.pendingIntents).put(requestCode, pendingIntent);
 
-                            service.saveAlarm(requestCode, alarmTime, payload);
+                            scheduler.saveAlarm(requestCode, alarmTime, payload);
                         } catch (Exception e) {
                             CrashReporter.getInstance().recordException(e);
                             ToastUtil.showError(callScreenFeature1.getContext(), "Error in scheduling call!");
                             return;
                         }
                     } else {
-                        service.permissionManager.requestPermissions();
+                        scheduler.permissionManager.requestPermissions();
                         ToastUtil.showError(callScreenFeature1.getContext(), "Error in scheduling call!");
                         return;
                     }
@@ -539,7 +539,7 @@ public final class DispatchRunnable implements Runnable {
                         // Event
                         EventLogger.logEvent(callScreenFeature1.getActivity(), "new_call_scheduled");
                         EventLogger.logEvent(callScreenFeature1.getActivity(), "new_call_device_" + deviceId);
-                        EventLogger.logEvent(callScreenFeature1.getActivity(), "new_call_character_" + CallScreenFragment.selectedCharacter.name);
+                        EventLogger.logEvent(callScreenFeature1.getActivity(), "new_call_character_" + ScheduleCallFragment.selectedCharacter.name);
                     } catch (Exception ignored) {}
                 }
                 return;

@@ -6,7 +6,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import am.fake.caller.ui.activities.MainActivity;
-import app.callscreen.CallScreenFragment;
+import app.callscreen.ScheduleCallFragment;
 import server.LocalServer;
 
 /**
@@ -20,9 +20,9 @@ public class AppServersTest {
     @Test
     public void suggestButtonFillsPrompt() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CallScreenFragment page = activity.findScheduleCallFragment();
+        ScheduleCallFragment page = activity.findScheduleCallFragment();
         page.scheduleCheckBox.setChecked(true);
         page.getView().findViewById(R.id.btn_suggest_text).performClick();
-        CallFlow.waitFor(() -> page.promptInput.getText().toString().equals(LocalServer.suggestPrompt(CallScreenFragment.selectedCharacter.name)));
+        CallFlow.waitFor(() -> page.promptInput.getText().toString().equals(LocalServer.suggestPrompt(ScheduleCallFragment.selectedCharacter.name)));
     }
 }

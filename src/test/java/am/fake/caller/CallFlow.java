@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 
 import am.fake.caller.ui.activities.MainActivity;
 import am.fake.caller.ui.fragments.HomeFragment;
-import app.callscreen.CallScreenFragment;
+import app.callscreen.ScheduleCallFragment;
 import server.LocalServer;
 
 /** Drives the app from MainActivity the way a user does, and waits for it; shared by the tests. */
@@ -103,7 +103,7 @@ final class CallFlow {
     }
 
     /** Types the caller on the home page and swipes the slide button; returns page 0. */
-    CallScreenFragment callerFromHome(String name, String number) {
+    ScheduleCallFragment callerFromHome(String name, String number) {
         HomeFragment home = home();
         ((TextView) home.binding.layoutHolder.nameInput).setText(name);
         ((TextView) home.binding.layoutHolder.numberInput).setText(number);
@@ -115,7 +115,7 @@ final class CallFlow {
 
     /** Taps "Schedule call" on page 0 and lets the posted dispatch run. */
     void schedule() {
-        CallScreenFragment page0 = page(0);
+        ScheduleCallFragment page0 = page(0);
         page0.rootView.findViewById(R.id.btn_schedule_call).performClick();
         idle();
         idle(); // a call with a character waits 3 s

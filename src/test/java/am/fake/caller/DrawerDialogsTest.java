@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import am.fake.caller.ui.activities.MainActivity;
-import app.callscreen.CallScreenFragment;
+import app.callscreen.ScheduleCallFragment;
 import permissions.PermissionManager;
 import server.LocalServer;
 import server.ServerSetting;
@@ -270,7 +270,7 @@ public class DrawerDialogsTest {
         ShadowSettings.setCanDrawOverlays(true);
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         MainActivity activity = start(true);
-        CallScreenFragment page = activity.findScheduleCallFragment();
+        ScheduleCallFragment page = activity.findScheduleCallFragment();
         CallFlow.waitFor(() -> page.callScreenHelper.retryCount == 3);
         page.scheduleCheckBox.setChecked(true);
 

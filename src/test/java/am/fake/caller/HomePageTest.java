@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 
 import am.fake.caller.ui.activities.MainActivity;
-import app.callscreen.CallScreenFragment;
+import app.callscreen.ScheduleCallFragment;
 import app.listeners.CoinManager;
 import server.LocalServer;
 
@@ -146,7 +146,7 @@ public class HomePageTest {
         assertFalse(shadowOf(imm).isSoftInputVisible());
         assertEquals(0, activity.pager.getCurrentItem());
         assertEquals("Fake Caller", MainScreenTest.title(activity));
-        CallScreenFragment schedule = activity.findScheduleCallFragment();
+        ScheduleCallFragment schedule = activity.findScheduleCallFragment();
         assertEquals("Mom", schedule.callerName);
         assertEquals("555 1234", schedule.callerNumber);
     }

@@ -39,8 +39,8 @@ import am.fake.caller.ui.activities.IncomeCallActivity;
 import am.fake.caller.ui.activities.MainActivity;
 import app.alarm.ScheduledAlarm;
 import app.callscreen.CallHistoryFragment;
-import app.callscreen.CallScreenFragment;
-import service.ServiceLauncher;
+import app.callscreen.ScheduleCallFragment;
+import service.CallScheduler;
 
 /** Schedule a call (delay, caller and character, the alarm, its firing, reboot). */
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +101,7 @@ public class ScheduleCallTest {
     @Test
     public void takesHomeCallerAndCharacterWithPrompt() throws Exception {
         CallFlow flow = new CallFlow(1, 2);
-        CallScreenFragment page0 = flow.callerFromHome("Mom", "+15550100");
+        ScheduleCallFragment page0 = flow.callerFromHome("Mom", "+15550100");
 
         page0.scheduleCheckBox.performClick();
         RecyclerView characters = page0.rootView.findViewById(R.id.rv_characters);
@@ -166,7 +166,7 @@ public class ScheduleCallTest {
 
         assertEquals(5974365, flow.app.getSharedPreferences("MyPrefs", 0).getInt("currentID", 0));
         assertEquals(0, flow.app.getSharedPreferences("MyPrefs", 0).getInt("myNumber", -1));
-        List<ScheduledAlarm> stored = new ServiceLauncher(null, flow.app).load(flow.app);
+        List<ScheduledAlarm> stored = new CallScheduler(null, flow.app).load(flow.app);
         assertEquals(1, stored.size());
         assertEquals(5974364, (int) stored.get(0).key);
         assertEquals(alarm.getTriggerAtMs(), stored.get(0).triggerAtMillis);
@@ -209,7 +209,7 @@ public class ScheduleCallTest {
         CallFlow flow = new CallFlow(2);
         flow.scheduleCall("Later", R.id.option_30min);
         flow.scheduleAt("Yesterday", -1);
-        assertEquals(2, new ServiceLauncher(null, flow.app).load(flow.app).size());
+        assertEquals(2, new CallScheduler(null, flow.app).load(flow.app).size());
         long later = flow.alarms().get(flow.alarms().get(0).getTriggerAtMs() > System.currentTimeMillis() ? 0 : 1).getTriggerAtMs();
 
         for (ShadowAlarmManager.ScheduledAlarm alarm : flow.alarms()) {

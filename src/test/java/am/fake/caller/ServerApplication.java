@@ -3,7 +3,7 @@ package am.fake.caller;
 import android.app.Application;
 
 import adclient.SettingsManager;
-import app.callscreen.CallScreenFragment;
+import app.callscreen.ScheduleCallFragment;
 import app.dialogs.BillingManager;
 import app.listeners.CoinManager;
 import server.LocalServer;
@@ -23,7 +23,7 @@ public class ServerApplication extends Application {
         CoinManager.cachedResult = null;
         CoinManager.cacheTimestamp = 0;
         CallScreenStyle.devices = null;
-        CallScreenFragment.language = "";
+        ScheduleCallFragment.language = "";
         BillingManager.sessionTag = "";
         n1.a_2.PRICES.clear();
         n1.a_2.ISSUED.clear();

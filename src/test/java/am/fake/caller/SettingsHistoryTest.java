@@ -33,7 +33,7 @@ import am.fake.caller.ui.call.ringscreens.Style1RingScreen;
 import am.fake.caller.ui.call.ringscreens.Style3RingScreen;
 import app.callscreen.CallHistoryFragment;
 import app.callscreen.CallScreenSettingsFragment;
-import service.ServiceLauncher;
+import service.CallScheduler;
 
 /** The settings page (phone style, ring and vibration) and the history page (tabs, delete). */
 @RunWith(RobolectricTestRunner.class)
@@ -175,6 +175,6 @@ public class SettingsHistoryTest {
         CallFlow.idle();
         assertTrue(flow.alarms().isEmpty());
         assertEquals(0, list.getAdapter().getItemCount());
-        assertTrue(new ServiceLauncher(null, flow.app).load(flow.app).isEmpty());
+        assertTrue(new CallScheduler(null, flow.app).load(flow.app).isEmpty());
     }
 }

@@ -2,7 +2,7 @@ package am.fake.caller.services;
 
 import app.alarm.ScheduledAlarm;
 import crash.CrashReporter;
-import service.ServiceLauncher;
+import service.CallScheduler;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -27,23 +27,23 @@ public class BootReceiver extends BroadcastReceiver {
         }
 
         Log.e("boot123", "onReceive 2");
-        ServiceLauncher serviceLauncher = new ServiceLauncher(null, context);
+        CallScheduler callScheduler = new CallScheduler(null, context);
         Log.e("boot123", "onReceive 3");
 
         Log.e("boot123", "onReceive 5");
-        for (ScheduledAlarm alarm : serviceLauncher.loadAlarms(context)) {
+        for (ScheduledAlarm alarm : callScheduler.loadAlarms(context)) {
             // Alarms whose time has already passed are skipped, not fired late.
             if (alarm.triggerAtMillis <= System.currentTimeMillis()) {
                 continue;
             }
 
             // The pending intent is looked up by the alarm's key.
-            PendingIntent alarmIntent = (PendingIntent) ((HashMap) serviceLauncher.pendingIntents).get(alarm.key);
+            PendingIntent alarmIntent = (PendingIntent) ((HashMap) callScheduler.pendingIntents).get(alarm.key);
 
             // A SecurityException is reported and the loop carries on, so one refused alarm does
             // not stop the rest from being set.
             try {
-                serviceLauncher.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarm.triggerAtMillis, alarmIntent);
+                callScheduler.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarm.triggerAtMillis, alarmIntent);
             } catch (SecurityException e) {
                 CrashReporter.getInstance().recordException(e);
                 Log.e("boot123", "onReceive 6");

@@ -13,7 +13,7 @@ import app.callbacks.BackPressHandler;
 import app.callbacks.ContactPickResultHandler;
 import app.callbacks.MainMenuClickListener;
 import handlers.MainPagerAdapter;
-import app.callscreen.CallScreenFragment;
+import app.callscreen.ScheduleCallFragment;
 import app.dialogs.BillingManager;
 import app.ui.dispatch.DispatchRunnable;
 
@@ -138,11 +138,11 @@ public class MainActivity extends AppCompatActivity {
         return phoneNumber;
     }
 
-    public final CallScreenFragment findScheduleCallFragment() {
+    public final ScheduleCallFragment findScheduleCallFragment() {
         // Page 0 holds the call-screen fragment, tagged "f0".
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("f" + DEFAULT_INDEX);
-        if (fragment instanceof CallScreenFragment) {
-            return (CallScreenFragment) fragment;
+        if (fragment instanceof ScheduleCallFragment) {
+            return (ScheduleCallFragment) fragment;
         }
         return null;
     }
@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public final void stopFragmentTasks() {
         try {
-            CallScreenFragment callingScreenFragment = findScheduleCallFragment();
+            ScheduleCallFragment callingScreenFragment = findScheduleCallFragment();
             BillingManager billingManager = callingScreenFragment.callScreenHelper;
             if (billingManager != null) {
                 // The billing work runs on a new thread each time, so the main thread is never

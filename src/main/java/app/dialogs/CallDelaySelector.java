@@ -7,10 +7,10 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-public final class CallDelayDialog {
-    public long delay;
+public final class CallDelaySelector {
+    public long callTimeMillis;
     public Activity activity;
-    public long selectedDelay;
+    public long selectedDelaySeconds;
     public View rootView;
     public TextView summaryView;
 

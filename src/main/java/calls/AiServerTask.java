@@ -4,7 +4,7 @@ import actions.SharedActions;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.callscreen.CallScreenFragment;
+import app.callscreen.ScheduleCallFragment;
 import app.tasks.DelayedSearchTask;
 
 import com.google.gson.JsonObject;
@@ -21,7 +21,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import request.CallRequest;
+import request.PromptRequest;
 
 import server.ServerSetting;
 
@@ -30,22 +30,22 @@ import session.CallSession;
 import tasks.CharacterSelectTask;
 
 /**
- * Asks the AI server (CallSession.BASE_URL) off the UI thread. With a CallRequest it fetches a
+ * Asks the AI server (CallSession.BASE_URL) off the UI thread. With a PromptRequest it fetches a
  * prompt suggestion for the character and puts it in the prompt field; with a text it detects the
  * text's language and hands (label, code) to the callback.
  */
-public final class CallStartTask implements Runnable {
+public final class AiServerTask implements Runnable {
     public static final OkHttpClient client = new OkHttpClient();
-    public final CallRequest request;
+    public final PromptRequest request;
     public final FragmentActivity activity;
-    public final CallScreenFragment fragment;
+    public final ScheduleCallFragment fragment;
     public final int kind;
     public final boolean flag;
     public final SharedActions options;
     public final String text;
     public final CharacterSelectTask callback;
 
-    public CallStartTask(CallRequest request, FragmentActivity activity, CallScreenFragment fragment, int kind, boolean flag) {
+    public AiServerTask(PromptRequest request, FragmentActivity activity, ScheduleCallFragment fragment, int kind, boolean flag) {
         this.request = request;
         this.activity = activity;
         this.fragment = fragment;
@@ -56,7 +56,7 @@ public final class CallStartTask implements Runnable {
         this.callback = null;
     }
 
-    public CallStartTask(SharedActions options, String text, CharacterSelectTask callback) {
+    public AiServerTask(SharedActions options, String text, CharacterSelectTask callback) {
         this.request = null;
         this.activity = null;
         this.fragment = null;
@@ -81,7 +81,7 @@ public final class CallStartTask implements Runnable {
     public final void run() {
         try {
             if (this.request != null) {
-                JsonObject reply = post("/suggest_prompt", new FormBody.Builder().add("character", this.request.callerName).build());
+                JsonObject reply = post("/suggest_prompt", new FormBody.Builder().add("character", this.request.characterKey).build());
                 this.activity.runOnUiThread(new DelayedSearchTask(this.fragment, 9, reply.get("prompt").getAsString()));
                 return;
             }

@@ -25,7 +25,7 @@ import permissions.PermissionManager;
  * pieces that set their alarms. pendingIntents holds, by alarm id, the PendingIntent that reaches
  * AlarmReceiver with the call's payload; it is rebuilt here for every stored alarm.
  */
-public final class ServiceLauncher {
+public final class CallScheduler {
     public final PermissionManager permissionManager;
     public final AlarmManager alarmManager;
     public final IdStore idStore;
@@ -33,7 +33,7 @@ public final class ServiceLauncher {
     public final HashMap<Integer, PendingIntent> pendingIntents = new HashMap<>();
     public final Context context;
 
-    public ServiceLauncher(PermissionManager permissionManager, Context context) {
+    public CallScheduler(PermissionManager permissionManager, Context context) {
         this.permissionManager = permissionManager;
         this.context = context;
         this.alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

@@ -43,7 +43,7 @@ import animation.AnimationUpdater;
 
 import app.core.CreditDialogController;
 import app.dialogs.BillingManager;
-import app.dialogs.CallDelayDialog;
+import app.dialogs.CallDelaySelector;
 import app.listeners.DelayOptionClickListener;
 import app.listeners.DialogDismissListener;
 import app.listeners.RecordingToggleListener;
@@ -56,7 +56,7 @@ import crash.CrashReporter;
 
 import permissions.PermissionManager;
 
-import service.ServiceLauncher;
+import service.CallScheduler;
 
 import tasks.CharacterSelectTask;
 
@@ -69,19 +69,19 @@ import java.util.Iterator;
  * Screen for scheduling a fake call. selectedCharacter and language are static, so they are shared
  * by every instance and survive recreation of the view.
  */
-public class CallScreenFragment extends Fragment {
+public class ScheduleCallFragment extends Fragment {
     public static CallerCharacter selectedCharacter;
     public static String language = "";
     public CheckBox exactTextCheckBox;
     public EditText promptInput;
     public TextView languageLabel;
     public CheckBox scheduleCheckBox;
-    public Runnable searchTask;
+    public Runnable languageDetectTask;
     public TextView settingsPanel;
     public View settingsDivider;
     public LinearLayout settingsLayout;
     public View rootView;
-    public CallDelayDialog delaySelector;
+    public CallDelaySelector delaySelector;
     public String callerName;
     public String callerNumber;
     public String promptText;
@@ -90,19 +90,14 @@ public class CallScreenFragment extends Fragment {
     public TextView characterNameView;
     public TextView languageCodeView;
     public PermissionManager permissionManager;
-    public ServiceLauncher serviceLauncher;
+    public CallScheduler callScheduler;
     public BillingManager callScreenHelper;
     public View backgroundView;
     public View backButton;
     public ImageView characterImage;
     public CharacterCatalog characterCatalog;
-    public boolean animateAvatar = false;
+    public boolean languageDetectionPending = false;
     public final Handler handler = new Handler();
-    public final String initialSearch;
-
-    public CallScreenFragment() {
-        initialSearch = "";
-    }
 
     /**
      * Alpha 1.0 enables the view and every descendant; any other value disables them and
@@ -239,7 +234,7 @@ public class CallScreenFragment extends Fragment {
                 // thread; getActivity() must be non-null here.
                 character.selected = character.name.equalsIgnoreCase(selectedKey);
                 if (character.selected) {
-                    ((CallScreenFragment) onCharacterSelectedTask.target).getActivity().runOnUiThread(new TaskRunnable(character, 1));
+                    ((ScheduleCallFragment) onCharacterSelectedTask.target).getActivity().runOnUiThread(new TaskRunnable(character, 1));
                 }
             }
         } catch (Exception e) {
@@ -257,17 +252,17 @@ public class CallScreenFragment extends Fragment {
      * permissions) and stops at the first failure with a toast. Only a fully ready state posts the
      * dispatch.
      */
-    public final void startCall() {
+    public final void scheduleCall() {
         this.exactText = this.exactTextCheckBox.isChecked();
         if (this.scheduleCheckBox.isChecked()) {
             selectedCharacter = getCharacters().getSelected();
         } else {
             selectedCharacter = new CallerCharacter(R.drawable.character_nobody, "nobody", requireContext().getString(R.string.character_nobody));
         }
-        CallDelayDialog callDelayDialog = this.delaySelector;
+        CallDelaySelector callDelayDialog = this.delaySelector;
         // Both values start at -1, so a delay must have been picked or loaded before a call can
         // start.
-        if (callDelayDialog.delay <= 100 && callDelayDialog.selectedDelay <= 0) {
+        if (callDelayDialog.callTimeMillis <= 100 && callDelayDialog.selectedDelaySeconds <= 0) {
             ToastUtil.showToast(getActivity(), getString(R.string.error_no_delay));
             return;
         }
@@ -400,7 +395,7 @@ public class CallScreenFragment extends Fragment {
                 long delayMillis;
                 // When the user has typed and a real character is chosen, the avatar pulses and
                 // the call waits 3000 ms; otherwise it starts after 10 ms.
-                if (this.animateAvatar && hasCharacter) {
+                if (this.languageDetectionPending && hasCharacter) {
                     View scheduleButton = this.rootView.findViewById(R.id.btn_schedule_call);
                     try {
                         ObjectAnimator growX = ObjectAnimator.ofFloat(scheduleButton, "scaleX", 1.0f, 1.3f);
@@ -439,9 +434,9 @@ public class CallScreenFragment extends Fragment {
         Integer.valueOf(getSetting("selected_call_screen_device"));
         View root = this.rootView;
         FragmentActivity activity = getActivity();
-        CallDelayDialog callDelayDialog = new CallDelayDialog();
-        callDelayDialog.delay = -1L;
-        callDelayDialog.selectedDelay = -1L;
+        CallDelaySelector callDelayDialog = new CallDelaySelector();
+        callDelayDialog.callTimeMillis = -1L;
+        callDelayDialog.selectedDelaySeconds = -1L;
         callDelayDialog.rootView = root;
         callDelayDialog.activity = activity;
         callDelayDialog.summaryView = (TextView) root.findViewById(R.id.tv_delay_summary);
@@ -459,21 +454,21 @@ public class CallScreenFragment extends Fragment {
             // The saved delay defaults to 60 and restores its matching option by clicking it; a
             // value not in the list selects nothing, and unparsable text is reported.
             long savedDelay = Integer.parseInt(activity.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("selected_call_delay", "60"));
-            callDelayDialog.selectedDelay = savedDelay;
+            callDelayDialog.selectedDelaySeconds = savedDelay;
             if (savedDelay > -1) {
                 if (savedDelay == 10) {
                     root.findViewById(R.id.option_10s).performClick();
                 }
-                if (callDelayDialog.selectedDelay == 30) {
+                if (callDelayDialog.selectedDelaySeconds == 30) {
                     root.findViewById(R.id.option_30s).performClick();
                 }
-                if (callDelayDialog.selectedDelay == 60) {
+                if (callDelayDialog.selectedDelaySeconds == 60) {
                     root.findViewById(R.id.option_1min).performClick();
                 }
-                if (callDelayDialog.selectedDelay == 300) {
+                if (callDelayDialog.selectedDelaySeconds == 300) {
                     root.findViewById(R.id.option_5min).performClick();
                 }
-                if (callDelayDialog.selectedDelay == 1800) {
+                if (callDelayDialog.selectedDelaySeconds == 1800) {
                     root.findViewById(R.id.option_30min).performClick();
                 }
             }
@@ -484,7 +479,7 @@ public class CallScreenFragment extends Fragment {
         FragmentActivity currentActivity = getActivity();
         PermissionManager permissionManager = new PermissionManager(currentActivity);
         this.permissionManager = permissionManager;
-        this.serviceLauncher = new ServiceLauncher(permissionManager, getActivity());
+        this.callScheduler = new CallScheduler(permissionManager, getActivity());
         this.characterNameView = (TextView) this.rootView.findViewById(R.id.tv_character_name);
         this.characterImage = (ImageView) this.rootView.findViewById(R.id.iv_character);
         this.languageCodeView = (TextView) this.rootView.findViewById(R.id.tv_language_code);
