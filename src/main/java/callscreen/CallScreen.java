@@ -11,11 +11,11 @@ import callinfo.CallerInfo;
 public interface CallScreen {
     void setCallerInfo(CallerInfo callerInfo);
 
-    long getTimerValue();
+    long getCallStartTime();
 
     void setActionListener(CallActionListener listener);
 
     View getView();
 
-    void setTimerValue(long value);
+    void setCallStartTime(long value);
 }

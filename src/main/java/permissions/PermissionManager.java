@@ -17,17 +17,17 @@ import app.listeners.DialogDismissListener;
 import app.listeners.SettingsClickListener;
 
 /**
- * Asks for what scheduling a call needs: drawing over other apps and exact alarms. dialog holds
- * the microphone dialog that ScheduleCallFragment builds, exactAlarmDialog the one permission
- * dialog shown here (overlay first, then exact alarms); SettingsClickListener opens the settings
- * screen and dismisses it. The (Typeface, Object) constructor is only used by the unused emoji
+ * Asks for what scheduling a call needs: drawing over other apps and exact alarms.
+ * microphoneDialog holds the microphone dialog that ScheduleCallFragment builds, permissionDialog
+ * the one permission dialog shown here (overlay first, then exact alarms); SettingsClickListener
+ * opens the settings screen and dismisses it. The (Typeface, Object) constructor is only used by the unused emoji
  * font loader.
  */
 public final class PermissionManager {
     public Object activity;
     public Object alarmManager;
-    public Object dialog;
-    public Object exactAlarmDialog;
+    public Object microphoneDialog;
+    public Object permissionDialog;
 
     public Typeface typeface;
     public Object metadata;
@@ -51,8 +51,8 @@ public final class PermissionManager {
 
     public final void requestPermissions() {
         Activity host = (Activity) activity;
-        // One permission dialog at a time; its dismiss listener clears exactAlarmDialog.
-        if (host == null || exactAlarmDialog != null) {
+        // One permission dialog at a time; its dismiss listener clears permissionDialog.
+        if (host == null || permissionDialog != null) {
             return;
         }
         int kind;
@@ -66,16 +66,16 @@ public final class PermissionManager {
         } else {
             return;
         }
-        AlertDialog permissionDialog = new AlertDialog.Builder(host)
+        AlertDialog newDialog = new AlertDialog.Builder(host)
                 .setTitle(host.getString(R.string.permission_request))
                 .setMessage(host.getString(message))
                 .setPositiveButton(host.getString(R.string.text_grant), null)
                 .create();
-        exactAlarmDialog = permissionDialog;
-        permissionDialog.setOnDismissListener(new DialogDismissListener(this, 1));
-        permissionDialog.show();
+        permissionDialog = newDialog;
+        newDialog.setOnDismissListener(new DialogDismissListener(this, 1));
+        newDialog.show();
         // Set after show, when the button exists; the listener opens the settings screen and
         // dismisses the dialog itself.
-        permissionDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new SettingsClickListener(this, kind));
+        newDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new SettingsClickListener(this, kind));
     }
 }

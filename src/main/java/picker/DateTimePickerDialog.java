@@ -20,7 +20,7 @@ import java.util.Calendar;
  */
 public final class DateTimePickerDialog implements View.OnClickListener {
     public final AppCompatActivity activity;
-    public final CallDelaySelector delayDialog;
+    public final CallDelaySelector delaySelector;
     public Calendar calendar;
     public final Dialog dialog;
     public final DatePicker datePicker;
@@ -28,9 +28,9 @@ public final class DateTimePickerDialog implements View.OnClickListener {
     public final View dateTabView;
     public final View timeTabView;
 
-    public DateTimePickerDialog(AppCompatActivity activity, CallDelaySelector delayDialog) {
+    public DateTimePickerDialog(AppCompatActivity activity, CallDelaySelector delaySelector) {
         this.activity = activity;
-        this.delayDialog = delayDialog;
+        this.delaySelector = delaySelector;
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_date_time_picker, null);
         this.datePicker = view.findViewById(R.id.picker_date);
         this.timePicker = view.findViewById(R.id.picker_time);
@@ -63,12 +63,12 @@ public final class DateTimePickerDialog implements View.OnClickListener {
         if (id == R.id.picker_ok) {
             this.calendar.set(this.datePicker.getYear(), this.datePicker.getMonth(), this.datePicker.getDayOfMonth(), this.timePicker.getHour(), this.timePicker.getMinute(), 0);
             this.calendar.set(Calendar.MILLISECOND, 0);
-            CallDelaySelector delayDialog = this.delayDialog;
+            CallDelaySelector delaySelector = this.delaySelector;
             // No preset stays highlighted; scheduleCall accepts the call by its delay above 100.
-            delayDialog.resetSelection();
-            delayDialog.callTimeMillis = this.calendar.getTimeInMillis();
-            delayDialog.selectedDelaySeconds = -1;
-            delayDialog.summaryView.setText(DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(this.calendar.getTime()));
+            delaySelector.resetSelection();
+            delaySelector.callTimeMillis = this.calendar.getTimeInMillis();
+            delaySelector.selectedDelaySeconds = -1;
+            delaySelector.summaryView.setText(DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(this.calendar.getTime()));
         }
         this.dialog.dismiss();
     }

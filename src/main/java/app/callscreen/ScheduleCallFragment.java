@@ -358,16 +358,16 @@ public class ScheduleCallFragment extends Fragment {
                                     PermissionManager.applyGrantedState(recordSwitch);
                                 }
                                 recordSwitch.setChecked(granted);
-                                AlertDialog previousDialog = (AlertDialog) dialogManager.dialog;
+                                AlertDialog previousDialog = (AlertDialog) dialogManager.microphoneDialog;
                                 if (previousDialog != null) {
                                     // Any earlier permission dialog is dismissed first, so only
                                     // one is showing at a time.
                                     previousDialog.dismiss();
                                 }
                                 Dialog dialog = builder.create();
-                                dialogManager.dialog = dialog;
+                                dialogManager.microphoneDialog = dialog;
                                 dialog.setOnDismissListener(new DialogDismissListener(dialogManager, 0));
-                                ((AlertDialog) dialogManager.dialog).show();
+                                ((AlertDialog) dialogManager.microphoneDialog).show();
                             }
                             // Showing the dialog never counts as ready; the user has to press call
                             // again after granting.

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import permissions.PermissionManager;
 
 /**
- * kind 0 clears dialog and kind 1 clears exactAlarmDialog. Any other kind clears the
+ * kind 0 clears dialog and kind 1 clears permissionDialog. Any other kind clears the
  * builder of a non-cancelable contacts request.
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
@@ -21,10 +21,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialog) {
         switch (this.kind) {
             case 0:
-                ((PermissionManager) this.owner).dialog = null;
+                ((PermissionManager) this.owner).microphoneDialog = null;
                 return;
             case 1:
-                ((PermissionManager) this.owner).exactAlarmDialog = null;
+                ((PermissionManager) this.owner).permissionDialog = null;
                 return;
             default:
                 ContactsPermissionRequest contactsPermissionRequest = (ContactsPermissionRequest) this.owner;

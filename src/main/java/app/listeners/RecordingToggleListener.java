@@ -71,7 +71,7 @@ public final class RecordingToggleListener implements View.OnClickListener {
                 return;
             case 1:
                 PermissionManager permissionManager = (PermissionManager) this.holder;
-                ((AlertDialog) permissionManager.dialog).dismiss();
+                ((AlertDialog) permissionManager.microphoneDialog).dismiss();
                 CompoundButton recordingSwitch = (Switch) this.dialog;
                 // Any later change sets this switch straight back to off. setChecked does not
                 // notify when the value is already the same, so this does not loop.

@@ -31,7 +31,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (activity != null) {
                     activity.startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM));
                 }
-                AlertDialog alarmDialog = (AlertDialog) this.owner.exactAlarmDialog;
+                AlertDialog alarmDialog = (AlertDialog) this.owner.permissionDialog;
                 if (alarmDialog != null) {
                     alarmDialog.dismiss();
                 }
@@ -46,7 +46,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     overlayActivity.startActivity(intent);
                 }
-                AlertDialog overlayDialog = (AlertDialog) permissionManager.exactAlarmDialog;
+                AlertDialog overlayDialog = (AlertDialog) permissionManager.permissionDialog;
                 if (overlayDialog != null) {
                     overlayDialog.dismiss();
                 }

@@ -68,24 +68,24 @@ import java.util.concurrent.CountDownLatch;
 import java.util.stream.IntStream;
 
 /**
- * One Runnable serves many jobs. handle picks the case, and extra and target are cast to types
- * that depend on it, so a wrong pairing fails with ClassCastException at run time. Any handle
+ * One Runnable serves many jobs. kind picks the case, and extra and target are cast to types
+ * that depend on it, so a wrong pairing fails with ClassCastException at run time. Any kind
  * outside 0 to 15 is treated as a finished scheduler job.
  */
 public final class DelayedSearchTask implements Runnable {
     public final Object target;
     public final Object extra;
-    public final int handle;
+    public final int kind;
 
-    public DelayedSearchTask(Object extra, int handle, Object target) {
-        this.handle = handle;
+    public DelayedSearchTask(Object extra, int kind, Object target) {
+        this.kind = kind;
         this.extra = extra;
         this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (this.handle) {
+        switch (this.kind) {
             case 0: {
                 Handler handler;
                 ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer) this.extra;

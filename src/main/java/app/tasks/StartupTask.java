@@ -22,16 +22,16 @@ import java.util.concurrent.TimeUnit;
  */
 public final class StartupTask implements Runnable {
     public final Context context;
-    public final int handle;
+    public final int kind;
 
-    public StartupTask(Context context, int handle) {
-        this.handle = handle;
+    public StartupTask(Context context, int kind) {
+        this.kind = kind;
         this.context = context;
     }
 
     @Override
     public final void run() {
-        switch (this.handle) {
+        switch (this.kind) {
             case 0: {
                 // With core size 0 and keep-alive 0, one worker runs the task and exits when idle,
                 // so no thread lingers.

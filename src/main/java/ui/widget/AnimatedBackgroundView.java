@@ -62,8 +62,8 @@ public final class AnimatedBackgroundView extends View {
             float x = random.nextFloat() * width;
             // Integer division: a height of 1000 limits y to below 333.
             float y = random.nextFloat() * (height / 3);
-            float favRadius = random.nextFloat() * 3 + 2;
-            canvas.drawCircle(x, y, favRadius, paint);
+            float dotRadius = random.nextFloat() * 3 + 2;
+            canvas.drawCircle(x, y, dotRadius, paint);
         }
     }
 

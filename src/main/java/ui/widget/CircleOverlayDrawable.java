@@ -47,7 +47,7 @@ public final class CircleOverlayDrawable extends Drawable {
         }
 
         // create a new transparent layer
-        int sc = canvas.saveLayer(0, 0, width, height, null);
+        int saveCount = canvas.saveLayer(0, 0, width, height, null);
 
         canvas.drawCircle(centerX, centerY, outerRadius, shadePaint);
         // Drawn after the outer circle so the hole cuts through the shade; with an inner radius of
@@ -55,7 +55,7 @@ public final class CircleOverlayDrawable extends Drawable {
         canvas.drawCircle(centerX, centerY, innerRadius, clearPaint);
 
         // now we can apply the new layer (canvas) to the original canvas
-        canvas.restoreToCount(sc);
+        canvas.restoreToCount(saveCount);
     }
 
     /**

@@ -7,15 +7,15 @@ import android.graphics.Color;
 public final class CircleSwipeTask implements Runnable {
     public final Style2CircleSwipeButton button;
     public final long startTime;
-    public final float startOffset;
+    public final float startCenterX;
     public final float distance;
 
     public CircleSwipeTask(Style2CircleSwipeButton button, long startTime,
-                           float startOffset, float distance) {
+                           float startCenterX, float distance) {
         this.button = button;
 
         this.startTime = startTime;
-        this.startOffset = startOffset;
+        this.startCenterX = startCenterX;
         this.distance = distance;
     }
 
@@ -26,7 +26,7 @@ public final class CircleSwipeTask implements Runnable {
         float progress = (float) (currentTime - this.startTime) / 300L;
 
         if (progress < 1) {
-            this.button.centerX = this.startOffset + (distance * progress);
+            this.button.centerX = this.startCenterX + (distance * progress);
             this.button.swipeOffset = this.button.centerX - this.button.swipeStartX;
             this.button.invalidate();
             // Posts itself again on each frame until the time has run out.

@@ -31,7 +31,7 @@ public final class PulseGradientView extends View {
     public float colorFraction;
 
     public int animationMode;
-    public int fractionStep;
+    public int fractionDirection;
 
     public PulseGradientView(Context context) {
         super(context);
@@ -74,13 +74,13 @@ public final class PulseGradientView extends View {
         } else if (animationMode == 1) {
             // With speed 5, each frame moves the fraction by 0.05, then it is clamped to the range
             // 0..1 and turned around at the ends.
-            colorFraction += fractionStep * speed * 0.01;
+            colorFraction += fractionDirection * speed * 0.01;
             if (colorFraction > 1) {
                 colorFraction = 1;
-                fractionStep = -1;
+                fractionDirection = -1;
             } else if (colorFraction < 0) {
                 colorFraction = 0;
-                fractionStep = 1;
+                fractionDirection = 1;
             }
             interpolateColor();
             canvas.drawRect(0, 0, getWidth(), getHeight(), paint);

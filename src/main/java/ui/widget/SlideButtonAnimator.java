@@ -12,11 +12,11 @@ import android.view.View;
  */
 public final class SlideButtonAnimator implements ValueAnimator.AnimatorUpdateListener {
     public final SlideButton button;
-    public final int width;
+    public final int startWidth;
 
     public SlideButtonAnimator(SlideButton button, int width) {
         this.button = button;
-        this.width = width;
+        this.startWidth = width;
     }
 
     /**
@@ -27,7 +27,7 @@ public final class SlideButtonAnimator implements ValueAnimator.AnimatorUpdateLi
     public final void onAnimationUpdate(ValueAnimator animation) {
         float animatedFraction = animation.getAnimatedFraction();
         float trackWidth = this.button.trackEndX - this.button.trackStartX;
-        this.button.slideTrack.getLayoutParams().width = this.width + (int) ((trackWidth - this.width) * animatedFraction);
+        this.button.slideTrack.getLayoutParams().width = this.startWidth + (int) ((trackWidth - this.startWidth) * animatedFraction);
         this.button.slideTrack.requestLayout();
         // Visibility changes only on the exact final fraction 1.0, so they happen once at the end.
         if (animatedFraction == 1.0F) {

@@ -12,10 +12,10 @@ public final class EditTextAttacher {
         this.owner = owner;
     }
 
-    public final void setEditText(TextInputLayout editText) {
+    public final void setEditText(TextInputLayout textInputLayout) {
         EndIconManager owner = this.owner;
         // The same EditText again is a no-op, so the watcher is never added twice.
-        if (owner.editText == editText.getEditText()) {
+        if (owner.editText == textInputLayout.getEditText()) {
             return;
         }
         TextView previous = owner.editText;
@@ -28,7 +28,7 @@ public final class EditTextAttacher {
             }
         }
 
-        EditText newEditText = editText.getEditText();
+        EditText newEditText = textInputLayout.getEditText();
         owner.editText = newEditText;
         if (newEditText != null) {
             newEditText.addTextChangedListener(textWatcher);

@@ -53,7 +53,7 @@ public final class TouchHandler implements View.OnTouchListener {
                 int action = event.getAction();
                 if (action == MotionEvent.ACTION_DOWN) {
                     // Stores the offset from finger to view edge so later moves keep the grab
-                    // point. Example: view x 100, rawX 150 gives -50.
+                    // point. Example: view x 100, raw x 150 gives -50.
                     button.grabOffsetX = v.getX() - event.getRawX();
                     return true;
                 }
@@ -71,29 +71,29 @@ public final class TouchHandler implements View.OnTouchListener {
                     return true;
                 }
 
-                // rawX is the view's new left edge. dynamicWidth shrinks as the finger moves
-                // right. Example: trackEndX 800, rawX 500 gives 300.
-                float rawX = event.getRawX() + (button.grabOffsetX) ;
-                float dynamicWidth = button.trackEndX - rawX;
+                // newTrackX is the view's new left edge. newTrackWidth shrinks as the finger moves
+                // right. Example: trackEndX 800, newTrackX 500 gives 300.
+                float newTrackX = event.getRawX() + (button.grabOffsetX) ;
+                float newTrackWidth = button.trackEndX - newTrackX;
 
 
-                float widthDiff = button.trackEndX - button.trackStartX;
+                float fullTrackWidth = button.trackEndX - button.trackStartX;
                 // The width is only applied above 200 px, so the view is never resized below that.
-                if (dynamicWidth > 200) {
-                    v.getLayoutParams().width = (int) (dynamicWidth);
-                    v.setX(rawX);
+                if (newTrackWidth > 200) {
+                    v.getLayoutParams().width = (int) (newTrackWidth);
+                    v.setX(newTrackX);
 
                     v.requestLayout();
                 }
                 // Labels hide once the width falls below five sixths of the full span. Example: a
                 // span of 600 hides them below 500.
-                if (dynamicWidth < widthDiff -  widthDiff / 6) {
+                if (newTrackWidth < fullTrackWidth -  fullTrackWidth / 6) {
                     button.secondaryView.setVisibility(View.GONE);
                     button.labelView.setVisibility(View.GONE);
                 }
                 // Fires below a third of the span (600 gives 200). Nothing fires without
                 // customClickListener.
-                if (dynamicWidth < widthDiff / 3 && button.customClickListener != null) {
+                if (newTrackWidth < fullTrackWidth / 3 && button.customClickListener != null) {
                     long now = System.currentTimeMillis();
                     // MOVE events keep arriving under the threshold, so fires within 400 ms of the
                     // last one are consumed.
@@ -143,11 +143,11 @@ public final class TouchHandler implements View.OnTouchListener {
                             // maxDistance from the anchor. Left sets rejectThresholdReached, right
                             // sets acceptThresholdReached, and each only when thresholdListener is
                             // set.
-                            float posPos = swipeButton.swipeStartX + swipeButton.maxDistance;
-                            float posNeg = swipeButton.swipeStartX - swipeButton.maxDistance;
+                            float acceptThresholdX = swipeButton.swipeStartX + swipeButton.maxDistance;
+                            float rejectThresholdX = swipeButton.swipeStartX - swipeButton.maxDistance;
                             float center = swipeButton.centerX + swipeButton.swipeOffset;
 
-                            if (center < posNeg) {
+                            if (center < rejectThresholdX) {
                                 swipeButton.strokePaint.setAlpha(0);
                                 swipeButton.dotPaint.setAlpha(0);
                                 ThresholdListener listener = swipeButton.thresholdListener;
@@ -155,7 +155,7 @@ public final class TouchHandler implements View.OnTouchListener {
                                     swipeButton.rejectThresholdReached = true;
                                     ((LayoutHolder) listener).leftIndicator.setVisibility(View.VISIBLE);
                                 }
-                            } else if (center > posPos) {
+                            } else if (center > acceptThresholdX) {
                                 swipeButton.strokePaint.setAlpha(0);
                                 swipeButton.dotPaint.setAlpha(0);
                                 ThresholdListener listener = swipeButton.thresholdListener;

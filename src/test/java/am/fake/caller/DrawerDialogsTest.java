@@ -238,7 +238,7 @@ public class DrawerDialogsTest {
         PermissionManager manager = activity.findScheduleCallFragment().permissionManager;
 
         tap(schedule);
-        AlertDialog overlay = (AlertDialog) manager.exactAlarmDialog;
+        AlertDialog overlay = (AlertDialog) manager.permissionDialog;
         assertTrue(overlay.isShowing());
         tap(schedule);
         assertEquals(overlay, ShadowDialog.getLatestDialog());
@@ -248,16 +248,16 @@ public class DrawerDialogsTest {
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
         assertEquals("package:" + activity.getPackageName(), settings.getDataString());
         assertFalse(overlay.isShowing());
-        assertNull(manager.exactAlarmDialog);
+        assertNull(manager.permissionDialog);
 
         ShadowSettings.setCanDrawOverlays(true);
         tap(schedule);
-        AlertDialog alarm = (AlertDialog) manager.exactAlarmDialog;
+        AlertDialog alarm = (AlertDialog) manager.permissionDialog;
         assertTrue(alarm.isShowing());
         alarm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(activity).getNextStartedActivity().getAction());
-        assertNull(manager.exactAlarmDialog);
+        assertNull(manager.permissionDialog);
         assertTrue(shadowOf(activity.getSystemService(android.app.AlarmManager.class)).getScheduledAlarms().isEmpty());
     }
 
@@ -275,12 +275,12 @@ public class DrawerDialogsTest {
         page.scheduleCheckBox.setChecked(true);
 
         tap(page.rootView.findViewById(R.id.btn_schedule_call));
-        AlertDialog microphone = (AlertDialog) page.permissionManager.dialog;
+        AlertDialog microphone = (AlertDialog) page.permissionManager.microphoneDialog;
         assertTrue(microphone.isShowing());
         microphone.findViewById(R.id.switch_microphone).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(microphone.isShowing());
-        assertNull(page.permissionManager.dialog);
+        assertNull(page.permissionManager.microphoneDialog);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(100, request.requestCode);
         assertEquals("android.permission.RECORD_AUDIO", request.requestedPermissions[0]);

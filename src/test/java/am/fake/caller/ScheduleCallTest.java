@@ -125,7 +125,7 @@ public class ScheduleCallTest {
         CallFlow.waitFor(() -> page0.callScreenHelper.retryCount == 2); // and has told the coins
         flow.schedule();
         assertTrue(flow.alarms().isEmpty()); // no microphone yet: its dialog instead
-        assertTrue(((Dialog) page0.permissionManager.dialog).isShowing());
+        assertTrue(((Dialog) page0.permissionManager.microphoneDialog).isShowing());
 
         shadowOf(flow.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         flow.schedule();

@@ -141,11 +141,11 @@ public class IncomeCallActivity extends AppCompatActivity implements CallActionL
     }
 
     /**
-     * Copies the elapsed time from the answer screen before that view is removed, so the end
+     * Copies the call start time from the answer screen before that view is removed, so the end
      * screen shows the final duration.
      */
     public final void showCallEnded() {
-        endScreen.setTimerValue(answerScreen.getTimerValue());
+        endScreen.setCallStartTime(answerScreen.getCallStartTime());
         answerScreen.getView();
         View endView = endScreen.getView();
         container.removeAllViews();

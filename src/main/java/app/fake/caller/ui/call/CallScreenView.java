@@ -84,7 +84,7 @@ public abstract class CallScreenView extends FrameLayout implements CallScreen {
     }
 
     @Override
-    public long getTimerValue() {
+    public long getCallStartTime() {
 
         // Screens whose layout has no callTimer report 0.
         if (findViewById(R.id.callTimer) != null) {
@@ -229,7 +229,7 @@ public abstract class CallScreenView extends FrameLayout implements CallScreen {
     }
 
     @Override
-    public void setTimerValue(long value) {
+    public void setCallStartTime(long value) {
         // Stores the value even when it is 0; text is only refreshed for positive values.
         if (findViewById(R.id.callTimer) != null) {
             CallTimer timer = findViewById(R.id.callTimer);

@@ -36,7 +36,7 @@ public class Style1CallButton extends LinearLayout {
 
         View view = LayoutInflater.from(context).inflate(R.layout.view_call_button_style_1, this, true);
         // Index DEFAULT_STATE (0) of this array supplies the optional container background below.
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.ATTRS, 0, 0);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.CALL_BUTTON_ATTRS, 0, 0);
 
         try {
             Drawable background = ta.getDrawable(DEFAULT_STATE);

@@ -52,7 +52,7 @@ public class Style3CallButton extends LinearLayout {
         super(context, attrs);
 
         rootView = LayoutInflater.from(context).inflate(R.layout.view_call_button_style_3, this, true);
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.ATTRS, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.CALL_BUTTON_ATTRS, 0, 0);
 
         // TypedArray is obtained but never read; the finally only ensures it is recycled.
         try {

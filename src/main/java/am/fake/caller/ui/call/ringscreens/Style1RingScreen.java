@@ -53,7 +53,7 @@ public class Style1RingScreen extends BaseRingScreen {
         View view = inflater.inflate(R.layout.ring_style_1_layout,this, true);
 
         context.getTheme().obtainStyledAttributes(null,
-                StyleableAttrs.attrs, 0, 0);
+                StyleableAttrs.RING_SCREEN_ATTRS, 0, 0);
 
         root = view.findViewById(R.id.root);
 
@@ -78,7 +78,7 @@ public class Style1RingScreen extends BaseRingScreen {
             PulseGradientView pulseView = new PulseGradientView(getContext());
             pulseView.colorFraction = 0.0F;
             pulseView.pulseDirection = 1;
-            pulseView.fractionStep = 1;
+            pulseView.fractionDirection = 1;
             pulseView.colorStart = color1;
             pulseView.colorEnd = color2;
             pulseView.colorEdge = color3;

@@ -40,7 +40,7 @@ public class Style2RingScreen extends BaseRingScreen {
         View view = inflater.inflate(R.layout.ring_style_2_layout, this, true);
 
         context.getTheme().obtainStyledAttributes(null,
-                StyleableAttrs.attrs, 0, 0);
+                StyleableAttrs.RING_SCREEN_ATTRS, 0, 0);
 
         ViewGroup root = view.findViewById(R.id.root);
 

@@ -43,7 +43,7 @@ public class Style3RingScreen extends BaseRingScreen {
         View view = inflater.inflate(R.layout.ring_style_3_layout,this, true);
 
         context.getTheme().obtainStyledAttributes(null,
-                StyleableAttrs.attrs, 0, 0);
+                StyleableAttrs.RING_SCREEN_ATTRS, 0, 0);
 
         ViewGroup root = view.findViewById(R.id.root_style_3);
 

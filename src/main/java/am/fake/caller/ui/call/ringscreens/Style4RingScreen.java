@@ -40,7 +40,7 @@ public class Style4RingScreen extends BaseRingScreen {
         View view = inflater.inflate(R.layout.ring_style_4_layout,this, true);
 
         context.getTheme().obtainStyledAttributes(null,
-                StyleableAttrs.attrs, 0, 0).recycle();
+                StyleableAttrs.RING_SCREEN_ATTRS, 0, 0).recycle();
 
         // Looked up early because setActionListener relies on this field. That method must
         // therefore come after setupViews.

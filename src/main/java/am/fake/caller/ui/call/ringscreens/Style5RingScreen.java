@@ -50,7 +50,7 @@ public class Style5RingScreen extends BaseRingScreen {
         View view = inflater.inflate(R.layout.ring_style_5_layout,this, true);
 
         context.getTheme().obtainStyledAttributes(null,
-                StyleableAttrs.attrs, 0, 0).recycle();
+                StyleableAttrs.RING_SCREEN_ATTRS, 0, 0).recycle();
 
         // Here index 0 is reject and index 1 is accept, which is the reverse of style 1's
         // numbering.
