@@ -16,27 +16,27 @@ import character.CallerCharacter;
 public final class ScheduleToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final ScheduleCallFragment screen;
 
-    public ScheduleToggleListener(ScheduleCallFragment callScreenFragment) {
-        this.screen = callScreenFragment;
+    public ScheduleToggleListener(ScheduleCallFragment scheduleFragment) {
+        this.screen = scheduleFragment;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         // 0 and 8 are View.VISIBLE and View.GONE.
         int visibility = checked ? 0 : 8;
-        ScheduleCallFragment callScreenFragment = this.screen;
-        callScreenFragment.settingsPanel.setVisibility(visibility);
-        callScreenFragment.settingsDivider.setVisibility(visibility);
-        callScreenFragment.settingsLayout.setEnabled(checked);
+        ScheduleCallFragment scheduleFragment = this.screen;
+        scheduleFragment.settingsPanel.setVisibility(visibility);
+        scheduleFragment.settingsDivider.setVisibility(visibility);
+        scheduleFragment.settingsLayout.setEnabled(checked);
         if (checked) {
-            ScheduleCallFragment.selectedCharacter = callScreenFragment.getCharacters().getSelected();
-            ScheduleCallFragment.applyEnabledAlpha(callScreenFragment.settingsLayout, 1.0f);
+            ScheduleCallFragment.selectedCharacter = scheduleFragment.getCharacters().getSelected();
+            ScheduleCallFragment.applyEnabledAlpha(scheduleFragment.settingsLayout, 1.0f);
             return;
         }
         // Unchecking replaces the selection with the "nobody" placeholder, which scheduleCall treats
         // as no character and never checks credits for.
-        ScheduleCallFragment.selectedCharacter = new CallerCharacter(R.drawable.character_nobody, "nobody", callScreenFragment.requireContext().getString(R.string.character_nobody));
-        LinearLayout layout = callScreenFragment.settingsLayout;
+        ScheduleCallFragment.selectedCharacter = new CallerCharacter(R.drawable.character_nobody, "nobody", scheduleFragment.requireContext().getString(R.string.character_nobody));
+        LinearLayout layout = scheduleFragment.settingsLayout;
         ColorMatrix colorMatrix = new ColorMatrix();
         colorMatrix.setSaturation(0.0f);
         new ColorMatrixColorFilter(colorMatrix);
