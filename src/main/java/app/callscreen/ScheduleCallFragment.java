@@ -286,7 +286,7 @@ public class ScheduleCallFragment extends Fragment {
             return;
         }
         EditText editText = (EditText) this.rootView.findViewById(R.id.et_call_text);
-        // With the custom-name box checked the name must be at least 3 characters, so "Al" is
+        // With the exact-text box checked the prompt must be at least 3 characters, so "Al" is
         // refused.
         if (editText != null && this.exactTextCheckBox != null && this.exactTextCheckBox.isChecked() && editText.getText() != null && editText.getText().toString().length() < 3) {
             ToastUtil.showToast(getActivity(), getString(R.string.error_text_too_short));
@@ -393,7 +393,7 @@ public class ScheduleCallFragment extends Fragment {
                 } catch (Exception unused) {
                 }
                 long delayMillis;
-                // When the user has typed and a real character is chosen, the avatar pulses and
+                // When the user has typed and a real character is chosen, the call button pulses and
                 // the call waits 3000 ms; otherwise it starts after 10 ms.
                 if (this.languageDetectionPending && hasCharacter) {
                     View scheduleButton = this.rootView.findViewById(R.id.btn_schedule_call);

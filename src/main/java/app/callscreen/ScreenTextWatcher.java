@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Shared TextWatcher whose behaviour is picked by mode: 0 and 1 drive the two HomeFragment inputs,
- * any other value drives the ScheduleCallFragment name search. The target must match the mode, or
- * the cast in each callback throws ClassCastException.
+ * any other value drives the ScheduleCallFragment prompt's language search. The target must match
+ * the mode, or the cast in each callback throws ClassCastException.
  */
 public final class ScreenTextWatcher implements TextWatcher {
     public final int mode;
@@ -96,8 +96,8 @@ public final class ScreenTextWatcher implements TextWatcher {
             default:
                 ScheduleCallFragment scheduleFragment = (ScheduleCallFragment) this.target;
                 scheduleFragment.handler.removeCallbacks(scheduleFragment.languageDetectTask);
-                // The avatar pulse in scheduleCall runs only after the user has edited the name at
-                // least once.
+                // The call button pulse in scheduleCall runs only after the user has edited the prompt
+                // at least once.
                 scheduleFragment.languageDetectionPending = true;
                 return;
         }
